@@ -1,0 +1,57 @@
+package app.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.util.CommonUtilsKt;
+
+import d.b.k.h_2;
+import d.k.f_2;
+
+public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends h_2 {
+
+    public T binding;
+
+    public V viewModel;
+
+    public abstract int getBindingVariable();
+
+    public abstract int getLayoutId();
+
+    public abstract V createViewModel();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Inject dependencies through the application's activity injector
+        CommonUtilsKt.requireNonNull(this, "activity");
+        Application application = getApplication();
+        if (!(application instanceof f.a.c_2)) {
+            throw new RuntimeException(String.format("%s does not implement %s",
+                    application.getClass().getCanonicalName(), f.a.c_2.class.getCanonicalName()));
+        }
+        f.a.a<Activity> activityInjector = ((f.a.c_2) application).a();
+        CommonUtilsKt.requireNonNullFormatted(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        activityInjector.a(this);
+        super.onCreate(savedInstanceState);
+        final int layoutId = getLayoutId();
+        // The layout is set on the window first and then bound from the content container at child
+        // index 0, so the binding wraps the inflated root view.
+        f_2 nt = d.k.g_2.b;
+        final int startIndex = 0;
+        setContentView(layoutId);
+        final View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
+        final android.view.ViewGroup container = (android.view.ViewGroup) contentView;
+        binding = d.k.g_2.b(nt, container, startIndex, layoutId);
+        // A view model already present is kept, and createViewModel runs only when the field is
+        // still null.
+        viewModel = viewModel == null ? createViewModel() : viewModel;
+        binding.u(getBindingVariable(), viewModel);
+        // Pushes the variable into the views at once rather than waiting for the next frame.
+        binding.i();
+    }
+}

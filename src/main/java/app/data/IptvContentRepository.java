@@ -1,0 +1,763 @@
+package app.data;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.common.enums.ContentType;
+import app.common.enums.FilterKey;
+import app.data.dao.CacheDao;
+import app.settings.store.PrefsStore;
+import app.data.model.ContentPage;
+import app.vod.model.HomeData;
+import app.database.model.ArchiveEntry;
+import app.data.model.entity.Category;
+import app.database.model.Channel;
+import app.database.model.ItemCount;
+import app.database.model.SeriesItem;
+import app.database.model.VodItem;
+import app.iptv.response.LoginResponse;
+import app.iptv.response.StatusResponse;
+import app.iptv.response.epg.EpgListingsResponse;
+import app.iptv.response.series.SeriesResponse;
+import app.iptv.response.vod.VodInfo;
+import app.remote.ApiService;
+
+import b.f.b.j_2;
+
+import g.a.e_2;
+import g.a.h_2;
+import g.a.k_2;
+import g.a.s.e.c.g_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class IptvContentRepository implements ContentRepository {
+
+    public final ApiService remoteApi;
+    public final CacheDao localStore;
+
+    public final PrefsStore settings;
+
+
+    @Override
+    public String getActiveCode() {
+        return settings.getActiveCode();
+    }
+
+    @Override
+    public String getMessage() {
+        return settings.getMessage();
+    }
+
+    @Override
+    public String getUserMessage() {
+        return settings.getUserMessage();
+    }
+
+    @Override
+    public String getExpire() {
+        return settings.getExpire();
+    }
+
+    @Override
+    public String getUserAgent() {
+        return settings.getUserAgent();
+    }
+
+    @Override
+    public String  getUsername() {
+        return settings.getUsername();
+    }
+
+    @Override
+    public String  getPassword() {
+        return settings.getPassword();
+    }
+
+    @Override
+    public String getPlayerApi() {
+        return settings.getPlayerApi();
+    }
+
+    @Override
+    public String getHost() {
+        return settings.getHost();
+    }
+
+    @Override
+    public int getPlayerTvArchive() {
+        return settings.getPlayerTvArchive();
+    }
+
+    @Override
+    public int getPlayerSeries() {
+        return settings.getPlayerSeries();
+    }
+
+    @Override
+    public int getPlayerMovies() {
+        return settings.getPlayerMovies();
+    }
+
+    @Override
+    public int getPlayerLive() {
+        return settings.getPlayerLive();
+    }
+
+    @Override
+    public int getCategoryPosition() {
+        return settings.getCategoryPosition();
+    }
+
+    @Override
+    public int getSubCategoryPosition() {
+        return settings.getSubCategoryPosition();
+    }
+
+    @Override
+    public String getMacAddress() {
+        return settings.getMacAddress();
+    }
+
+    @Override
+    public String getSerialNumber() {
+        return settings.getSerialNumber();
+    }
+
+    @Override
+    public String getTimeZone() {
+        return settings.getTimeZone();
+    }
+
+    @Override
+    public int getChannelPosition() {
+        return settings.getChannelPosition();
+    }
+
+    @Override
+    public String getToken() {
+        return settings.getToken();
+    }
+
+    @Override
+    public Boolean getRunOnStartup() {
+        return settings.getRunOnStartup();
+    }
+
+    @Override
+    public Boolean getParentalLock() {
+        return settings.getParentalLock();
+    }
+
+    @Override
+    public String getUserPassword() {
+        return settings.getUserPassword();
+    }
+
+    @Override
+    public Long getLastUpdate() {
+        return settings.getLastUpdate();
+    }
+
+    @Override
+    public void setActiveCode(String activeCode) {
+        settings.setActiveCode(activeCode);
+    }
+
+    @Override
+    public void setMessage(String message) {
+        settings.setMessage(message);
+    }
+
+    @Override
+    public void setUserMessage(String userMessage) {
+        settings.setUserMessage(userMessage);
+    }
+
+    @Override
+    public void setExpire(String expire) {
+        settings.setExpire(expire);
+    }
+
+    @Override
+    public void setUserAgent(String userAgent) {
+        settings.setUserAgent(userAgent);
+    }
+
+    @Override
+    public void setUsername(String username) {
+        settings.setUsername(username);
+    }
+
+    @Override
+    public void setPassword(String password) {
+        settings.setPassword(password);
+    }
+
+    @Override
+    public void setPlayerApi(String playerApi) {
+        settings.setPlayerApi(playerApi);
+    }
+
+    @Override
+    public void setHost(String host) {
+        settings.setHost(host);
+    }
+
+    @Override
+    public void setPlayerTvArchive(int playerTvArchive) {
+        settings.setPlayerTvArchive(playerTvArchive);
+    }
+
+    @Override
+    public void setPlayerSeries(int playerSeries) {
+        settings.setPlayerSeries(playerSeries);
+    }
+
+    @Override
+    public void setPlayerMovies(int playerMovies) {
+        settings.setPlayerMovies(playerMovies);
+    }
+
+    @Override
+    public void setPlayerLive(int playerLive) { settings.setPlayerLive(playerLive); }
+
+    @Override
+    public void setCategoryPosition(int categoryPosition) {
+        settings.setCategoryPosition(categoryPosition);
+    }
+
+    @Override
+    public void setSubCategoryPosition(int subCategoryPosition) {
+        settings.setSubCategoryPosition(subCategoryPosition);
+    }
+
+    @Override
+    public void setMacAddress(String macAddress) {
+        settings.setMacAddress(macAddress);
+    }
+
+    @Override
+    public void setSerialNumber(String serialNumber) {
+        settings.setSerialNumber(serialNumber);
+    }
+
+    @Override
+    public void setTimeZone(String timeZone) {
+        settings.setTimeZone(timeZone);
+    }
+
+    @Override
+    public void setChannelPosition(int channelPosition) {
+        settings.setChannelPosition(channelPosition);
+    }
+
+    @Override
+    public void setToken(String token) {
+        settings.setToken(token);
+    }
+
+    @Override
+    public void setRunOnStartup(Boolean runOnStartup) {
+        settings.setRunOnStartup(runOnStartup);
+    }
+
+    @Override
+    public void setParentalLock(Boolean parentalLock) {
+        settings.setParentalLock(parentalLock);
+    }
+
+    @Override
+    public void setUserPassword(String userPassword) {
+        settings.setUserPassword(userPassword);
+    }
+
+    @Override
+    public void setLastUpdate(Long lastUpdate) {
+        settings.setLastUpdate(lastUpdate);
+    }
+
+    @Override
+    public void setCodeId(String codeId) {
+        settings.setCodeId(codeId);
+    }
+
+    @Override
+    public void setEpgApi(String epgApi) {
+        settings.setEpgApi(epgApi);
+    }
+
+    @Override
+    public void updateCredentials(String activeCode, String message, String userMessage, String expire, String userAgent, String userName, String password, String playerApi, String host, String codeId, String epgApi, String timeZone, String token) {
+        settings.setActiveCode(activeCode);
+        settings.setMessage(message);
+        settings.setUserMessage(userMessage);
+        settings.setExpire(expire);
+        settings.setUserAgent(userAgent);
+        settings.setPlayerApi(playerApi);
+        settings.setHost(host);
+        settings.setUsername(userName);
+        settings.setPassword(password);
+        settings.setCodeId(codeId);
+        settings.setEpgApi(epgApi);
+        settings.setTimeZone(timeZone);
+        settings.setToken(token);
+
+    }
+
+
+
+    /**
+     * The context and gson arguments are accepted but not stored.
+     */
+    public IptvContentRepository(ApiService remoteApi, Context context, CacheDao localStore, j_2 gson, PrefsStore settings) {
+        this.remoteApi = remoteApi;
+        this.localStore = localStore;
+        this.settings = settings;
+    }
+
+    @Override
+    public boolean isConnected() {
+        // Always reports connected; no network check is made here.
+        return true;
+    }
+
+    @Override
+    public JSONObject fetchJson(String username, String password, String action) {
+        // The password argument is used as a JSON key and action as its value, while username goes
+        // under "mode"; callers must pass arguments in this order to get that shape.
+        JSONObject mainObject = new JSONObject();
+        try {
+            mainObject.put(password, action);
+            mainObject.put("mode", username);
+            mainObject.put("code", getActiveCode());
+            mainObject.put("mac", getMacAddress());
+            mainObject.put("sn", getSerialNumber());
+            // Build.DEVICE is the device's industrial-design name, not a user-chosen label.
+            mainObject.put("model", Build.DEVICE);
+            // "group" is always the integer 1 in every request body built here.
+            mainObject.put("group", 1);
+            mainObject.put("token", getToken());
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mainObject;
+    }
+
+    @Override
+    public JSONObject fetchJsonWithParams(String code,String mode) {
+        JSONObject mainObject = new JSONObject();
+        try {
+            mainObject.put("mode", mode);
+            mainObject.put("code", code);
+            mainObject.put("mac", getMacAddress());
+            mainObject.put("sn", getSerialNumber());
+            mainObject.put("model", Build.DEVICE);
+            mainObject.put("group", 1);
+            mainObject.put("token", getToken());
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mainObject;
+    }
+
+    @Override
+    public JSONObject fetchJsonByUrl(String action) {
+        JSONObject mainObject = new JSONObject();
+        try {
+            mainObject.put("mode", action);
+            mainObject.put("code", getActiveCode());
+            mainObject.put("mac", getMacAddress());
+            mainObject.put("sn", getSerialNumber());
+            mainObject.put("model", Build.DEVICE);
+            mainObject.put("group", 1);
+            mainObject.put("token", getToken());
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mainObject;
+    }
+
+    @Override
+    public Map<String, String> fetchHeaders(String episodeId) {
+        // A fresh mutable map per call; the request action is fixed to "get_short_epg" and
+        // episodeId is sent as stream_id.
+        Map<String, String> headers = new HashMap<>();
+        headers.put("username", getUsername());
+        headers.put("password", getPassword());
+        headers.put("action", "get_short_epg");
+        headers.put("stream_id", episodeId);
+        return headers;
+    }
+
+    // ---- Reactive data bound to the local store ----
+
+    @Override
+    public e_2<List<Channel>> fetchCategories(String categoryId) {
+        return localStore.fetchCategories(categoryId);
+    }
+
+    @Override
+    public k_2<List<Channel>> getSettingsById(String categoryId) {
+        return localStore.getSettingsById(categoryId);
+    }
+
+    @Override
+    public e_2<List<Channel>> getAllSettings() {
+        return localStore.getAllSettings();
+    }
+
+    @Override
+    public e_2<List<Channel>> observeAllSettings() {
+        return localStore.observeAllSettings();
+    }
+    @Override
+    public e_2<List<Channel>> getAllCategories() {
+        return localStore.getAllCategories();
+    }
+
+    @Override
+    public e_2<List<VodItem>> getAllChannels() {
+        return localStore.getAllChannels();
+    }
+
+    @Override
+    public e_2<List<SeriesItem>> getAllMovies() {
+        return localStore.getAllMovies();
+    }
+    @Override
+    public e_2<List<Category>> getCategoryItems(String type, String section) {
+        return localStore.getCategoryItems(type, section);
+    }
+    @Override
+    public e_2<List<VodItem>> getChannelsByCategory(String categoryType, String categoryId) {
+        return localStore.getChannelsByCategory(categoryType, categoryId);
+    }
+
+    @Override
+    public e_2<List<VodItem>> getFavoriteChannels(String category, String live) {
+        return localStore.getFavoriteChannels(category, live);
+    }
+
+    @Override
+    public e_2<List<VodItem>> getChannelsByParent(String categoryType) {
+        return localStore.getChannelsByParent(categoryType);
+    }
+
+    @Override
+    public e_2<List<VodItem>> searchChannels(String query, String categoryPosition) {
+        return localStore.searchChannels(query, categoryPosition);
+    }
+
+    @Override
+    public e_2<List<SeriesItem>> getCategoryOptions(String type) {
+        return localStore.getCategoryOptions(type);
+    }
+
+    @Override
+    public k_2<ArchiveEntry> observeItem(String type, int streamId) {
+        return localStore.observeItem(type, streamId);
+    }
+
+    @Override
+    public int countChannels(String categoryType) {
+        return localStore.countChannels(categoryType);
+    }
+
+    @Override
+    public k_2<List<Category>> observeCategoryItems(String type, String section) {
+        return localStore.observeCategoryItems(type, section);
+    }
+
+    @Override
+    public k_2<List<Category>> observeMovies(String type, String id, String search_id) {
+        return localStore.observeMovies(type, id, search_id);
+    }
+
+    @Override
+    public e_2<Boolean> isFavoriteSaved(String searchId) {
+        return localStore.isFavoriteSaved(searchId);
+    }
+
+    @Override
+    public e_2<Boolean> observeFavorite(String searchId) {
+        return localStore.observeFavorite(searchId);
+    }
+
+    @Override
+    public Boolean isMovieFavorite(String searchId) {
+        return localStore.isMovieFavorite(searchId);
+    }
+
+    @Override
+    public Boolean isCategoryLocked(String type) {
+        return localStore.isCategoryLocked(type);
+    }
+
+    @Override
+    public Boolean isItemLocked(String type, int banState) {
+        return localStore.isItemLocked(type, banState);
+    }
+
+    @Override
+    public Boolean isSeriesFavorite(String type,int searchId) {
+        return localStore.isSeriesFavorite(type, searchId);
+    }
+
+    @Override
+    public Boolean hasItem(String type, int itemId) {
+        return localStore.hasItem(type, itemId);
+    }
+
+
+    // ---- Write operations that mutate the local store ----
+
+
+
+    @Override
+    public void insertChannels(List<VodItem> items) {
+        localStore.insertChannels(items);
+    }
+
+    @Override
+    public void insertSettings(List<Channel> channels) {
+        localStore.insertSettings(channels);
+    }
+
+    @Override
+    public void updateFavorite(int itemId, String type) {
+        localStore.updateFavorite(itemId, type);
+    }
+
+    @Override
+    public void updateLocked(int itemId, String type) {
+        localStore.updateLocked(itemId, type);
+    }
+
+    @Override
+    public void insertCategory(ArchiveEntry entry) {
+        localStore.insertCategory(entry);
+    }
+
+    @Override
+    public void insertMovies(List<SeriesItem> moviesEntity) {
+        localStore.insertMovies(moviesEntity);
+    }
+
+    @Override
+    public void insertSeries(ArchiveEntry entity) {
+        localStore.insertSeries(entity);
+    }
+
+    @Override
+    public void insertVideoPositions(List<Category> items) {
+        localStore.insertVideoPositions(items);
+    }
+
+
+    @Override
+    public void saveStreamInfo(ItemCount streamInfo) {
+        localStore.saveStreamInfo(streamInfo);
+    }
+
+    @Override
+    public void clearAll() {
+        localStore.clearAll();
+    }
+
+
+    // ---- Remote calls delegated to ApiService ----
+
+    @Override
+    public k_2<LoginResponse> getHomeData(JSONObject homeObject) {
+        return remoteApi.getHomeData(homeObject);
+    }
+
+    @Override
+    public k_2<HomeData> getUserProfile(JSONObject home) {
+        return remoteApi.getUserProfile(home);
+    }
+
+    @Override
+    public k_2<List<SeriesItem>> getSearchResults(JSONObject homeObject) {
+        return remoteApi.getSearchResults(homeObject);
+    }
+
+    @Override
+    public k_2<List<Category>> getCategoryList(JSONObject homeObject) {
+        return remoteApi.getCategoryList(homeObject);
+    }
+
+    @Override
+    public k_2<List<VodInfo>> getMovieList(JSONObject homeObject) {
+        return remoteApi.getMovieList(homeObject);
+    }
+
+    @Override
+    public k_2<SeriesResponse> getSeriesDetail(JSONObject homeObject) {
+        return remoteApi.getSeriesDetail(homeObject);
+    }
+
+    @Override
+    public k_2<List<Channel>> getContentList(JSONObject movies) {
+        return remoteApi.getContentList(movies);
+    }
+
+    @Override
+    public k_2<List<VodItem>> getChannelList(JSONObject seriesDetail) {
+        return remoteApi.getChannelList(seriesDetail);
+    }
+
+    @Override
+    public k_2<StatusResponse> getEpgData(JSONObject epgObject) {
+        return remoteApi.getEpgData(epgObject);
+    }
+
+    @Override
+    public k_2<EpgListingsResponse> getPlaybackInfo(Map<String, String> map, String mode) {
+        return remoteApi.getPlaybackInfo(map, mode);
+    }
+
+    @Override
+    public String buildUrl(String action, String base, String streamId, String extension) {
+        // Builds host/timeshift/user/password/streamId/base/action.extension; e.g. streamId "42",
+        // base "60", action "start", extension "ts" gives ".../42/60/start.ts". Credentials are
+        // read from settings on every call.
+        return settings.getHost() + "/timeshift/" + getUsername() + "/" + getPassword() + "/" + streamId + "/" + base + "/" + action + "." + extension;
+    }
+
+
+    // Helpers that collapse the nested category-then-stream mapping.
+
+    public static h_2<Category> toStreamCategory(List<Category> items) {
+        // Rejects a null list with "source is null" before wrapping it, so a null upstream
+        // emission fails here.
+        g.a.s.b.b_2.a(items, "source is null");
+        // Turns one emitted list into a stream of its categories so each can be loaded separately.
+        return new g_2<>(items);
+    }
+
+    public h_2<ContentPage> loadAllMovies(Category entity) {
+        // Combines the category's item list with the category itself into one page; each new
+        // emission of the list produces a new page.
+        return e_2.k(
+                localStore.getChannelsByParent(entity.id),
+                e_2.e(entity),
+                IptvContentRepository::toMoviesAllPage);
+    }
+
+    public h_2<ContentPage> loadMoviesByStream(String searchId, Category entity) {
+        return e_2.k(
+                localStore.getFavoriteChannels(searchId, entity.id),
+                e_2.e(entity),
+                IptvContentRepository::toMoviesCategoryPage);
+    }
+
+    public h_2<ContentPage> loadSearchedMovies(String searchId, Category entity) {
+        return e_2.k(
+                localStore.searchChannels(searchId, entity.id),
+                e_2.e(entity),
+                IptvContentRepository::toMoviesSearchPage);
+    }
+
+    public h_2<ContentPage> loadMoviesByCategory(String type, Category entity) {
+        return e_2.k(
+                localStore.getChannelsByCategory(type, entity.id),
+                e_2.e(entity),
+                IptvContentRepository::toMoviesPage);
+    }
+
+    public h_2<ContentPage> loadAllSeries(Category entity) {
+        return e_2.k(
+                localStore.getCategoryOptions(entity.id),
+                e_2.e(entity),
+                IptvContentRepository::toSeriesPage);
+    }
+
+
+    /**
+     * Series pages set the series field after construction, unlike the movie pages, which pass
+     * their items to the constructor.
+     */
+    public static ContentPage toSeriesPage(List<SeriesItem> shows, Category entity) {
+        ContentPage page = new ContentPage(entity.categoryName, FilterKey.CONTENT_SERIES);
+        page.series = shows;
+        return page;
+    }
+
+    /**
+     * The four movie mappers build identical pages; they differ only in which query feeds them.
+     */
+    public static ContentPage toMoviesAllPage(List<VodItem> channels, Category entity) {
+        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
+    }
+
+    public static ContentPage toMoviesCategoryPage(List<VodItem> items, Category entity) {
+        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, items);
+    }
+
+    public static ContentPage toMoviesSearchPage(List<VodItem> results, Category entity) {
+        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, results);
+    }
+
+    public static ContentPage toMoviesPage(List<VodItem> channels, Category entity) {
+        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
+    }
+    // ---- Composite flows ----
+
+  /**
+   * Loads the series categories for the given filter and pairs each with its series list,
+   * collected into one list per upstream emission.
+   */
+    @Override
+    public e_2<List<ContentPage>> fetchSeries(String filterType) {
+        // Each emitted category list is split into categories, each mapped to its series page,
+        // then gathered back into one list of pages.
+        return localStore.getCategoryItems(ContentType.TYPE_SERIES.value, filterType)
+                  .c(IptvContentRepository::toStreamCategory)
+                  .c(this::loadAllSeries)
+                  .j()
+              .g();
+    }
+
+  /**
+   * Loads the movie categories for the given filter and pairs each with the movie list
+   * selected by {@code contentType}.
+   */
+    @Override
+    public e_2<List<ContentPage>> fetchStreams(String filterType, FilterKey contentType, String filterKey) {
+        ContentType movieType = ContentType.TYPE_MOVIE;
+        g.a.r.e_2<Category, h_2<ContentPage>> loader;
+        // The filter's numeric value picks the per-category movie query.
+        switch (contentType.value) {
+            case 2:
+                loader = entity -> loadMoviesByCategory(filterKey, entity);
+                break;
+            case 3:
+                loader = entity -> loadMoviesByStream(filterKey, entity);
+                break;
+            case 4:
+                loader = entity -> loadSearchedMovies(filterKey, entity);
+                break;
+            default:
+                loader = this::loadAllMovies;
+                break;
+        }
+        // Same shape as fetchSeries, but categories are taken from the movie type and each is
+        // loaded by the query chosen above.
+        return localStore.getCategoryItems(movieType.value, filterType)
+                  .c(e_2::d)
+                  .c(loader)
+              .j()
+              .g();
+    }
+
+}

@@ -1,0 +1,246 @@
+package app.data.dao;
+
+import app.database.model.Category;
+import app.database.model.Channel;
+import app.data.model.ItemSettings;
+import app.data.model.Movie;
+import app.data.model.Series;
+import app.data.model.VideoPosition;
+import app.utils.CategoryFor;
+
+import com.britetro.snaplive.data.local.db.AppDatabase;
+
+import g.a.e_2;
+import g.a.h_2;
+import g.a.k_2;
+import g.a.s.e.b.a;
+
+import java.util.List;
+
+/**
+ * Routes each CacheDao call to one of the AppDatabase DAOs; names on the two sides often differ,
+ * so the DAO method called is the one that decides behaviour.
+ */
+public class AppDaoImpl implements CacheDao {
+
+    public final AppDatabase database;
+
+    public AppDaoImpl(AppDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public void saveStreamInfo(VideoPosition streamInfo) {
+        database.getSettingsDao().addVideoStopTime(streamInfo);
+    }
+
+    @Override
+    public void insertChannels(List<Movie> channels) {
+        // Replaces the whole favorite table: existing rows are deleted before the new list is
+        // inserted, so an empty list leaves the table empty.
+        database.getFavoriteDao().deleteAll();
+        database.getFavoriteDao().insertAll(channels);
+    }
+
+    @Override
+    public int countChannels(String search) {
+        return database.getSettingsDao().countEpgs(search);
+    }
+
+    @Override
+    public Boolean hasItem(String id, int origin) {
+        return database.getChannelDao().observeItemIsLive(id,origin);
+    }
+
+    @Override
+    public Boolean isItemLocked(String channelId, int origin) {
+        return database.getChannelDao().observeItemIsLock(channelId,origin);
+    }
+
+    @Override
+    public e_2<Boolean> observeFavorite(String categoryId) {
+        k_2<List<Movie>> movies = database.getFavoriteDao().observeHasSavedList(categoryId);
+        // emits true when the category has no non-favorite movies
+        g.a.r.e_2<List<Movie>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
+        // Rejects a null mapper with "mapper is null" before the stream is built.
+        g.a.s.b.b_2.a(mapper, "mapper is null");
+        // Each emitted list is turned into a one-value source holding whether that list is empty.
+        return new a<>(movies, mapper);
+    }
+
+    @Override
+    public e_2<List<Category>> getCategoryItems(String category, String categoryFor) {
+        // The family type reads main items by category alone; every other type also filters by
+        // categoryFor. A null categoryFor throws here.
+        if (categoryFor.equals(CategoryFor.TYPE_FAMILY.value))
+            return database.getCategoryDao().observeMainItems(category).g();
+
+        else
+            return  database.getCategoryDao().observeItems(category, categoryFor).g();
+    }
+
+    @Override
+    public void insertSettings(List<Channel> setting) {
+        database.getEpgDao().insertAll(setting);
+    }
+
+    @Override
+    public k_2<List<Category>> observeCategoryItems(String category, String categoryFor) {
+        // Same family split as getCategoryItems, but this returns the parent/main category stream
+        // instead of converting it.
+        if (categoryFor.equals(CategoryFor.TYPE_FAMILY.value)) {
+            return database.getCategoryDao().observeMainParentCategories(category);
+
+        } else
+            return database.getCategoryDao().observeMainCategories(category, categoryFor);
+    }
+
+    @Override
+    public e_2<List<Movie>> getChannelsByCategory(String ch, String newText) {
+        return database.getFavoriteDao().getChannelsByCategoryId(ch, newText).g();
+    }
+
+    @Override
+    public void clearAll() {
+        database.getCategoryDao().deleteAllCategories();
+        database.getEpgDao().deleteAllSettings();
+        database.getHistoryDao().deleteAll();
+        database.getFavoriteDao().deleteAll();
+
+    }
+
+    @Override
+    public e_2<List<Movie>> getFavoriteChannels(String s, String toString) {
+        return database.getFavoriteDao().getChannelsByCategoryYear(s, toString).g();
+    }
+
+    @Override
+    public e_2<List<Series>> getCategoryOptions(String id) {
+        return database.getHistoryDao().observeOptionCategories(id).g();
+    }
+
+    @Override
+    public e_2<List<Movie>> getChannelsByParent(String id) {
+        return database.getFavoriteDao().observeMainCategories(id).g();
+    }
+
+    @Override
+    public e_2<Boolean> isFavoriteSaved(String id) {
+        k_2<List<Series>> series = database.getHistoryDao().observeHasSavedList(id);
+        // emits true when the category has no non-favorite series
+        g.a.r.e_2<List<Series>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
+        g.a.s.b.b_2.a(mapper, "mapper is null");
+        return new a<>(series, mapper);
+    }
+
+    @Override
+    public e_2<List<Channel>> getAllSettings() {
+        return database.getEpgDao().getMostWatchedChannels().g();
+    }
+
+    @Override
+    public void insertCategory(ItemSettings archive) {
+        database.getChannelDao().updateItemStatus(archive);
+    }
+
+    @Override
+    public e_2<List<Channel>> getAllCategories() {
+        return database.getEpgDao().observeMostWatchedChannels();
+    }
+
+    @Override
+    public e_2<List<Channel>> getSettingsById(String id) {
+        return database.getEpgDao().getSettingsById(id).g();
+    }
+
+    @Override
+    public k_2<ItemSettings> observeItem(String id, int origin) {
+        return database.getChannelDao().observeItem(id, origin);
+    }
+
+    @Override
+    public e_2<List<Movie>> searchChannels(String s, String readableChannelId) {
+        // The first argument must be a decimal integer string; anything else, including null,
+        // throws NumberFormatException before any query runs.
+        return database.getFavoriteDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).g();
+    }
+
+    @Override
+    public void updateFavorite(int isFavorite, String itemId) {
+        database.getHistoryDao().updateFavorite(isFavorite, itemId);
+    }
+
+    @Override
+    public e_2<List<Channel>> observeAllSettings() {
+        return database.getEpgDao().observeAllSettings().g();
+    }
+
+    @Override
+    public void insertMovies(List<Series> list) {
+        database.getHistoryDao().deleteAll();
+        database.getHistoryDao().insertAll(list);
+
+    }
+
+    @Override
+    public void updateLocked(int isLocked, String itemId) {
+        database.getFavoriteDao().updateLockStatus(isLocked, itemId);
+    }
+
+    @Override
+    public Boolean isCategoryLocked(String parentId) {
+        return database.getHistoryDao().observeHasAnyRecord(parentId);
+    }
+
+    @Override
+    public Boolean isMovieFavorite(String parentId) {
+        return database.getFavoriteDao().observeHasAnyRecord(parentId);
+    }
+
+    @Override
+    public k_2<List<Category>> observeMovies(String category, String catid, String categoryFor) {
+        // Family categories with catid "1" load the parent list; other family ids load their
+        // subcategories; non-family types filter by catid and categoryFor together.
+        if (categoryFor.equals(CategoryFor.TYPE_FAMILY.value)) {
+           if (catid.equals("1")) {
+               return database.getCategoryDao().observeFamilyParentCategories(category);
+           }
+           else {
+               return database.getCategoryDao().observeFamilySubCategories(category, catid);
+           }
+        } else
+            return database.getCategoryDao().observeOtherSubCategories(category, catid, categoryFor);
+    }
+
+    @Override
+    public Boolean isSeriesFavorite(String itemId, int origin) {
+        return database.getChannelDao().observeIsSeriesFavorite(itemId,origin);
+    }
+
+    @Override
+    public e_2<List<Series>> getAllMovies() {
+        return database.getHistoryDao().observeAllFavorites().g();
+    }
+
+    @Override
+    public void insertSeries(ItemSettings series) {
+        database.getChannelDao().updateSeries(series);
+    }
+
+    @Override
+    public void insertVideoPositions(List<Category> adapterItems) {
+        database.getCategoryDao().addList(adapterItems);
+    }
+
+    @Override
+    public k_2<List<Channel>> observeSettings(String subDisplayName) {
+        return database.getEpgDao().observeSettings(subDisplayName);
+    }
+
+
+    @Override
+    public e_2<List<Movie>> getAllChannels() {
+        return database.getFavoriteDao().observeAllFavorites().g();
+    }
+
+}

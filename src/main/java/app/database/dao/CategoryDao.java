@@ -1,0 +1,8 @@
+package app.database.dao;
+
+/**
+ * Declares no members; all category statements live in CategoryDaoImpl.
+ */
+public interface CategoryDao {
+
+}

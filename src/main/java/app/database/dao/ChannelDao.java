@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Marker type for the channel DAO; it declares no methods.
+ */
+public interface ChannelDao {
+}

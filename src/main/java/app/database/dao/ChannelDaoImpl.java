@@ -1,0 +1,96 @@
+package app.database.dao;
+
+import app.database.model.Channel;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Owns the channel insert adapter and a shared statement that clears the whole channel table.
+ */
+public final class ChannelDaoImpl implements ChannelDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Channel> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+
+    public ChannelDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<Channel>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public String createQuery() {
+                // REPLACE overwrites a row with the same id; the ten placeholders must match the
+                // bind indices below.
+                return "INSERT OR REPLACE INTO `channel_table` (`id`,`streamDisplayName`,`categoryId`,`catId`,`streamIcon`,`viewOrder`,`tvArchive`,`streamUrl`,`isFavorite`,`isLocked`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement stmt, Channel value) {
+                // A null id binds SQL NULL, which lets SQLite pick the key when the column is an
+                // integer primary key.
+                Integer num = value.id;
+                if (num == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindLong(1, num.longValue());
+                }
+                String str = value.streamDisplayName;
+                if (str == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, str);
+                }
+                Integer num2 = value.categoryId;
+                if (num2 == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindLong(3, num2.longValue());
+                }
+                String str2 = value.catId;
+                if (str2 == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, str2);
+                }
+                String str3 = value.streamIcon;
+                if (str3 == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, str3);
+                }
+                Integer num3 = value.viewOrder;
+                if (num3 == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindLong(6, num3.longValue());
+                }
+                String str4 = value.tvArchive;
+                if (str4 == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, str4);
+                }
+                String str5 = value.streamUrl;
+                if (str5 == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, str5);
+                }
+                // Slot 9 is the isFavorite column, and it always takes archiveDays; slot 10,
+                // isLocked, takes archiveOffset.
+                long j = (long) value.archiveDays;
+                // These primitives never bind NULL, so both columns always get a number.
+                stmt.bindLong(9, j);
+                long j2 = (long) value.archiveOffset;
+                stmt.bindLong(10, j2);
+            }
+        };
+        this.deleteStatement = new SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                // No WHERE clause, so this removes every channel row.
+                return "DELETE from channel_table";
+            }
+        };
+    }
+}

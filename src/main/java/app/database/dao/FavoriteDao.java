@@ -1,0 +1,8 @@
+package app.database.dao;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface FavoriteDao {
+
+}

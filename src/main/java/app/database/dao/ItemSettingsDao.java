@@ -1,0 +1,7 @@
+package app.database.dao;
+
+/**
+ * Declares no methods. All access goes through the implementation's adapters.
+ */
+public interface ItemSettingsDao {
+}

@@ -1,0 +1,80 @@
+package app.database.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database.model.ArchiveEntry;
+
+/**
+ * Writes ArchiveEntry objects to item_settings_table. Fields map by position: name to itemId,
+ * enabled to isFavorite, selected to isLocked, and count to origin.
+ */
+public final class ItemSettingsDaoImpl implements ItemSettingsDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ArchiveEntry> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<ArchiveEntry> updateAdapter;
+
+    public ItemSettingsDaoImpl(RoomDatabase __db) {
+        this.database = __db;
+
+        this.insertAdapter = new EntityInsertionAdapter<ArchiveEntry>(__db) {
+            @Override
+            public String createQuery() {
+                // nullif turns an id of 0 into NULL, so an entry with id 0 is inserted without an
+                // explicit id. OR REPLACE deletes any conflicting row first.
+                return "INSERT OR REPLACE INTO `item_settings_table` (`id`,`itemId`,`isFavorite`,`isLocked`,`origin`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ArchiveEntry value) {
+                // The id is always bound as a number. An unsaved entry must carry 0 here.
+                stmt.bindLong(1, value.id);
+
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+
+                // Booleans are stored as 1 or 0.
+                final int _tmp = value.enabled ? 1 : 0;
+                stmt.bindLong(3, _tmp);
+
+                final int _tmp_1 = value.selected ? 1 : 0;
+                stmt.bindLong(4, _tmp_1);
+                stmt.bindLong(5, value.count);
+            }
+        };
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ArchiveEntry>(__db) {
+            @Override
+            public String createQuery() {
+                // OR REPLACE means a constraint conflict during the update removes the other row
+                // instead of failing.
+                return "UPDATE OR REPLACE `item_settings_table` SET `id` = ?,`itemId` = ?,`isFavorite` = ?,`isLocked` = ?,`origin` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, ArchiveEntry value) {
+                // The id is bound twice, at 1 and at 6, with the same value, so an update never
+                // changes a row's id.
+                stmt.bindLong(1, value.id);
+
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+
+                final int _tmp = value.enabled ? 1 : 0;
+                stmt.bindLong(3, _tmp);
+
+                final int _tmp_1 = value.selected ? 1 : 0;
+                stmt.bindLong(4, _tmp_1);
+                stmt.bindLong(5, value.count);
+                stmt.bindLong(6, value.id);
+            }
+        };
+    }
+}

@@ -1,0 +1,154 @@
+package app.database.dao;
+
+import app.database.model.SeriesItem;
+
+import d.t.d_2;
+import d.t.i_2;
+import d.t.o;
+import d.v.a.f.f_2;
+
+/**
+ * Holds the series_table insert, the bulk delete of non-favorites and the favorite update.
+ */
+public final class SeriesDaoImpl implements SeriesDao {
+    public final i_2 database;
+    public final d_2<SeriesItem> insertionAdapter;
+    public final o deleteNonFavoritesStatement;
+    public final o updateFavoriteStatement;
+
+    public SeriesDaoImpl(i_2 database) {
+        this.database = database;
+        this.insertionAdapter = new d_2(database) {
+
+            @Override
+            public String b() {
+                // OR IGNORE keeps a row that already exists on a conflicting key untouched.
+                // Re-inserting a series therefore leaves its stored favorite flag and other fields
+                // as they were. Placeholder order must match the sixteen bind positions below.
+                return "INSERT OR IGNORE INTO `series_table` (`id`,`title`,`icon`,`catid`,`iconBig`,`backdrop`,`genre`,`plot`,`cast`,`rating`,`director`,`releaseDate`,`lastModified`,`viewOrder`,`trailer`,`favorite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void d(f_2 statement, Object item) {
+                SeriesItem value = (SeriesItem) item;
+                // Every nullable field is bound as NULL rather than skipped, so each position 1 to
+                // 16 is always set.
+                if (value.id == null) {
+                    statement.b.bindNull(1);
+                } else {
+                    statement.b.bindString(1, value.id);
+                }
+                if (value.title == null) {
+                    statement.b.bindNull(2);
+                } else {
+                    statement.b.bindString(2, value.title);
+                }
+                if (value.icon == null) {
+                    statement.b.bindNull(3);
+                } else {
+                    statement.b.bindString(3, value.icon);
+                }
+                if (value.catid == null) {
+                    statement.b.bindNull(4);
+                } else {
+                    statement.b.bindString(4, value.catid);
+                }
+                if (value.iconBig == null) {
+                    statement.b.bindNull(5);
+                } else {
+                    statement.b.bindString(5, value.iconBig);
+                }
+                if (value.backdrop == null) {
+                    statement.b.bindNull(6);
+                } else {
+                    statement.b.bindString(6, value.backdrop);
+                }
+                if (value.genre == null) {
+                    statement.b.bindNull(7);
+                } else {
+                    statement.b.bindString(7, value.genre);
+                }
+                if (value.plot == null) {
+                    statement.b.bindNull(8);
+                } else {
+                    statement.b.bindString(8, value.plot);
+                }
+                if (value.cast == null) {
+                    statement.b.bindNull(9);
+                } else {
+                    statement.b.bindString(9, value.cast);
+                }
+                if (value.rating == null) {
+                    statement.b.bindNull(10);
+                } else {
+                    statement.b.bindString(10, value.rating);
+                }
+                if (value.director == null) {
+                    statement.b.bindNull(11);
+                } else {
+                    statement.b.bindString(11, value.director);
+                }
+                if (value.releaseDate == null) {
+                    statement.b.bindNull(12);
+                } else {
+                    statement.b.bindString(12, value.releaseDate);
+                }
+                if (value.lastModified == null) {
+                    statement.b.bindNull(13);
+                } else {
+                    statement.b.bindString(13, value.lastModified);
+                }
+                if (value.viewOrder == null) {
+                    statement.b.bindNull(14);
+                } else {
+                    // viewOrder is an Integer, widened to a long for binding, e.g. 12 binds as
+                    // 12L.
+                    statement.b.bindLong(14, (long) value.viewOrder.intValue());
+                }
+                if (value.trailer == null) {
+                    statement.b.bindNull(15);
+                } else {
+                    statement.b.bindString(15, value.trailer);
+                }
+                // Stored as 1 or 0 only, which the favorite==0 delete relies on.
+                statement.b.bindLong(16, value.favorite ? 1 : 0);
+            }
+        };
+        this.deleteNonFavoritesStatement = new o(database) {
+
+            @Override
+            public String b() {
+                // Removes every row whose favorite is 0. Rows written by this adapter with
+                // favorite true (1) survive.
+                return "DELETE from series_table where favorite==0";
+            }
+        };
+        this.updateFavoriteStatement = new o(database) {
+
+            @Override
+            public String b() {
+                // The first placeholder is the favorite value and the second the id; binding them
+                // the other way round matches no row.
+                return "Update series_table SET favorite=? where id=?";
+            }
+        };
+    }
+
+    public void deleteNonFavorites() {
+        this.database.b();
+        f_2 acquire = this.deleteNonFavoritesStatement.a();
+        this.database.c();
+        // If the step in try throws, the call after it is skipped but both finally calls still
+        // run.
+        try {
+            acquire.l();
+            this.database.i();
+        } finally {
+            this.database.e();
+            // The acquired statement is handed back in finally, so it is returned even when the
+            // delete fails.
+            this.deleteNonFavoritesStatement.c(acquire);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.database.dao;
+
+import app.database.model.ItemCount;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Holds the insert adapter for video_position_table; each ItemCount row is one name and its count.
+ */
+public final class VideoPositionDao implements FavoriteDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ItemCount> insertionAdapter;
+
+    public VideoPositionDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertionAdapter<ItemCount>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public String createQuery() {
+                // REPLACE means a second insert with the same id overwrites the stored position
+                // instead of failing.
+                return "INSERT OR REPLACE INTO `video_position_table` (`id`,`position`) VALUES (?,?)";
+            }
+
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement stmt, ItemCount value) {
+                // A null name binds SQL NULL into the id slot rather than failing.
+                String str = value.name;
+                if (str == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, str);
+                }
+                long j = value.count;
+                // The count always binds as a number, since it is a primitive and has no null
+                // case.
+                stmt.bindLong(2, j);
+            }
+        };
+    }
+}

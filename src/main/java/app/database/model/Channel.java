@@ -1,0 +1,99 @@
+package app.database.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Channel that can be passed through a Parcel. The read constructor must consume values in exactly
+ * the order writeToParcel writes them.
+ */
+public class Channel implements Parcelable {
+
+    public static final Creator<Channel> CREATOR = new Creator() {
+        @Override
+        public Channel createFromParcel(Parcel in) {
+            return new Channel(in);
+        }
+
+        @Override
+        public Channel[] newArray(int size) {
+            return new Channel[size];
+        }
+    };
+    @Expose
+    @SerializedName("stream_url")
+    public String streamUrl;
+    @Expose
+    @SerializedName("id")
+    public Integer id;
+    @Expose
+    @SerializedName("stream_display_name")
+    public String streamDisplayName;
+    @Expose
+    @SerializedName("category_id")
+    public Integer categoryId;
+    @Expose
+    @SerializedName("catid")
+    public String catId;
+    @Expose
+    @SerializedName("stream_icon")
+    public String streamIcon;
+    @Expose
+    @SerializedName("view_order")
+    public Integer viewOrder;
+    @Expose
+    @SerializedName("tv_archive")
+    public String tvArchive;
+    /**
+     * These two fields have no JSON mapping, so they are set only by code or restored from a
+     * Parcel.
+     */
+    public int archiveDays;
+    public int archiveOffset;
+
+    /**
+     * Reads in the same order as writeToParcel: id, name, categoryId, catId, icon, viewOrder,
+     * tvArchive, streamUrl, archiveDays, archiveOffset.
+     */
+    public Channel(Parcel in) {
+
+        this.id = in.readInt();
+        this.streamDisplayName = in.readString();
+        this.categoryId = in.readInt();
+        this.catId = in.readString();
+        this.streamIcon = in.readString();
+        this.viewOrder = in.readInt();
+        this.tvArchive = in.readString();
+        this.streamUrl = in.readString();
+        this.archiveDays = in.readInt();
+        this.archiveOffset = in.readInt();
+
+    }
+
+    public Channel() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // writeInt unboxes the Integer fields id, categoryId and viewOrder, so any of them being
+        // null throws a NullPointerException here.
+        dest.writeInt(this.id);
+        dest.writeString(this.streamDisplayName);
+        dest.writeInt(this.categoryId);
+        dest.writeString(this.catId);
+        dest.writeString(this.streamIcon);
+        dest.writeInt(this.viewOrder);
+        dest.writeString(this.tvArchive);
+        dest.writeString(this.streamUrl);
+        dest.writeInt(this.archiveDays);
+        dest.writeInt(this.archiveOffset);
+    }
+}

@@ -1,0 +1,128 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.filter.FilteredContentViewModel;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.britetro.snaplive.R;
+
+/**
+ * Dirty bits: 1 loadingState changed, 2 viewModel replaced, 4 initial bind.
+ */
+public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1;
+    public final FrameLayout moviesContainer;
+    public final FrameLayout progressContainer;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Values are view indexes in the inflated array; indexes 0 and 1 are the two containers
+        // that get no id entry here.
+        sparseIntArray.put(R.id.search_view, 2);
+        sViewsWithIds.put(R.id.rv_movies, 3);
+        sViewsWithIds.put(R.id.spin_kit, 4);
+    }
+
+    public ActivityFilteredMoviesBinding(d.k.f_2 component, View view) {
+        this(component, view, ViewDataBinding.p(component, view, 5, sViewsWithIds));
+    }
+
+    @Override
+    public void h() {
+        int visibility;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        FilteredContentViewModel filteredContentViewModel = this.viewModel;
+        d.k.k_2 loadingState = null;
+        if ((flags & 7) != 0) {
+            if (filteredContentViewModel != null) {
+                loadingState = filteredContentViewModel.loadingState;
+            }
+            // Watches loadingState through slot 0 so its changes set bit 1.
+            x(0, loadingState);
+            boolean loading = loadingState != null ? loadingState.c : false;
+            if ((flags & 7) != 0) {
+                // Loading shows the movies container (0 is VISIBLE); otherwise it is hidden with
+                // 8, GONE.
+                if (loading) {
+                    // Bits 16 and 8 record which branch ran and are never read afterwards.
+                    flags |= 16;
+                    visibility = 0;
+                } else {
+                    flags |= 8;
+                    visibility = 8;
+                }
+            } else {
+                visibility = 0;
+            }
+        } else {
+            visibility = 0;
+        }
+        if ((flags & 7) != 0) {
+            this.moviesContainer.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        // Only property 0 of the single observable slot marks the binding dirty.
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean u(int variableId, Object object) {
+        if (1 != variableId) {
+            return false;
+        }
+        this.viewModel = (FilteredContentViewModel) object;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        e(1);
+        t();
+        return true;
+    }
+
+    private ActivityFilteredMoviesBinding(d.k.f_2 component, View view, Object[] objArr) {
+        super(component, view, 1, (RecyclerView) objArr[3], (SearchView) objArr[2], (SpinKitView) objArr[4]);
+        FrameLayout frameLayout = (FrameLayout) objArr[0];
+        this.progressContainer = frameLayout;
+        frameLayout.setTag(null);
+        FrameLayout frameLayout2 = (FrameLayout) objArr[1];
+        this.moviesContainer = frameLayout2;
+        frameLayout2.setTag(null);
+        view.setTag(d.k.p.a.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        t();
+    }
+}

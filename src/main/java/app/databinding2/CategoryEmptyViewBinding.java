@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.snaplive.R;
+
+/**
+ * Base for the empty category view; the RecyclerView and title views are taken but not kept.
+ */
+public abstract class CategoryEmptyViewBinding extends ViewDataBinding {
+
+    public static CategoryEmptyViewBinding inflate (LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Inflates categories_data_item_empty_view with d.k.g_2.b as the binding component.
+        return (CategoryEmptyViewBinding) ViewDataBinding.inflateInternal (inflater, R.layout.categories_data_item_empty_view, root, attachToRoot, d.k.g_2.b);
+    }
+
+    public CategoryEmptyViewBinding (Object c, View root, int localFieldCount
+        , RecyclerView rvContentData
+        , TextView tvContentTitle
+        ) {
+        super (c, root, localFieldCount);
+    }
+}

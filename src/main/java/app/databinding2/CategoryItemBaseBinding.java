@@ -1,0 +1,24 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.home.GenreItemModel;
+
+/**
+ * Base for a genre card; subclasses bind the background drawable and the title from the
+ * GenreItemModel.
+ */
+public abstract class CategoryItemBaseBinding extends ViewDataBinding {
+    public GenreItemModel item;
+    public final ImageView backgroundView;
+
+    public CategoryItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
+        super(obj, view, i);
+        this.backgroundView = imageView;
+    }
+
+    public abstract void setItem(GenreItemModel genreItemModel);
+}

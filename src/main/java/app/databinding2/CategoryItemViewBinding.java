@@ -1,0 +1,173 @@
+package app.databinding2;
+
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.home.MovieItemModel;
+import app.ui.home.MoviesFilteredAdapter;
+import app.view.click.PositionClickListener;
+
+import com.britetro.snaplive.utils.FocusFixFrameLayout;
+
+/**
+ * Dirty bits: 1 backgroundData changed, 2 titleData changed, 4 item replaced, 8 one-time click
+ * listener setup.
+ */
+public class CategoryItemViewBinding extends CategoryItemBindingBase implements PositionClickListener.ItemClickCallback {
+    public final View.OnClickListener clickListener;
+    /**
+     * Starts at -1 (all bits set) so the first pass rebinds everything.
+     */
+    public long dirtyFlags = -1;
+    public final FocusFixFrameLayout frameLayout;
+    public final CardView mboundView0;
+    public final TextView titleView;
+
+    public CategoryItemViewBinding(d.k.f_2 component, View view) {
+        this(component, view, ViewDataBinding.p(component, view, 4, null));
+    }
+
+    @Override // app.view.click.PositionClickListener.ItemClickCallback
+    public final void onPositionClick(int sourceId, View view) {
+        MovieItemModel movieItemModel = this.item;
+        boolean hasItem = movieItemModel != null;
+        // Clicks are ignored while no item is bound; the callback is assumed to be a
+        // MoviesFilteredViewHolder.
+        if (hasItem) {
+            ((MoviesFilteredAdapter.MoviesFilteredViewHolder) movieItemModel.callback).openFilteredMovies(movieItemModel.item);
+        }
+    }
+
+    @Override
+    public void h() {
+        long flags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, so changes arriving during the rebind
+            // mark the binding dirty again.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MovieItemModel movieItemModel = this.item;
+        String title = null;
+        GradientDrawable background = null;
+        if ((15 & flags) != 0) {
+            // 13 is bits 1, 4 and 8: background is refreshed when its observable or the item
+            // changes.
+            if ((flags & 13) != 0) {
+                d.k.l_2 backgroundData;
+                if (movieItemModel != null) {
+                    backgroundData = movieItemModel.backgroundData;
+                } else {
+                    backgroundData = null;
+                }
+                // Registers as observer of slot 0 so later background changes set bit 1.
+                x(0, backgroundData);
+                if (backgroundData != null) {
+                    background = (GradientDrawable) backgroundData.c;
+                }
+            }
+            // 14 is bits 2, 4 and 8: title is refreshed when its observable or the item changes.
+            if ((flags & 14) != 0) {
+                d.k.l_2 titleData;
+                if (movieItemModel != null) {
+                    titleData = movieItemModel.titleData;
+                } else {
+                    titleData = null;
+                }
+                x(1, titleData);
+                if (titleData != null) {
+                    title = (String) titleData.c;
+                }
+            }
+        }
+        if ((flags & 13) != 0) {
+            this.imageView.setBackground(background);
+        }
+        // Bit 8 is set only by the constructor, so the listener is attached once.
+        if ((8 & flags) != 0) {
+            this.mboundView0.setOnClickListener(this.clickListener);
+        }
+        if ((flags & 14) != 0) {
+            this.titleView.setText(title);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            // Only property id 0 of either observable (the whole value) marks the binding dirty.
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        } else if (fieldId != 0) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public boolean u(int variableId, Object object) {
+        if (1 != variableId) {
+            return false;
+        }
+        setItem((MovieItemModel) object);
+        return true;
+    }
+
+    @Override // app.databinding2.CategoryItemBindingBase
+    public void setItem(MovieItemModel movieItemModel) {
+        this.item = movieItemModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        e(1);
+        t();
+    }
+
+    private CategoryItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
+        super(component, view, 2, (ImageView) objArr[2]);
+        this.imageView.setTag(null);
+        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
+        this.frameLayout = focusFixFrameLayout;
+        focusFixFrameLayout.setTag(null);
+        CardView cardView = (CardView) objArr[1];
+        this.mboundView0 = cardView;
+        cardView.setTag(null);
+        TextView textView = (TextView) objArr[3];
+        this.titleView = textView;
+        textView.setTag(null);
+        view.setTag(d.k.p.a.dataBinding, this);
+        this.clickListener = new PositionClickListener(this, 1);
+        synchronized (this) {
+            // Bit 8 alone requests the initial click-listener hookup.
+            this.dirtyFlags = 8;
+        }
+        t();
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.home.LiveItemModel;
+
+import com.britetro.snaplive.R;
+
+/**
+ * Base for one live-channel tile binding; inflate uses the channel_item_view layout.
+ */
+public abstract class ChannelItemBindingBase extends ViewDataBinding {
+    public LiveItemModel channel;
+    public final ImageView imageView;
+
+    public ChannelItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView2) {
+        super(obj, view, localFieldCount);
+        this.imageView = imageView2;
+    }
+
+    public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (ChannelItemBindingBase) ViewDataBinding.k(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, d.k.g_2.b);
+    }
+
+    /**
+     * Implementations must mark the channel dirty so the next rebind refreshes the image.
+     */
+    public abstract void setChannel(LiveItemModel liveItemModel);
+}

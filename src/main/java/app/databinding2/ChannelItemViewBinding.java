@@ -1,0 +1,128 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.home.LiveAdapter;
+import app.ui.home.LiveItemModel;
+import app.view.click.PositionClickListener;
+
+import com.britetro.snaplive.utils.FocusFixFrameLayout;
+
+/**
+ * Dirty bits: 1 titleData changed, 2 channel replaced, 4 initial bind and click setup.
+ */
+public class ChannelItemViewBinding extends ChannelItemBindingBase implements PositionClickListener.ItemClickCallback {
+    public final View.OnClickListener clickListener;
+    public long dirtyFlags = -1;
+    public final FocusFixFrameLayout frameLayout;
+    public final CardView mboundView0;
+
+    public ChannelItemViewBinding(d.k.f_2 component, View view) {
+        this(component, view, ViewDataBinding.p(component, view, 3, null));
+    }
+
+    @Override // app.view.click.PositionClickListener.ItemClickCallback
+    public final void onPositionClick(int sourceId, View view) {
+        LiveItemModel liveItemModel = this.channel;
+        // Clicks are ignored while no channel is bound; the callback is assumed to be a
+        // LiveViewHolder.
+        boolean hasChannel = liveItemModel != null;
+        if (hasChannel) {
+            ((LiveAdapter.LiveViewHolder) liveItemModel.callback).openLiveChannel(liveItemModel.item);
+        }
+    }
+
+    @Override
+    public void h() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        LiveItemModel liveItemModel = this.channel;
+        String title = null;
+        if ((flags & 7) != 0) {
+            d.k.l_2 titleData;
+            if (liveItemModel != null) {
+                titleData = liveItemModel.titleData;
+            } else {
+                titleData = null;
+            }
+            x(0, titleData);
+            if (titleData != null) {
+                title = (String) titleData.c;
+            }
+        }
+        if ((flags & 7) != 0) {
+            // The title string is handed to d.w.t.v1 with the image view rather than to a text
+            // view.
+            d.w.t.v1(this.imageView, title);
+        }
+        // Bit 4 is set only by the constructor, so the listener is attached once.
+        if ((flags & 4) != 0) {
+            this.mboundView0.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean u(int variableId, Object object) {
+        if (1 != variableId) {
+            return false;
+        }
+        setChannel((LiveItemModel) object);
+        return true;
+    }
+
+    @Override // app.databinding2.ChannelItemBindingBase
+    public void setChannel(LiveItemModel liveItemModel) {
+        this.channel = liveItemModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        e(1);
+        t();
+    }
+
+    private ChannelItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
+        super(component, view, 1, (ImageView) objArr[2]);
+        this.imageView.setTag(null);
+        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
+        this.frameLayout = focusFixFrameLayout;
+        focusFixFrameLayout.setTag(null);
+        CardView cardView = (CardView) objArr[1];
+        this.mboundView0 = cardView;
+        cardView.setTag(null);
+        view.setTag(d.k.p.a.dataBinding, this);
+        this.clickListener = new PositionClickListener(this, 1);
+        synchronized (this) {
+            // Bit 4 requests the first full bind including the click listener.
+            this.dirtyFlags = 4;
+        }
+        t();
+    }
+}

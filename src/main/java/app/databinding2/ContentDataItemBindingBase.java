@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.snaplive.R;
+
+/**
+ * Base for one content row: a title and a nested list, inflated from content_data_item_view.
+ */
+public abstract class ContentDataItemBindingBase extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
+
+    public ContentDataItemBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, TextView textView) {
+        super(obj, view, localFieldCount);
+        this.recyclerView = recyclerView2;
+        this.titleView = textView;
+    }
+
+    public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (ContentDataItemBindingBase) ViewDataBinding.k(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, d.k.g_2.b);
+    }
+}

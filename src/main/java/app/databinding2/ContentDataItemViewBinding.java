@@ -1,0 +1,77 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.britetro.snaplive.R;
+
+/**
+ * Binding with no variables or observables; it only exposes the title and list views.
+ */
+public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        // Values are indexes in the inflated view array and must match the casts in the private
+        // constructor.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_content_title, 1);
+        sViewsWithIds.put(R.id.rv_content_data, 2);
+    }
+
+    public ContentDataItemViewBinding(d.k.f_2 component, View view) {
+        this(component, view, ViewDataBinding.p(component, view, 3, sViewsWithIds));
+    }
+
+    /**
+     * Nothing to bind, so a rebind only clears the dirty flag.
+     */
+    @Override
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean u(int variableId, Object object) {
+        // Accepts any variable id without storing it.
+        return true;
+    }
+
+    private ContentDataItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
+        super(component, view, 0, (RecyclerView) objArr[2], (TextView) objArr[1]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        view.setTag(d.k.p.a.dataBinding, this);
+        synchronized (this) {
+            // Marks one pending bind so the first pass clears the flag.
+            this.dirtyFlags = 1;
+        }
+        t();
+    }
+}

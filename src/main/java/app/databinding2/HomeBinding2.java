@@ -1,0 +1,348 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.britetro.snaplive.R;
+
+import app.base.BaseViewModel;
+import app.database.model.VodItem;
+import app.ui.home.HomeDataPresenter;
+import app.ui.home.HomeDataView;
+import app.view.click.PositionClickListener;
+
+/**
+ * Binding for the home layout that shows the last movie card, toggles the loading layout and
+ * forwards its button clicks to the presenter's view.
+ */
+public class HomeBinding2 extends HomeBinding implements PositionClickListener.ItemClickCallback {
+
+    /**
+     * Maps layout ids of views with no binding expression to their slot in the views array; slots
+     * below 14 are the bound views.
+     */
+    public static final SparseIntArray homeViewIds = new SparseIntArray();
+
+    static {
+        homeViewIds.put(R.id.last_movie_description, 14);
+        homeViewIds.put(R.id.menu_layout_bottom, 15);
+        homeViewIds.put(R.id.announcement, 16);
+        homeViewIds.put(R.id.buttons_layout, 17);
+        homeViewIds.put(R.id.menu_layout, 18);
+        homeViewIds.put(R.id.rv_main, 19);
+        homeViewIds.put(R.id.guideline, 20);
+        homeViewIds.put(R.id.guideline4, 21);
+        homeViewIds.put(R.id.guideline2, 22);
+        homeViewIds.put(R.id.guideline3, 23);
+        homeViewIds.put(R.id.spin_kit, 24);
+    }
+
+    // Bit flags of the bindings that still have to be executed
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout loadingLayout;
+    public final View.OnClickListener errorClickListener;
+    public final View.OnClickListener showProgressClickListener;
+    public final View.OnClickListener channelsClickListener;
+    public final View.OnClickListener hideProgressClickListener;
+    public final View.OnClickListener bannersClickListener;
+    public final View.OnClickListener seriesClickListener;
+    public final View.OnClickListener moviesClickListener;
+    public final View.OnClickListener cardsClickListener;
+    public final View.OnClickListener emptyClickListener;
+
+    /**
+     * The views array has 25 slots, one more than the highest slot index 24 used here.
+     */
+    public HomeBinding2(d.k.f_2 component, View root) {
+        this(component, root, ViewDataBinding.p(component, root, 25, homeViewIds));
+    }
+
+    private HomeBinding2(d.k.f_2 component, View root, Object[] views) {
+        // The 2 is the number of observed fields: slot 0 is the loading state, slot 1 the card
+        // events.
+        super(component, root, 2, (TextView) views[16], (HorizontalScrollView) views[17], (TextView) views[3], (TextView) views[2], (ImageView) views[1], (Guideline) views[20], (Guideline) views[22], (Guideline) views[23], (Guideline) views[21], (LinearLayout) views[14], (ImageView) views[4], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[5], (LinearLayout) views[7], (LinearLayout) views[11], (LinearLayout) views[9], (ImageView) views[12], (LinearLayout) views[6], (ConstraintLayout) views[18], (ConstraintLayout) views[15], (RecyclerView) views[19], (SpinKitView) views[24]);
+        this.lastMovieOverviewText.setTag(null);
+        this.lastMovieTitleText.setTag(null);
+        this.lastMovieImage.setTag(null);
+        this.hideProgressButton.setTag(null);
+        this.showProgressButton.setTag(null);
+        this.errorButton.setTag(null);
+        this.emptyButton.setTag(null);
+        this.cardsButton.setTag(null);
+        this.seriesButton.setTag(null);
+        this.moviesButton.setTag(null);
+        this.bannersButton.setTag(null);
+        this.channelsButton.setTag(null);
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag(null);
+        this.loadingLayout = (FrameLayout) views[13];
+        this.loadingLayout.setTag(null);
+        root.setTag(d.k.p.a.dataBinding, this);
+        // Each listener carries the case number that onPositionClick switches on, so these numbers
+        // must match the cases there.
+        this.errorClickListener = new PositionClickListener(this, 7);
+        this.showProgressClickListener = new PositionClickListener(this, 5);
+        this.channelsClickListener = new PositionClickListener(this, 3);
+        this.hideProgressClickListener = new PositionClickListener(this, 1);
+        this.bannersClickListener = new PositionClickListener(this, 9);
+        this.seriesClickListener = new PositionClickListener(this, 8);
+        this.moviesClickListener = new PositionClickListener(this, 6);
+        this.cardsClickListener = new PositionClickListener(this, 4);
+        this.emptyClickListener = new PositionClickListener(this, 2);
+        synchronized (this) {
+            // Bit 8 alone means only the click listeners are pending, so the first pass wires the
+            // buttons.
+            this.dirtyFlags = 8L;
+        }
+
+        this.t();
+    }
+
+    @Override
+    public boolean u(int variableId, Object variable) {
+        // Only variable id 1 is accepted; any other id returns false so the caller knows it was
+        // not set here.
+        if (1 == variableId) {
+            this.homePresenter = (HomeDataPresenter) variable;
+            synchronized (this) {
+                // Bit 4 marks the presenter as changed, which reruns both the loading and card
+                // branches, since both masks 13 and 14 contain 4.
+                this.dirtyFlags |= 4L;
+            }
+
+            // Notifies listeners of variable 1, then requests a rebind.
+            this.e(1);
+            super.t();
+        } else {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean j() {
+        // Reports whether any binding is still pending; a rebind runs only when this is true.
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return this.onChangeLoadingState((d.k.k_2) object, fieldId);
+            case 1:
+                return this.onChangeCardEvents((d.k.l_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeLoadingState(d.k.k_2 loadingState, int fieldId) {
+        // Only field id 0 marks the binding dirty; other ids are ignored and return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeCardEvents(d.k.l_2 cardEvents, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void h() {
+        long dirty;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so changes arriving during the update
+            // set new bits for the next pass instead of being lost.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        HomeDataPresenter presenter = this.homePresenter;
+        int visibleLoading = 0;
+        String overview = null;
+        String title = null;
+        String backdropProd = null;
+        // 15 is the union of bits 1, 2, 4 and 8; with no bit set there is nothing to read from the
+        // presenter.
+        if ((15L & dirty) != 0L) {
+            // 13 is bits 1, 4 and 8: loading state changed, presenter changed, or the first pass.
+            long loadingDirty = dirty & 13L;
+            if (loadingDirty != 0L) {
+                d.k.k_2 loadingState = null;
+                if (presenter != null) {
+                    loadingState = presenter.loadingState;
+                }
+
+                // Registers the current loading state in slot 0 so its changes call back into q();
+                // a null state stops observing that slot.
+                this.x(0, loadingState);
+                boolean loading = false;
+                if (loadingState != null) {
+                    loading = loadingState.c;
+                }
+
+                if (loadingDirty != 0L) {
+                    // Bits 32 and 16 record the branch taken; no later check in this method reads
+                    // them.
+                    dirty |= loading ? 32L : 16L;
+                }
+
+                if (!loading) {
+                    // 8 is View.GONE; the loading layout is shown (0, View.VISIBLE) only while
+                    // loading is true.
+                    visibleLoading = 8;
+                }
+            }
+
+            // 14 is bits 2, 4 and 8: card events changed, presenter changed, or the first pass.
+            if ((dirty & 14L) != 0L) {
+                d.k.l_2 cardEvents = null;
+                if (presenter != null) {
+                    cardEvents = presenter.cardEvents;
+                }
+
+                this.x(1, cardEvents);
+                VodItem vod = null;
+                if (cardEvents != null) {
+                    vod = (VodItem) cardEvents.c;
+                }
+
+                // With no presenter, no card events or no item, the texts and image are bound to
+                // null.
+                if (vod != null) {
+                    backdropProd = vod.image;
+                    overview = vod.overview;
+                    title = vod.title;
+                }
+            }
+        }
+
+        if ((14L & dirty) != 0L) {
+            this.lastMovieOverviewText.setText(overview);
+            this.lastMovieTitleText.setText(title);
+            d.w.t.v1(this.lastMovieImage, backdropProd);
+        }
+
+        if ((8L & dirty) != 0L) {
+            this.hideProgressButton.setOnClickListener(this.hideProgressClickListener);
+            this.showProgressButton.setOnClickListener(this.showProgressClickListener);
+            this.errorButton.setOnClickListener(this.errorClickListener);
+            this.emptyButton.setOnClickListener(this.emptyClickListener);
+            this.cardsButton.setOnClickListener(this.cardsClickListener);
+            this.seriesButton.setOnClickListener(this.seriesClickListener);
+            this.moviesButton.setOnClickListener(this.moviesClickListener);
+            this.bannersButton.setOnClickListener(this.bannersClickListener);
+            this.channelsButton.setOnClickListener(this.channelsClickListener);
+        }
+
+        if ((13L & dirty) != 0L) {
+            // Runs under the same mask as the loading branch, so visibleLoading is always computed
+            // before it is applied.
+            this.loadingLayout.setVisibility(visibleLoading);
+        }
+
+    }
+
+    @Override
+    public final void onPositionClick(int position, View view) {
+        BaseViewModel viewModel;
+        boolean hasViewModel;
+        switch (position) {
+            case 1:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).hideProgress();
+                }
+                break;
+            case 2:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showEmpty();
+                }
+                break;
+            case 3:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showChannels();
+                }
+                break;
+            case 4:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showCards();
+                }
+                break;
+            case 5:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showProgress();
+                }
+                break;
+            case 6:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showMovies();
+                }
+                break;
+            case 7:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showError();
+                }
+                break;
+            case 8:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showSeries();
+                }
+                break;
+            case 9:
+                viewModel = this.homePresenter;
+                hasViewModel = viewModel != null;
+                if (hasViewModel) {
+                    ((HomeDataView) viewModel.getView()).showBanners();
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+}

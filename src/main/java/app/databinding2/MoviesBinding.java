@@ -1,0 +1,146 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.britetro.snaplive.R;
+
+import app.base.BaseViewModel;
+import app.ui.cards.QuestionCardsViewModel;
+
+/**
+ * Binding for the movies layout that shows the loading layout while the view model is loading.
+ */
+public class MoviesBinding extends BaseMoviesBinding {
+
+    /**
+     * Maps unbound ids to slots; slot 0 is the root and slot 1 the loading layout.
+     */
+    public static final SparseIntArray moviesViewIds = new SparseIntArray();
+
+    static {
+        moviesViewIds.put(R.id.coverImageView, 2);
+        moviesViewIds.put(R.id.rv_movies, 3);
+        moviesViewIds.put(R.id.spin_kit, 4);
+    }
+
+    // Bit flags of the bindings that still have to be executed
+    public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+    public final FrameLayout loadingLayout;
+
+    public MoviesBinding(d.k.f_2 component, View root) {
+        // 5 slots covers the highest index 4 used here.
+        this(component, root, ViewDataBinding.p(component, root, 5, moviesViewIds));
+    }
+
+    private MoviesBinding(d.k.f_2 component, View root, Object[] views) {
+        super(component, root, 1, (ImageView) views[2], (RecyclerView) views[3], (SpinKitView) views[4]);
+        this.rootLayout = (FrameLayout) views[0];
+        this.rootLayout.setTag(null);
+        this.loadingLayout = (FrameLayout) views[1];
+        this.loadingLayout.setTag(null);
+        root.setTag(d.k.p.a.dataBinding, this);
+        synchronized (this) {
+            // Bit 4 marks the first pass, so the loading visibility is applied even before a view
+            // model is set.
+            this.dirtyFlags = 4L;
+        }
+
+        this.t();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        } else {
+            return this.onChangeLoadingState((d.k.k_2) object, fieldId);
+        }
+    }
+
+    private boolean onChangeLoadingState(d.k.k_2 loadingState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void h() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        d.k.k_2 loadingState = null;
+        BaseViewModel moviesViewModel = this.moviesViewModel;
+        int loadingVisibility = 0;
+        long bindingDirty = dirty & 7L;
+        // 7 is bits 1, 2 and 4: loading state changed, view model changed, or the first pass.
+        if (bindingDirty != 0L) {
+            if (moviesViewModel != null) {
+                loadingState = moviesViewModel.loadingState;
+            }
+
+            // Registers the current loading state in slot 0 so its changes call back into q().
+            this.x(0, loadingState);
+            boolean cardsLoading = false;
+            if (loadingState != null) {
+                cardsLoading = loadingState.c;
+            }
+
+            if (bindingDirty != 0L) {
+                // Bits 16 and 8 record the branch taken; no later check reads them.
+                dirty |= cardsLoading ? 16L : 8L;
+            }
+
+            if (!cardsLoading) {
+                // 8 is View.GONE; with no view model or state the loading layout is hidden.
+                loadingVisibility = 8;
+            }
+        }
+
+        if ((7L & dirty) != 0L) {
+            this.loadingLayout.setVisibility(loadingVisibility);
+        }
+
+    }
+
+    @Override
+    public boolean u(int variableId, Object variable) {
+        if (1 == variableId) {
+            this.moviesViewModel = (QuestionCardsViewModel) variable;
+            synchronized (this) {
+                // Bit 2 marks the view model as changed, which reruns the loading binding.
+                this.dirtyFlags |= 2L;
+            }
+
+            this.e(1);
+            super.t();
+        } else {
+            return false;
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import app.series.list.QuestionViewModel;
+
+/**
+ * Base for the series list screen; it holds the RecyclerView and the view model that supplies
+ * loading state.
+ */
+public abstract class SeriesListBaseBinding extends ViewDataBinding {
+    public QuestionViewModel adapterItem;
+    public final RecyclerView recyclerView;
+
+    /**
+     * The spinner view is accepted but not kept in a field.
+     */
+    public SeriesListBaseBinding(Object obj, View view, int i, RecyclerView recyclerView, SpinKitView spinKitView) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,862 @@
+package app.di.component;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.data.ContentRepository;
+import app.data.IptvContentRepository;
+import app.data.dao.AppDaoImpl;
+import app.data.dao.CacheDao;
+import app.data.dao.CacheDaoProvider;
+import app.settings.store.PrefsStore;
+import app.settings.store.SharedPrefsStoreFactory;
+import app.data.remote.ApiHelperProvider;
+import app.remote.ApiService;
+import app.injection.activity.FilteredMoviesActivityInjector;
+import app.injection.activity.LevelActivityInjector;
+import app.injection.activity.LiveActivityInjector;
+import app.injection.activity.LoginActivityInjector;
+import app.injection.activity.MainActivityInjector;
+import app.injection.activity.MovieDetailsActivityInjector;
+import app.injection.activity.MoviesActivityInjector;
+import app.injection.activity.PlayerActivityInjector;
+import app.injection.activity.SeriesActivityInjector;
+import app.injection.activity.SeriesDetailsActivityInjector;
+import app.injection.activity.SettingsActivityInjector;
+import app.injection.activity.YouTubePlayerActivityInjector;
+import app.di.module.ApiServiceProvider;
+import app.di.provider.AppModule;
+import app.di.provider.ApplicationProvider;
+import app.di.provider.ConfigProvider;
+import app.di.provider.DataManagerProvider;
+import app.di.provider.DatabaseNameProvider;
+import app.di.provider.DatabaseProvider;
+import app.di.provider.GsonProvider;
+import app.di.provider.PrefNameProvider;
+import app.di.provider.UtilityProvider;
+import app.ui.cards.CardsPlaceholder;
+import app.ui.cards.MovieAdapter;
+import app.ui.filter.FilterPlaceholder;
+import app.ui.home.EmptyPlaceholder;
+import app.ui.home.HomeAdapter;
+import app.ui.home.ItemListAdapter;
+import app.series.list.SeriesAdapter;
+import app.series.list.SeriesEmptyState;
+import app.player.ui.settings.PlayerSettingsBase;
+import app.player.ui.settings.PlayerSettingsFragment;
+import app.ui.userinfo.BaseUserInfoFragment;
+import app.ui.userinfo.UserInfoFragment;
+import app.ui.usersettings.BaseUserSettingsFragment;
+import app.ui.usersettings.UserSettingsFragment;
+import app.util.Checks;
+import app.util.ViewModelFactory;
+import app.util.ViewModelFactoryProvider;
+
+import com.britetro.snaplive.R;
+import com.britetro.snaplive.data.local.db.AppDatabase;
+import com.britetro.snaplive.data.remote.AppApiHelper;
+import com.britetro.snaplive.ui.level.LevelActivity;
+import com.britetro.snaplive.ui.live.LiveActivity;
+import com.britetro.snaplive.ui.login.LoginActivity;
+import com.britetro.snaplive.ui.main.MainActivity;
+import com.britetro.snaplive.ui.movie_details.MovieDetailsActivity;
+import com.britetro.snaplive.ui.movies.MoviesActivity;
+import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
+import com.britetro.snaplive.ui.player.PlayerActivity;
+import com.britetro.snaplive.ui.series.SeriesActivity;
+import com.britetro.snaplive.ui.series_details.SeriesDetailsActivity;
+import com.britetro.snaplive.ui.settings.SettingsActivity;
+import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
+import com.britetro.snaplive.utils.SpeedyLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Wires the app's shared objects and builds one injector per activity; every injector reads
+ * viewModelFactoryProvider from this instance, so all screens share one ViewModelFactory.
+ */
+public final class DaggerAppComponent {
+  /**
+   * The builder providers are created as field initializers, before the constructor body runs;
+   * they hold only this reference and need none of the graph fields to be set yet.
+   */
+  public h.a.a<LoginActivityInjector> loginBuilderProvider = new LoginBuilderProvider(this);
+
+  public h.a.a<MainActivityInjector> mainBuilderProvider = new MainBuilderProvider(this);
+
+  public h.a.a<LevelActivityInjector> levelBuilderProvider = new LevelBuilderProvider(this);
+
+  public h.a.a<PlayerActivityInjector> playerBuilderProvider = new PlayerBuilderProvider(this);
+
+  public h.a.a<MovieDetailsActivityInjector> movieDetailsBuilderProvider = new MovieDetailsBuilderProvider(this);
+
+  public h.a.a<SeriesDetailsActivityInjector> seriesDetailsBuilderProvider = new SeriesDetailsBuilderProvider(this);
+
+  public h.a.a<LiveActivityInjector> liveBuilderProvider = new LiveBuilderProvider(this);
+
+  public h.a.a<YouTubePlayerActivityInjector> youTubeBuilderProvider = new YouTubePlayerBuilderProvider(this);
+
+  public h.a.a<MoviesActivityInjector> moviesBuilderProvider = new MoviesBuilderProvider(this);
+
+  public h.a.a<SeriesActivityInjector> seriesBuilderProvider = new SeriesBuilderProvider(this);
+
+  public h.a.a<FilteredMoviesActivityInjector> filteredMoviesBuilderProvider = new FilteredMoviesBuilderProvider(this);
+
+  public h.a.a<SettingsActivityInjector> settingsBuilderProvider = new SettingsBuilderProvider(this);
+
+  public h.a.a<AppApiHelper> apiHelperProvider;
+
+  public h.a.a<ApiService> apiServiceProvider;
+
+  public h.a.a<Application> applicationProvider;
+
+  public h.a.a<Context> contextProvider;
+
+  public DatabaseNameProvider databaseNameProvider;
+
+  public h.a.a<AppDatabase> appDatabaseProvider;
+
+  public h.a.a<AppDaoImpl> dbHelperProvider;
+
+  public h.a.a<CacheDao> appDbHelperProvider;
+
+  public h.a.a<b.f.b.j_2> gsonProvider;
+
+  public PrefNameProvider prefNameProvider;
+
+  public SharedPrefsStoreFactory prefsStoreFactory;
+
+  public h.a.a<PrefsStore> prefsStoreProvider;
+
+  public h.a.a<IptvContentRepository> iptvContentRepositoryProvider;
+
+  public h.a.a<ContentRepository> contentRepositoryProvider;
+
+  public UtilityProvider utilityProvider;
+
+  public h.a.a<ViewModelFactory> viewModelFactoryProvider;
+
+  // The second parameter only tells this constructor apart and is never read.
+  public DaggerAppComponent(SubcomponentBuilder subcomponentBuilder, LoginBuilderProvider unused) {
+    // Each provider is built only after the providers it takes, so the order of assignments here
+    // follows the dependency order and cannot be rearranged freely.
+    this.apiHelperProvider = f.b.a.a(ApiHelperProvider.instance);
+    this.apiServiceProvider =
+        f.b.a.a(
+            new ApiServiceProvider(
+                subcomponentBuilder.appModule, apiHelperProvider));
+    // The application must be set on the builder before this constructor runs; a null value fails
+    // here, before any later provider is created.
+    Application application = subcomponentBuilder.application;
+    Checks.checkNotNull(application, "instance cannot be null");
+    f.b.b_2 applicationInstanceFactory = new f.b.b_2(application);
+    this.applicationProvider = applicationInstanceFactory;
+    this.contextProvider =
+        f.b.a.a(
+            new ApplicationProvider(subcomponentBuilder.appModule, applicationInstanceFactory));
+    // The database name and pref name providers are kept unwrapped, while most others go through
+    // f.b.a.a.
+    this.databaseNameProvider = new DatabaseNameProvider(subcomponentBuilder.appModule);
+    this.appDatabaseProvider =
+        f.b.a.a(
+            new DatabaseProvider(subcomponentBuilder.appModule, databaseNameProvider, contextProvider));
+    // dbHelperProvider must exist before appDbHelperProvider, which is built from it.
+    this.dbHelperProvider = f.b.a.a(new CacheDaoProvider(appDatabaseProvider));
+    this.appDbHelperProvider =
+        f.b.a.a(
+            new app.di.module.RepositoryProvider(subcomponentBuilder.appModule, dbHelperProvider));
+    this.gsonProvider = f.b.a.a(new GsonProvider(subcomponentBuilder.appModule));
+    this.prefNameProvider = new PrefNameProvider(subcomponentBuilder.appModule);
+    // The prefs store factory needs both the context and the pref name provider, so it comes after
+    // both.
+    this.prefsStoreFactory = new SharedPrefsStoreFactory(contextProvider, prefNameProvider);
+    this.prefsStoreProvider =
+        f.b.a.a(
+            new ConfigProvider(subcomponentBuilder.appModule, prefsStoreFactory));
+    // The repository takes five providers; every one of them must already be assigned above, or it
+    // would receive null.
+    this.iptvContentRepositoryProvider =
+        f.b.a.a(
+            new app.data.RepositoryProvider(
+                apiServiceProvider, contextProvider, appDbHelperProvider, gsonProvider, prefsStoreProvider));
+    this.contentRepositoryProvider =
+        f.b.a.a(
+            new DataManagerProvider(subcomponentBuilder.appModule, iptvContentRepositoryProvider));
+    this.utilityProvider = new UtilityProvider(subcomponentBuilder.appModule);
+    // Built last because it depends on the content repository, which in turn depends on nearly
+    // everything above.
+    this.viewModelFactoryProvider =
+        f.b.a.a(
+            new ViewModelFactoryProvider(contentRepositoryProvider, utilityProvider));
+  }
+
+  /**
+   * Collects the LoginActivity that b() later turns into an injector.
+   */
+  public final class LoginSubcomponentBuilder extends LoginActivityInjector {
+    public LoginActivity loginActivity;
+
+    public LoginSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      // b() refuses to build until c() has supplied an activity.
+      if (loginActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(LoginActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new LoginSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      LoginActivity activity = (LoginActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.loginActivity = activity;
+    }
+  }
+
+  public final class LoginSubcomponentInjector implements f.a.a {
+    public LoginSubcomponentInjector(LoginSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((LoginActivity) arg0).factory = viewModelFactoryProvider.get();
+    }
+  }
+
+  public final class MainSubcomponentBuilder extends MainActivityInjector {
+    public MainActivity mainActivityInstance;
+
+    public EmptyPlaceholder mainModuleInstance;
+
+    public MainSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (mainModuleInstance == null) {
+        mainModuleInstance = new EmptyPlaceholder();
+      }
+      if (mainActivityInstance == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(MainActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new MainSubcomponentImpl(this, null);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      MainActivity activity = (MainActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.mainActivityInstance = activity;
+    }
+  }
+
+  public final class MainSubcomponentImpl implements f.a.a {
+    public EmptyPlaceholder mainModule;
+
+    public MainActivity mainActivity;
+
+    /**
+     * Copies the module and activity out of the builder; later changes to the builder do not reach
+     * this injector.
+     */
+    public MainSubcomponentImpl(MainSubcomponentBuilder builder, LoginBuilderProvider unused) {
+
+      this.mainModule = builder.mainModuleInstance;
+      this.mainActivity = builder.mainActivityInstance;
+    }
+
+    @Override
+    public void a(Object arg0) {
+      MainActivity activity = (MainActivity) arg0;
+      activity.viewModelFactory = viewModelFactoryProvider.get();
+      SpeedyLinearLayoutManager manager = new SpeedyLinearLayoutManager(mainActivity);
+      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      activity.layoutManager = manager;
+      // Both rows get their own adapter from separate calls with the same module.
+      activity.firstRowAdapter = d.w.t.Y0(mainModule);
+      activity.secondRowAdapter = d.w.t.Y0(mainModule);
+      // Each injection creates a new adapter over a new empty list, so no rows are shared between
+      // injections.
+      HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
+      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      activity.thirdRowAdapter = adapter;
+    }
+  }
+
+  public final class FilteredMoviesSubcomponentBuilder extends FilteredMoviesActivityInjector {
+    public FilteredMoviesActivity filteredMoviesActivity;
+
+    public FilterPlaceholder filteredMoviesModule;
+
+    public FilteredMoviesSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (filteredMoviesModule == null) {
+        this.filteredMoviesModule = new FilterPlaceholder();
+      }
+      if (filteredMoviesActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(FilteredMoviesActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new FilteredMoviesSubcomponentImpl(this, null);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      FilteredMoviesActivity activity = (FilteredMoviesActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.filteredMoviesActivity = activity;
+    }
+  }
+
+  public final class FilteredMoviesSubcomponentImpl implements f.a.a {
+    public FilterPlaceholder filteredMoviesActivityModule;
+
+    public FilteredMoviesActivity filteredMoviesActivity;
+
+    public FilteredMoviesSubcomponentImpl(FilteredMoviesSubcomponentBuilder builder, LoginBuilderProvider unused) {
+      this.filteredMoviesActivityModule = builder.filteredMoviesModule;
+      this.filteredMoviesActivity = builder.filteredMoviesActivity;
+    }
+
+    @Override
+    public void a(Object arg0) {
+      FilteredMoviesActivity activity = (FilteredMoviesActivity) arg0;
+      activity.viewModelFactory = viewModelFactoryProvider.get();
+      // Sizes come from the activity captured when the builder ran.
+      Context context = filteredMoviesActivity;
+      // As many rows as whole cards fit into the screen height.
+      int cardHeight = context.getResources().getDimensionPixelSize(R.dimen.basic_card_height);
+      // Integer division already drops the fraction, so floor has no further effect. For example,
+      // 1080 px of height and 300 px cards give 3 rows. A screen shorter than one card gives 0
+      // rows, and a card height of 0 throws.
+      int rowCount = (int) Math.floor(context.getResources().getDisplayMetrics().heightPixels / cardHeight);
+      // Orientation 0 lays the grid out horizontally, so rowCount sets the number of rows, not
+      // columns.
+      GridLayoutManager manager = new GridLayoutManager(context, rowCount, 0, false);
+      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      activity.gridLayoutManager = manager;
+      MovieAdapter movieAdapter = new MovieAdapter(new ArrayList());
+      Checks.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
+      activity.movieAdapter = movieAdapter;
+      // The series adapter goes into itemAdapter next to the movie adapter; both start empty.
+      SeriesAdapter seriesAdapter = new SeriesAdapter(new ArrayList());
+      Checks.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
+      activity.itemAdapter = seriesAdapter;
+    }
+  }
+
+  public final class PlayerSubcomponentBuilder extends PlayerActivityInjector {
+    public PlayerActivity playerActivity;
+
+    public PlayerSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (playerActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(PlayerActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new PlayerSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      PlayerActivity activity = (PlayerActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.playerActivity = activity;
+    }
+  }
+
+  public final class PlayerSubcomponentInjector implements f.a.a {
+    public PlayerSubcomponentInjector(PlayerSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((PlayerActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
+    }
+  }
+
+  public final class MovieDetailsSubcomponentBuilder extends MovieDetailsActivityInjector {
+    public MovieDetailsActivity movieDetailsActivity;
+
+    public MovieDetailsSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (movieDetailsActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(MovieDetailsActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new MovieDetailsSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      MovieDetailsActivity activity = (MovieDetailsActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.movieDetailsActivity = activity;
+    }
+  }
+
+  public final class MovieDetailsSubcomponentInjector implements f.a.a {
+    public MovieDetailsSubcomponentInjector(MovieDetailsSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((MovieDetailsActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
+    }
+  }
+
+  public final class SeriesDetailsSubcomponentBuilder extends SeriesDetailsActivityInjector {
+    public SeriesDetailsActivity seriesDetailsActivity;
+
+    public SeriesDetailsSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (seriesDetailsActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(SeriesDetailsActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new SeriesDetailsSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      SeriesDetailsActivity activity = (SeriesDetailsActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.seriesDetailsActivity = activity;
+    }
+  }
+
+  public final class SeriesDetailsSubcomponentInjector implements f.a.a {
+    public SeriesDetailsSubcomponentInjector(SeriesDetailsSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((SeriesDetailsActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
+    }
+  }
+
+  public final class LiveSubcomponentBuilder extends LiveActivityInjector {
+    public LiveActivity liveActivity;
+
+    public LiveSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (liveActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(LiveActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new LiveSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      LiveActivity activity = (LiveActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.liveActivity = activity;
+    }
+  }
+
+  public final class LiveSubcomponentInjector implements f.a.a {
+    public LiveSubcomponentInjector(LiveSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((LiveActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
+    }
+  }
+
+  public final class YouTubeSubcomponentBuilder extends YouTubePlayerActivityInjector {
+    public YouTubePlayerActivity youTubePlayerActivity;
+
+    public YouTubeSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (youTubePlayerActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(YouTubePlayerActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new YouTubeSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      YouTubePlayerActivity activity = (YouTubePlayerActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.youTubePlayerActivity = activity;
+    }
+  }
+
+  public final class YouTubeSubcomponentInjector implements f.a.a {
+    public YouTubeSubcomponentInjector(YouTubeSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((YouTubePlayerActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
+    }
+  }
+
+  public final class MoviesSubcomponentBuilder extends MoviesActivityInjector {
+    public MoviesActivity moviesActivityInstance;
+
+    public CardsPlaceholder moviesModuleInstance;
+
+    public MoviesSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (moviesModuleInstance == null) {
+        moviesModuleInstance = new CardsPlaceholder();
+      }
+      if (moviesActivityInstance == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(MoviesActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new MoviesSubcomponentImpl(this, null);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      MoviesActivity activity = (MoviesActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.moviesActivityInstance = activity;
+    }
+  }
+
+  public final class MoviesSubcomponentImpl implements f.a.a {
+    public CardsPlaceholder moviesModule;
+
+    public MoviesActivity moviesActivity;
+
+    public MoviesSubcomponentImpl(MoviesSubcomponentBuilder builder, LoginBuilderProvider unused) {
+      this.moviesModule = builder.moviesModuleInstance;
+      this.moviesActivity = builder.moviesActivityInstance;
+    }
+
+    @Override
+    public void a(Object arg0) {
+      MoviesActivity activity = (MoviesActivity) arg0;
+      activity.viewModelFactory = viewModelFactoryProvider.get();
+      // Orientation 1 means a vertical list, not reversed.
+      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      activity.layoutManager = manager;
+      ItemListAdapter adapter = new ItemListAdapter(new ArrayList<>());
+      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      activity.adapter = adapter;
+    }
+  }
+
+  public final class SeriesSubcomponentBuilder extends SeriesActivityInjector {
+    public SeriesActivity seriesActivityInstance;
+
+    public SeriesEmptyState seriesModuleInstance;
+
+    public SeriesSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (seriesModuleInstance == null) {
+        seriesModuleInstance = new SeriesEmptyState();
+      }
+      if (seriesActivityInstance == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(SeriesActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new SeriesSubcomponentImpl(this, null);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      SeriesActivity activity = (SeriesActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.seriesActivityInstance = activity;
+    }
+  }
+
+  public final class SeriesSubcomponentImpl implements f.a.a {
+    public SeriesEmptyState seriesModule;
+
+    public SeriesActivity seriesActivity;
+
+    public SeriesSubcomponentImpl(SeriesSubcomponentBuilder builder, LoginBuilderProvider unused) {
+      this.seriesModule = builder.seriesModuleInstance;
+      this.seriesActivity = builder.seriesActivityInstance;
+    }
+
+    @Override
+    public void a(Object arg0) {
+      SeriesActivity activity = (SeriesActivity) arg0;
+      activity.viewModelFactory = viewModelFactoryProvider.get();
+      // Same vertical list setup as the movies screen, each with its own new adapter.
+      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      activity.layoutManager = manager;
+      ItemListAdapter adapter = new ItemListAdapter(new ArrayList<>());
+      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      activity.adapter = adapter;
+    }
+  }
+
+  public final class LevelSubcomponentBuilder extends LevelActivityInjector {
+    public LevelActivity levelActivity;
+
+    public LevelSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (levelActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(LevelActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new LevelSubcomponentInjector(this);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      LevelActivity activity = (LevelActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.levelActivity = activity;
+    }
+  }
+
+  public final class LevelSubcomponentInjector implements f.a.a {
+    public LevelSubcomponentInjector(LevelSubcomponentBuilder builder) {
+
+    }
+
+    @Override
+    public void a(Object arg0) {
+      ((LevelActivity) arg0).factory = viewModelFactoryProvider.get();
+    }
+  }
+
+  /**
+   * Unlike the other settings-free builders, this one yields an implementation that also injects
+   * fragments.
+   */
+  public final class SettingsSubcomponentBuilder extends SettingsActivityInjector {
+    public SettingsActivity settingsActivity;
+
+    public SettingsSubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+
+    @Override
+    public f.a.a b() {
+      if (settingsActivity == null) {
+        throw new IllegalStateException(b.b.a.a.a.b(SettingsActivity.class, new StringBuilder(), " must be set"));
+      }
+      return new SettingsSubcomponentImpl(this, null);
+    }
+
+    @Override
+    public void c(Object arg0) {
+      SettingsActivity activity = (SettingsActivity) arg0;
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      this.settingsActivity = activity;
+    }
+  }
+
+  public final class SettingsSubcomponentImpl implements f.a.a {
+    /**
+     * One fragment builder provider per settings fragment type; each get() call returns a new
+     * builder.
+     */
+    public h.a.a<BaseUserInfoFragment> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
+
+    public h.a.a<BaseUserSettingsFragment> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
+
+    public h.a.a<PlayerSettingsBase> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
+
+    public SettingsSubcomponentImpl(SettingsSubcomponentBuilder builder, LoginBuilderProvider unused) {
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void a(Object arg0) {
+      SettingsActivity activity = (SettingsActivity) arg0;
+      // The map is sized for exactly the three fragment entries added below.
+      f.b.c_2 mapBuilder = new f.b.c_2<>(3);
+      mapBuilder.a.put(UserInfoFragment.class, userInfoBuilderProvider);
+      mapBuilder.a.put(UserSettingsFragment.class, userSettingsBuilderProvider);
+      mapBuilder.a.put(PlayerSettingsFragment.class, playerSettingsBuilderProvider);
+      // The map is rebuilt on every injection, so the activity's injector always covers these
+      // three fragment classes.
+      Map map = mapBuilder.a();
+      // The activity's fragment injector is set before its ViewModelFactory.
+      activity.androidInjector = new f.a.b_2<>(map);
+      activity.viewModelFactory = viewModelFactoryProvider.get();
+    }
+
+    /**
+     * Fragment builders are inner classes of the settings implementation, so they reach the outer
+     * component's factory provider.
+     */
+    public final class PlayerSettingsSubcomponentBuilder extends PlayerSettingsBase {
+      public PlayerSettingsFragment playerSettingsFragment;
+
+      public PlayerSettingsSubcomponentBuilder(LoginBuilderProvider unused) {
+      }
+
+      @Override
+      public f.a.a b() {
+        if (playerSettingsFragment == null) {
+          throw new IllegalStateException(b.b.a.a.a.b(PlayerSettingsFragment.class, new StringBuilder(), " must be set"));
+        }
+        return new PlayerSettingsFragmentInjector(this);
+      }
+
+      @Override
+      public void c(Object arg0) {
+        PlayerSettingsFragment fragment = (PlayerSettingsFragment) arg0;
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        this.playerSettingsFragment = fragment;
+      }
+    }
+
+    public final class PlayerSettingsFragmentInjector implements f.a.a {
+      public PlayerSettingsFragmentInjector(PlayerSettingsSubcomponentBuilder builder) {
+
+      }
+
+      @Override
+      public void a(Object arg0) {
+        ((PlayerSettingsFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
+      }
+    }
+
+    public final class UserSettingsSubcomponentBuilder extends BaseUserSettingsFragment {
+      public UserSettingsFragment userSettingsFragment;
+
+      public UserSettingsSubcomponentBuilder(LoginBuilderProvider unused) {
+      }
+
+      @Override
+      public f.a.a b() {
+        if (userSettingsFragment == null) {
+          throw new IllegalStateException(b.b.a.a.a.b(UserSettingsFragment.class, new StringBuilder(), " must be set"));
+        }
+        return new UserSettingsFragmentInjector(this);
+      }
+
+      @Override
+      public void c(Object arg0) {
+        UserSettingsFragment fragment = (UserSettingsFragment) arg0;
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        this.userSettingsFragment = fragment;
+      }
+    }
+
+    public final class UserSettingsFragmentInjector implements f.a.a {
+      public UserSettingsFragmentInjector(UserSettingsSubcomponentBuilder builder) {
+
+      }
+
+      @Override
+      public void a(Object arg0) {
+        ((UserSettingsFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
+      }
+    }
+
+    public final class UserInfoSubcomponentBuilder extends BaseUserInfoFragment {
+      public UserInfoFragment userInfoFragment;
+
+      public UserInfoSubcomponentBuilder(LoginBuilderProvider unused) {
+      }
+
+      @Override
+      public f.a.a b() {
+        if (userInfoFragment == null) {
+          throw new IllegalStateException(b.b.a.a.a.b(UserInfoFragment.class, new StringBuilder(), " must be set"));
+        }
+        return new UserInfoFragmentInjector(this);
+      }
+
+      @Override
+      public void c(Object arg0) {
+        UserInfoFragment fragment = (UserInfoFragment) arg0;
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        this.userInfoFragment = fragment;
+      }
+    }
+
+    public final class UserInfoFragmentInjector implements f.a.a {
+      public UserInfoFragmentInjector(UserInfoSubcomponentBuilder builder) {
+
+      }
+
+      @Override
+      public void a(Object arg0) {
+        ((UserInfoFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
+      }
+    }
+  }
+
+  /**
+   * Holds the module and application the component constructor reads; both must be filled before
+   * that constructor runs.
+   */
+  public static final class SubcomponentBuilder {
+    public AppModule appModule;
+
+    public Application application;
+
+    public SubcomponentBuilder(LoginBuilderProvider unused) {
+    }
+  }
+}

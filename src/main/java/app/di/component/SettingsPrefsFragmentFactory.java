@@ -1,0 +1,15 @@
+package app.di.component;
+
+public class SettingsPrefsFragmentFactory implements h.a.a {
+  public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
+
+  @Override
+  public Object get() {
+    // Each call returns a new builder bound to the given settings subcomponent.
+    return settingsSubcomponent.new UserInfoSubcomponentBuilder(null);
+  }
+
+  public SettingsPrefsFragmentFactory(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
+    this.settingsSubcomponent = settingsSubcomponent;
+  }
+}

@@ -1,0 +1,15 @@
+package app.di.component;
+
+public class SettingsPrefsFragmentFactory2 implements h.a.a {
+  public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
+
+  @Override
+  public Object get() {
+    // Each call returns a new builder bound to the given settings subcomponent.
+    return settingsSubcomponent.new UserSettingsSubcomponentBuilder(null);
+  }
+
+  public SettingsPrefsFragmentFactory2(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
+    this.settingsSubcomponent = settingsSubcomponent;
+  }
+}

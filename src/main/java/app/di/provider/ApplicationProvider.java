@@ -1,0 +1,34 @@
+package app.di.provider;
+
+import android.app.Application;
+
+import app.util.CommonUtilsKt;
+
+import javax.inject.Provider;
+
+/**
+ * Passes through the Application from the wrapped provider, rejecting a null result.
+ */
+public final class ApplicationProvider
+    implements Provider<Application>
+{
+  public final AppModule module;
+
+  public final Provider<Application> applicationProvider;
+
+  public ApplicationProvider(AppModule module,
+                             Provider<Application> applicationProvider)
+  {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Application get() {
+    Application application = applicationProvider.get();
+    // A null Application would fail here at injection time instead of later inside a consumer.
+    CommonUtilsKt.checkNotNull(application,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return application;
+  }
+}

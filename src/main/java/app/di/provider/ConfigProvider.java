@@ -1,0 +1,33 @@
+package app.di.provider;
+
+import app.settings.store.SharedPrefsStore;
+import app.util.CommonUtilsKt;
+
+import javax.inject.Provider;
+
+/**
+ * Passes through the SharedPrefsStore from the wrapped provider, failing fast on null.
+ */
+public final class ConfigProvider
+    implements Provider<SharedPrefsStore>
+{
+  public final AppModule module;
+
+  public final Provider<SharedPrefsStore> configProvider;
+
+  public ConfigProvider(AppModule module,
+                        Provider<SharedPrefsStore> configProvider)
+  {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public SharedPrefsStore get() {
+    SharedPrefsStore config = configProvider.get();
+    // Throws when the wrapped provider returns null, so injected settings stores are never null.
+    CommonUtilsKt.checkNotNull(config,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return config;
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.provider;
+
+import app.data.dao.AppDaoImpl;
+import app.util.CommonUtilsKt;
+
+import javax.inject.Provider;
+
+/**
+ * Passes through the AppDaoImpl from the wrapped provider, rejecting a null result.
+ */
+public final class RepositoryProvider
+    implements Provider<AppDaoImpl>
+{
+  public final AppModule module;
+
+  public final Provider<AppDaoImpl> dataSourceProvider;
+
+  public RepositoryProvider(AppModule module,
+                            Provider<AppDaoImpl> dataSourceProvider)
+  {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public AppDaoImpl get() {
+    AppDaoImpl dataSource = dataSourceProvider.get();
+    // Throws with this message on null, so consumers can use the data source unchecked.
+    CommonUtilsKt.checkNotNull(dataSource,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return dataSource;
+  }
+}

@@ -1,0 +1,29 @@
+package app.di.provider;
+
+import app.util.CommonUtilsKt;
+import app.util.scheduler.SchedulerHelper;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new SchedulerHelper on every call; nothing here shares one instance.
+ */
+public final class UtilityProvider
+    implements Provider<SchedulerHelper>
+{
+  public final AppModule module;
+
+  public UtilityProvider(AppModule module)
+  {
+    this.module = module;
+  }
+
+  @Override
+  public SchedulerHelper get() {
+    SchedulerHelper schedulerHelper = new SchedulerHelper();
+    // A constructor result is never null, so this check cannot fail.
+    CommonUtilsKt.checkNotNull(schedulerHelper,
+        "Cannot return null from a non-@Nullable @Provides method");
+    return schedulerHelper;
+  }
+}

@@ -1,0 +1,75 @@
+package app.http;
+
+import app.util.CommonUtilsKt;
+
+import b.c.b.b_2;
+import b.c.b.g_2;
+
+import g.a.k_2;
+import g.a.s.e.c.l_2;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class ApiRequest extends b_2<ApiRequest> {
+
+    public static class BaseRequestBuilder extends b_2.a<BaseRequestBuilder> {
+        public BaseRequestBuilder(String url) {
+            super(url);
+        }
+    }
+
+    public ApiRequest(BaseRequestBuilder builder) {
+        super(builder);
+    }
+
+    public static class RequestBuilder extends b_2.b_3<RequestBuilder> {
+        public RequestBuilder(String url) {
+            super(url);
+        }
+    }
+
+    public ApiRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * Parses the body as List<T>, so the parse target F is a parameterized List type rather than
+     * the raw class.
+     */
+    public <T> k_2<List<T>> parseList(Class<T> type) {
+        // parameterized type List<T>
+        F = new b.f.b.c0.a.b_2(null, List.class, new Type[]{type});
+
+        f = g_2.PARSED;
+
+        g.a.e_2<List<T>> x = null;
+        // The source depends on c: 0 uses buildRequest and 2 uses the async POST observable. Any
+        // other c leaves x null.
+        if(c == 0) {
+            x = CommonUtilsKt.buildRequest(this);
+        } else if(c ==2) {
+            x = new AsyncCallObservable<>(this);
+
+        }
+        return new l_2<>(x, null);
+    }
+
+    public <T> k_2<T> parseObject(Class<T> type) {
+        // A plain Class is enough here because the target has no type arguments.
+        F = type;
+
+        f = g_2.PARSED;
+
+        g.a.e_2<T> x = null;
+        if(c == 0) {
+            x = CommonUtilsKt.buildRequest(this);
+
+        } else if(c ==2) {
+            x = new AsyncCallObservable<>(this);
+        }
+
+        return new l_2<>(x, null);
+    }
+
+}

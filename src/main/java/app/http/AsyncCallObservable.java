@@ -1,0 +1,152 @@
+package app.http;
+
+import app.util.CommonUtilsKt;
+
+import b.c.g.f_2;
+
+import d.w.t;
+
+import g.a.i_2;
+
+import j.b0;
+import j.c0;
+import j.w;
+import j.y;
+import j.z;
+
+import java.io.IOException;
+
+/**
+ * Executes one POST when subscribed and emits at most one parsed item, followed by completion or
+ * an error.
+ */
+public final class AsyncCallObservable<T> extends g.a.e_2<T> {
+    public final ApiRequest request;
+
+    @Override
+    public void h(i_2<? super T> observer) {
+        c0 response = null;
+        boolean done = false;
+        try {
+            //handle request body
+            z.a requestBuilder = new z.a();
+            requestBuilder.g(request.c());
+
+            // add headers
+            b.c.g.c_2.a(requestBuilder, request);
+
+            // build request
+            b0 body = request.a();
+            // Length is taken from the unwrapped body so it can be reported to w after the call.
+            long contentLength = body.a();
+            f_2 countRequestBody = new f_2(body, new b.c.b.a(request));
+
+            // The method is always POST, regardless of the request.
+            requestBuilder.f("POST", countRequestBody);
+            if(request.B != null) {
+                requestBuilder.b(request.B);
+            }
+            z okRequest = requestBuilder.a();
+            // When D is set, a separate client is built from it with c_2.a.k added; otherwise the
+            // shared c_2.a client runs the call.
+            if(request.D != null) {
+                w.b_2 clientBuilder = new w.b_2(request.D);
+                clientBuilder.a(b.c.g.c_2.a.k);
+                request.s_2 = new w(clientBuilder).a(okRequest);
+            } else {
+                request.s_2 = b.c.g.c_2.a.a(okRequest);
+            }
+
+            // The disposable must reach the observer before the blocking call starts, so disposing
+            // can cancel it mid-flight.
+            observer.a(new CallDisposable(request.s_2, null));
+
+            long startTime = System.currentTimeMillis();
+            response = ((y) request.s_2).a();
+
+            // response rate data callback if net speed exist
+            long endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+            if(request.w != null) {
+                // j_3 null reports body length and h.l(); i null reports zeros; otherwise a zero
+                // length is reported as -1.
+                if (response.j_3 == null) {
+                    t.s1(request.w, duration, contentLength, response.h.l(), false);
+                } else if (response.i == null) {
+                    t.s1(request.w, duration, 0L, 0L, true);
+                } else {
+                    t.s1(request.w, duration, contentLength == 0L ? -1L : contentLength, 0L, true);
+                }
+            }
+
+            // Status 400 or above becomes an error, unless the call was cancelled, in which case
+            // nothing is emitted.
+            if(response.d >= 400) {
+                if (((y) request.s_2).c.e) {
+                    return;
+                } else {
+                    b.c.d.a httpException = new b.c.d.a(response);
+                    t.g0(httpException, request, response.d);
+                    observer.c(httpException);
+                    return;
+                }
+            }
+
+            b.c.b.c_2 parsedResponse = request.d(response);
+            if (!parsedResponse.a()) {
+                if (((y) request.s_2).c.e) {
+                    return;
+                } else {
+                    observer.c(parsedResponse.b);
+                    return;
+                }
+            }
+            // Cancellation is checked before and after the item, so a disposed call emits nothing
+            // further.
+            if (((y) request.s_2).c.e) {
+                return;
+            }
+            observer.h((T) parsedResponse.a);
+            if (((y) request.s_2).c.e) {
+                return;
+            }
+
+            // done is set before completion, so an exception thrown by d() is reported instead of
+            // sent as a second terminal event.
+            done = true;
+            observer.d();
+
+        } catch (Exception e) {
+            // An IOException from a cancelled call is dropped silently.
+            if(e instanceof IOException) {
+                if (!((y) request.s_2).c.e) {
+                    observer.c(new b.c.d.a(e));
+                }
+                return;
+            }
+
+            // Fatal errors propagate before any error delivery.
+            CommonUtilsKt.rethrowFatal(e);
+            if (done) {
+                CommonUtilsKt.reportError(e);
+            } else if (!((y) request.s_2).c.e) {
+                try {
+                    // If the observer's error handler itself throws, both exceptions are reported
+                    // together.
+                    observer.c(new b.c.d.a(e));
+                } catch (Exception inner) {
+                    CommonUtilsKt.rethrowFatal(inner);
+                    CommonUtilsKt.reportError(new g.a.q.a(e, inner));
+                }
+            }
+        } finally {
+            // Runs on every path, including early returns; response is still null if execution
+            // never finished.
+            t.B(response, request);
+        }
+    }
+
+    public AsyncCallObservable(ApiRequest request) {
+        this.request = request;
+    }
+}

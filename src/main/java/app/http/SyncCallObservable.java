@@ -1,0 +1,155 @@
+package app.http;
+
+import android.net.TrafficStats;
+
+import app.util.CommonUtilsKt;
+
+import d.w.t;
+
+import g.a.i_2;
+
+import j.c0;
+import j.o;
+import j.y;
+import j.z;
+
+import java.io.IOException;
+
+/**
+ * Each subscription executes a new copy of the call stored in request.s_2, so s_2 must be set
+ * before construction.
+ */
+public final class SyncCallObservable<T> extends g.a.e_2<T> {
+
+    public final j.e_2 call;
+
+    public ApiRequest request;
+    public SyncCallObservable(ApiRequest request) {
+        this.request = request;
+        // Captured once here, so later changes to request.s_2 are not seen.
+        this.call = this.request.s_2;
+    }
+
+    @Override
+    public void h(i_2<? super T> observer) {
+
+        long startTime,endTime,networkTime;
+        c0 response = null;
+
+        // run a fresh copy of the stored call
+        y realCall = (y) call;
+        z originalRequest = realCall.e;
+        boolean forWebSocket = realCall.f;
+        // A new call is built from the stored call's client, request and flag, so each
+        // subscription executes its own call object.
+        y call = new y(realCall.b, originalRequest, forWebSocket);
+        call.d = ((o) realCall.b.h).a;
+
+        // Registered before execution so disposing can cancel the blocking call.
+        observer.a(new CallDisposable(call, null));
+        boolean done = false;
+
+        try {
+            startTime = System.currentTimeMillis();
+            // Device-wide received bytes are counted, so traffic from other apps is included in
+            // the delta.
+            long rxBytes = TrafficStats.getTotalRxBytes();
+            response = call.a();
+            // response rate data callback if net speed exist
+            endTime = System.currentTimeMillis();
+            long duration = endTime - startTime;
+
+            if (response.j_3 == null) {
+                long lastRxBytes = TrafficStats.getTotalRxBytes();
+                // TrafficStats returns -1 when unsupported, so h.l() is used instead. Example:
+                // 1,000,000 bytes before and 1,250,000 after gives 250,000.
+                long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.h.l()) : (lastRxBytes - rxBytes);
+                b.c.b.d_2.a().b(speed,duration);
+                b.c.f.a listener = request.w;
+                request.b();
+                // A zero from b().a() is reported as -1.
+                networkTime = request.b().a()==0 ?-1:request.b().a();
+                t.s1(listener, duration, networkTime, response.h.l(), false);
+
+            } else {
+                // Unlike the branch above, this one reports to w only when w is set.
+                if(request.w != null) {
+                    if (response.i == null) {
+                        t.s1(request.w, duration, 0L, 0L, true);
+                    } else {
+                        b.c.f.a listener = request.w;
+                        request.b();
+                        networkTime = request.b().a()==0 ?-1:request.b().a();
+                        t.s1(listener, duration, networkTime, 0L, true);
+                    }
+                }
+            }
+
+            // Status 400 or above becomes an error, unless the call was cancelled, in which case
+            // nothing is emitted.
+            if(response.d >= 400) {
+                if (call.c.e) {
+                   return;
+                } else {
+                    b.c.d.a httpException = new b.c.d.a(response);
+                    t.g0(httpException, request,response.d);
+                    observer.c(httpException);
+                    return;
+                }
+            }
+            b.c.b.c_2 parsedResponse = request.d(response);
+
+            if (!parsedResponse.a()) {
+                if (call.c.e) {
+                    return;
+                } else {
+                    observer.c(parsedResponse.b);
+                    return;
+                }
+            }
+
+            // Cancellation is checked on both sides of the item, so a disposed call emits nothing
+            // further.
+            if (call.c.e) {
+                return;
+            }
+
+            observer.h((T) parsedResponse.a);
+
+            if (call.c.e) {
+                return;
+            }
+
+            // done is set before completion, so an exception thrown by d() is reported instead of
+            // sent as a second terminal event.
+            done = true;
+            observer.d();
+        } catch (Exception e) {
+            // An IOException from a cancelled call is dropped silently.
+            if(e instanceof IOException) {
+                if (!call.c.e) {
+                    observer.c(new b.c.d.a(e));
+                }
+                return;
+            }
+
+            // Fatal errors propagate before any error delivery.
+            CommonUtilsKt.rethrowFatal(e);
+            if (done) {
+                CommonUtilsKt.reportError(e);
+            } else if (!call.c.e) {
+                try {
+                    // If the observer's error handler throws, both exceptions are reported
+                    // together.
+                    observer.c(new b.c.d.a(e));
+                } catch (Exception inner) {
+                    CommonUtilsKt.rethrowFatal(inner);
+                    CommonUtilsKt.reportError(new g.a.q.a(e, inner));
+                }
+            }
+        } finally {
+            // Runs on every path, including early returns; response is null if execution failed.
+            t.B(response, request);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.iptv.scheduler;
+
+import g.a.j_2;
+
+/**
+ * Callers get both schedulers through this interface, so the pair can be replaced together.
+ */
+public interface Router {
+
+    j_2 ioScheduler();
+
+    j_2 uiScheduler();
+
+}

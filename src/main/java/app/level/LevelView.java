@@ -1,0 +1,12 @@
+package app.level;
+
+import app.base.ErrorHandler;
+import app.util.model.ChannelModel;
+
+/**
+ * Screen callbacks for the level view, including error reporting.
+ */
+public interface LevelView extends ErrorHandler {
+
+    void showChannel(ChannelModel channel);
+}

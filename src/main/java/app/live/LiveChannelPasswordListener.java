@@ -1,0 +1,46 @@
+package app.live;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import app.database.model.Category;
+
+import com.britetro.snaplive.R;
+import com.britetro.snaplive.ui.live.LiveActivity;
+
+public class LiveChannelPasswordListener implements View.OnClickListener {
+
+    public final LiveActivity activity;
+    public final EditText passwordField;
+    public final int position;
+    public final Category category;
+    public final AlertDialog dialog;
+
+    public LiveChannelPasswordListener(LiveActivity activity, EditText passwordField, int position, Category category, AlertDialog dialog) {
+        this.activity = activity;
+        this.passwordField = passwordField;
+        this.position = position;
+        this.category = category;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A correct password opens the category's channels and selects the first row. Otherwise a
+        // toast is shown.
+        String text = passwordField.getText().toString();
+        String password = activity.viewModel.repository.getUserPassword();
+        if (!text.isEmpty() && text.equals(password)) {
+            activity.subCategoryPosition = position;
+            activity.channelPosition = 0;
+            activity.showChannels(category.id);
+            activity.binding.channelsList.requestFocus();
+            activity.binding.channelsList.setSelection(0);
+        } else {
+            activity.showToast(activity.getResources().getString(R.string.wrong_password));
+        }
+        // The dialog closes after every attempt.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,156 @@
+package app.live;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.database.model.ArchiveEntry;
+import app.database.model.Category;
+import app.database.model.Channel;
+import app.iptv.response.epg.EpgListingsResponse;
+import app.util.model.FetchMode;
+import app.util.model.LockType;
+import app.util.navigation.Router;
+
+import d.o.o;
+
+import java.util.List;
+
+/**
+ * Holds channel, category, locked and EPG data for the live screen. Null results never overwrite
+ * the current values.
+ */
+public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
+
+    public final o<List<Channel>> channelsLiveData;
+    public final o<List<Category>> categoriesLiveData;
+    public final o<List<Category>> lockedLiveData;
+
+    public final o<EpgListingsResponse> epgLiveData;
+
+    public LiveViewModel(ContentRepository repository, Router scheduler) {
+        super(repository, scheduler);
+
+        this.channelsLiveData = new o<>();
+        this.categoriesLiveData = new o<>();
+        this.lockedLiveData = new o<>();
+        this.epgLiveData= new o<>();
+    }
+
+    public void loadChannels(String categoryId) {
+        // Load failures are ignored, so the list keeps its old contents.
+        disposables.c(repository.getChannelsByParent(categoryId)
+                .i(scheduler.io())
+                .f(scheduler.ui())
+                .g(channels -> {
+                    if (channels != null) {
+                        channelsLiveData.h(channels);
+                    }
+                }, IgnoringErrorConsumer.INSTANCE));
+    }
+
+    public void onEpgLoaded(EpgListingsResponse epgList) {
+        if (epgList != null) {
+            epgLiveData.h(epgList);
+        }
+    }
+
+    /**
+     * Only clears the loading state. The error itself is dropped.
+     */
+    public void onLoadError(Throwable error) {
+        setLoading(false);
+    }
+
+    public void onChannelsLoaded(List<Channel> channels) {
+        if (channels != null) {
+            channelsLiveData.h(channels);
+        }
+    }
+
+    /**
+     * getView() must be set before this runs; otherwise it throws NullPointerException, or the
+     * view has been collected.
+     */
+    public void onLockedListLoaded(List<Category> locked) {
+        if (locked != null) {
+            lockedLiveData.h(locked);
+            getView().hideList();
+        }
+    }
+
+    public void onCategoryListLoaded(List<Category> categories) {
+        if (categories != null) {
+            categoriesLiveData.h(categories);
+        }
+    }
+
+    public void onFavoritesLoaded(List<Channel> favorites) {
+        if (favorites != null) {
+            channelsLiveData.h(favorites);
+        }
+
+        // Loading is cleared even when the result is null.
+        setLoading(false);
+    }
+
+    public void onChannelsRefreshed(List<Channel> channels) {
+        if (channels != null) {
+            channelsLiveData.h(channels);
+        }
+    }
+
+    public void onLockError(Throwable error) {
+        setLoading(false);
+    }
+
+    public void setMaxConnections(String maxConnections) {
+        // The reply is ignored, so the setting is sent fire-and-forget.
+        disposables.c(repository.updateSetting(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
+                .f(scheduler.io())
+                .b(scheduler.ui())
+                .c(StreamItemConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
+    }
+
+    /**
+     * Existing entries are updated asynchronously. New ones are created synchronously, with
+     * ordinal 0 setting enabled, ordinal 1 setting selected, and any other ordinal storing
+     * nothing.
+     */
+    public void toggleLock(LockType lockType, boolean lockStatus, String itemId, int itemType) {
+        if (repository.containsItem(itemId, itemType)) {
+            disposables.c(repository.observeItem(itemId, itemType)
+                    .f(scheduler.io())
+                    .b(scheduler.ui())
+                    .c(item -> applyLockFlag(lockType, lockStatus, item),
+                       SwallowErrorConsumer.INSTANCE));
+        } else {
+            ArchiveEntry category = new ArchiveEntry(itemId, false, false, itemType);
+            int ordinal = lockType.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    return;
+                }
+                category.selected = lockStatus;
+            } else {
+                category.enabled = lockStatus;
+            }
+            repository.insertSeries(category);
+        }
+    }
+
+    /**
+     * Writes one flag onto the loaded entry and saves it. Ordinals other than 0 and 1 leave it
+     * unsaved.
+     */
+    public void applyLockFlag(LockType lockType, boolean lockStatus, ArchiveEntry item) {
+        int ordinal = lockType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                return;
+            }
+            item.selected = lockStatus;
+        } else {
+            item.enabled = lockStatus;
+        }
+        repository.insertCategory(item);
+    }
+}

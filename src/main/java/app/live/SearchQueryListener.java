@@ -1,0 +1,42 @@
+package app.live;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.britetro.snaplive.ui.live.LiveActivity;
+
+public class SearchQueryListener implements SearchView.l_2 {
+
+    public final LiveActivity activity;
+
+    public SearchQueryListener(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Submit is not handled, and false leaves the default action in place.
+     */
+    @Override
+    public boolean a(String newText) {
+        return false;
+    }
+
+    @Override
+    public boolean b(String newText) {
+        // Searches start at 3 characters. Clearing the field reloads the current sub-category, and
+        // 1 or 2 characters do nothing.
+        if (!newText.isEmpty() && newText.length() >= 3) {
+            activity.viewModel.setLoading(true);
+
+            activity.viewModel.disposables.c(
+                    activity.viewModel.repository.searchChannels(newText)
+                            .f(activity.viewModel.scheduler.io())
+                            .b(activity.viewModel.scheduler.ui())
+                            .c(activity.viewModel::onFavoritesLoaded, activity.viewModel::onLockError));
+        } else {
+            if (newText.length() == 0) {
+                activity.viewModel.loadChannels(activity.categoryItems.getItemAt(activity.subCategoryPosition).id);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.player.dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.britetro.snaplive.ui.player.PlayerActivity;
+
+/**
+ * Click handler that closes the dialog and restarts the current list from its default start.
+ */
+public class RestartDialogClickListener implements View.OnClickListener{
+
+    public final PlayerActivity activity;
+    public final AlertDialog dialog;
+
+    public RestartDialogClickListener(PlayerActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        // unset start position
+        activity.initializePlayer(activity.vodItemList, -9223372036854775807L);
+    }
+}

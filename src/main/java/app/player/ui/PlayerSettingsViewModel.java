@@ -1,0 +1,16 @@
+package app.player.ui;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.tv.core.util.router.Router;
+
+/**
+ * View model with no state of its own; everything comes from BaseViewModel.
+ */
+public class PlayerSettingsViewModel extends BaseViewModel {
+
+    public PlayerSettingsViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+
+}

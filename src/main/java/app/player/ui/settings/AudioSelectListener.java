@@ -1,0 +1,29 @@
+package app.player.ui.settings;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Despite the name, stores the index chosen on the movies spinner.
+ */
+public class AudioSelectListener implements AdapterView.OnItemSelectedListener {
+
+    public final PlayerSettingsFragment fragment;
+
+    public AudioSelectListener(PlayerSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // The index is stored as is, so it must keep the same order as the names in
+        // PlayerSettingsFragment.
+        fragment.viewModel2.repository.setPlayerMovies(i);
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.player.ui.settings;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.tv.core.util.router.Router;
+
+/**
+ * Gives the settings screen access to the repository through BaseViewModel.
+ */
+public class PlayerOptionsViewModel extends BaseViewModel {
+
+    public PlayerOptionsViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+
+}

@@ -1,0 +1,163 @@
+package app.presenter.home;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.data.dao.CacheDao;
+import app.database.model.Category;
+import app.database.model.Channel;
+import app.iptv.response.LoginResponse;
+import app.util.enums.ContentType;
+import app.util.enums.FetchMode;
+import app.util.navigation.Router;
+import app.vod.model.SeriesDetails;
+
+import g.a.k_2;
+import g.a.r.c_2;
+import g.a.r.d_2;
+
+import java.util.Date;
+import java.util.List;
+
+public class UpdatePresenter extends BaseViewModel<UpdateView> {
+    public final void checkForUpdate() {
+        long now = new Date().getTime();
+        long cacheExpiration = repository.getNextUpdateTime();
+        if (now > cacheExpiration) {
+            long cacheExpirationMillis = now + 900000L;
+            repository.setNextUpdateTime(cacheExpirationMillis);
+            repository.clearContent();
+            loadData();
+        } else {
+            setLoading(false);
+            getView().showContent();
+        }
+    }
+
+    public void loadData() {
+        setLoading(true);
+        getView().setLoading(false);
+        k_2<List<Category>> categories = repository.mapCategories(
+                repository.fetchJsonByUrl(FetchMode.MODE_ALL_CAT.value)
+        );
+        k_2<List<Category>> packages = repository.mapCategories(
+                repository.fetchJsonByUrl(FetchMode.MODE_CAT_FROM_PACKAGES.value)
+        );
+        k_2<List<Channel>> channels = repository.mapChannels(
+                repository.fetchJsonByUrl(FetchMode.MODE_CHANNELS.value)
+        );
+        d_2<List<Category>, List<Category>, List<Channel>, SeriesDetails> combiner =
+                SeriesDetails::new;
+        // Zip the three sources and store the result before it is delivered
+        g.a.s.b.b_2.a(categories, "source1 is null");
+        g.a.s.b.b_2.a(packages, "source2 is null");
+        g.a.s.b.b_2.a(channels, "source3 is null");
+        g.a.s.b.b_2.a(combiner, "f is null");
+        g.a.s.b.a.b_2 zipper = new g.a.s.b.a.b_2<>(combiner);
+        k_2[] sources = {categories, packages, channels};
+        g.a.s.b.b_2.a(zipper, "zipper is null");
+        g.a.s.b.b_2.a(sources, "sources is null");
+        g.a.s.e.d.g_2 zipped = new g.a.s.e.d.g_2<>(sources, zipper);
+        c_2<SeriesDetails> onSuccess = this::applyLoadedData;
+        g.a.s.b.b_2.a(onSuccess, "onSuccess is null");
+        disposables.c(
+                new g.a.s.e.d.b_2<>(zipped, onSuccess)
+                        .f(schedulers.io())
+                        .b(schedulers.ui())
+                        .c(this::onLoadEmpty, throwable -> {
+                            setLoading(false);
+                            getView().setLoading(true);
+                            getView().onError(throwable);
+                        })
+        );
+    }
+
+    public void applyLoadedData(SeriesDetails details) {
+        repository.insertVideoPositions(details.first);
+        CacheDao cacheDao = repository;
+        Category category = new Category("1", ContentType.TYPE_LIVE.value,
+                "My List", "http://logo.example/Groups//Mylist.png", "0",
+                "0", "0", "0"
+        );
+        Category category2 = new Category("2", ContentType.TYPE_LIVE.value,
+                "Top Watched", "", "1", "1", "0", "0"
+        );
+        Category category3 = new Category("3", ContentType.TYPE_LIVE.value,
+                "Favorite", "", "1", "2", "0", "0"
+        );
+        Category movieFavorites = new Category("0", ContentType.TYPE_MOVIE.value,
+                "Favorite", "", "0", "0", "0", "0"
+        );
+        Category seriesFavorites = new Category("-1", ContentType.TYPE_SERIES.value,
+                "Favorite", "", "0", "0", "0", "0"
+        );
+        details.second.add(category);
+        details.second.add(category2);
+        details.second.add(category3);
+        details.second.add(movieFavorites);
+        details.second.add(seriesFavorites);
+        cacheDao.insertVideoPositions(details.second);
+        repository.insertChannels(details.extras);
+    }
+
+    public void onLoadEmpty(SeriesDetails content) {
+        setLoading(false);
+        getView().showContent();
+    }
+
+    public void handleUpdateResponse(String baseUrl, LoginResponse response) {
+        int status = response.status;
+        String message = response.message;
+        if (status == 100 || status == 101) {
+            getView().showStatus(message);
+            repository.saveAccountInfo(
+                    baseUrl,
+                    response.osdMessageGlobal,
+                    response.osdMessage,
+                    response.expire,
+                    response.userAgent,
+                    response.playerApi,
+                    response.host,
+                    response.username,
+                    response.password,
+                    response.epgApi,
+                    response.codeId,
+                    response.timezone,
+                    response.token
+            );
+            int forceUpdate = response.forceUpdate;
+            if (forceUpdate == 1 && Double.parseDouble(response.apkVersionCode) > Double.parseDouble("5.2")) {
+                getView().showStatus("Downloading update to downloads");
+                getView().showStatus("If didn't started, please open the update from Downloads");
+                getView().showUpdateDownload(response.updateUrl);
+            } else if (Double.parseDouble(response.apkVersionCode) > Double.parseDouble("5.2")) {
+                getView().openUpdate(response.updateUrl);
+            } else {
+                checkForUpdate();
+            }
+        } else {
+            setLoading(false);
+            getView().setLoading(true);
+            getView().showStatus(message);
+        }
+    }
+
+    public void checkActivation(String baseUrl) {
+        setLoading(true);
+        getView().setLoading(false);
+        disposables.c(
+                repository.mapLoginResponse(
+                                repository.fetchJsonWithParams(baseUrl, FetchMode.MODE_ACTIVE.value)
+                        )
+                        .f(schedulers.io())
+                        .b(schedulers.ui())
+                        .c(response -> handleUpdateResponse(baseUrl, response), throwable -> {
+                            setLoading(false);
+                            getView().setLoading(true);
+                        })
+        );
+    }
+
+    public UpdatePresenter(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+}

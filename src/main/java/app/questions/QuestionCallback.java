@@ -1,0 +1,13 @@
+package app.questions;
+
+import app.base.ErrorHandler;
+
+/**
+ * Screen callbacks that show and hide the loading state and handle errors.
+ */
+public interface QuestionCallback extends ErrorHandler {
+
+    void hideLoading();
+
+    void showLoading();
+}

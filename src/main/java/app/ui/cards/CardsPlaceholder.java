@@ -1,0 +1,7 @@
+package app.ui.cards;
+
+/**
+ * Empty class with no members.
+ */
+public class CardsPlaceholder {
+}

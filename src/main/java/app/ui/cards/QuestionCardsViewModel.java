@@ -1,0 +1,37 @@
+package app.ui.cards;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.vod.model.Category;
+import app.tv.client.utils.constants.FilterKey;
+import app.tv.client.utils.scheduling.Router;
+
+import java.util.List;
+
+/**
+ * Loads stream categories for the question cards and publishes them to questionCards.
+ */
+public class QuestionCardsViewModel extends BaseViewModel<Object> {
+
+    public final d.o.o<List<Category>> questionCards = new d.o.o<>();
+
+    public QuestionCardsViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+
+    public void loadQuestionCards(String listId, FilterKey fetchKey, String query) {
+        disposables.c(repository.fetchStreams(listId, fetchKey, query)
+                .b(streamResponse -> {
+                    l.a.a.a("loadQuestionCards1: %s", streamResponse.size());
+                })
+                .i(scheduler.io())
+                .f(scheduler.ui())
+                .g(streamResponse -> {
+                    // A null result leaves the published list unchanged.
+                    if (streamResponse != null) {
+                        l.a.a.a("loadQuestionCards3: %s", streamResponse.size());
+                        questionCards.h(streamResponse);
+                    }
+                }, throwable -> l.a.a.a("loadQuestionCards4: %s", throwable)));
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui.cards;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseViewHolder;
+import app.databinding2.TrendItemBaseBinding;
+import app.vod.model.TrendItem;
+import app.tv.client.utils.constants.ContentType;
+
+import com.britetro.snaplive.ui.movie_details.MovieDetailsActivity;
+import com.britetro.snaplive.ui.series_details.SeriesDetailsActivity;
+
+import d.w.t;
+
+import java.util.List;
+
+/**
+ * Adapter for trending items that can be movies or series; the item type decides which details
+ * screen opens.
+ */
+public class SeriesAdapter extends RecyclerView.e_2 {
+
+    public List<TrendItem> series;
+    public ImageView posterView;
+    public TextView titleView;
+    public TextView descriptionView;
+
+    @Override
+    public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+        TrendItemBaseBinding binding = TrendItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new SeriesViewHolder(binding);
+    }
+
+    @Override
+    public void i(RecyclerView.a0 holder, int position) {
+        ((BaseViewHolder) holder).bindItem(position);
+    }
+
+    public SeriesAdapter(List<TrendItem> playlist, ImageView posterView, TextView titleView, TextView descriptionView) {
+        this.series = playlist;
+        this.posterView = posterView;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+    }
+
+    @Override
+    public int d() {
+        // A null list counts as zero items.
+        if (series != null && series.size() > 0)
+            return series.size();
+        else return 0;
+    }
+
+    public class SeriesViewHolder extends BaseViewHolder implements SeriesCardModel.SeriesCardListener, View.OnClickListener, View.OnFocusChangeListener {
+        public TrendItemBaseBinding binding;
+        public SeriesCardModel cardModel;
+
+        public SeriesViewHolder(TrendItemBaseBinding binding) {
+            super(binding.g);
+            this.binding = binding;
+
+            binding.g.setOnClickListener(this);
+            binding.g.setOnFocusChangeListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            openDetails(series.get(e()));
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            // Runs on both focus gain and loss; hasFocus is not checked.
+            if (posterView != null && series.size() > 0 && titleView != null && descriptionView != null) {
+                TrendItem item = series.get(e());
+                // Fade the preview views out and back in with the focused item's data.
+                titleView.animate().alpha((float) 0.1).setDuration(500);
+                titleView.animate().alpha(1).setDuration(500).withEndAction(() -> showTitle(item));
+                descriptionView.animate().alpha((float) 0.1).setDuration(500);
+                // The description is faded but its text is never changed.
+                descriptionView.animate().alpha(1).setDuration(500).withEndAction(() -> {
+                });
+                // The poster comes back only through showPoster, after the icon load is started.
+                posterView.animate().alpha((float) 0.1).setDuration(500).withEndAction(() -> showPoster(item));
+            }
+        }
+
+        @Override
+        public void bindItem(int position) {
+            // With an empty list the card keeps its previous model.
+            if (series.size() > 0) {
+                TrendItem item = series.get(position);
+                cardModel = new SeriesCardModel(item, this);
+                binding.setItem(cardModel);
+            }
+        }
+
+        public void showTitle(TrendItem item) {
+            titleView.setText(item.title);
+        }
+
+        public void showPoster(TrendItem item) {
+            // An IllegalArgumentException from the image load is ignored so the fade-in still
+            // runs.
+            try {
+                t.H1(posterView.getContext()).r(item.icon).F(posterView);
+            } catch (IllegalArgumentException ignored) {
+            }
+            posterView.animate().alpha(1).setDuration(500);
+        }
+
+        public void openDetails(TrendItem item) {
+            Intent intent;
+            String extraKey;
+            String id;
+            // Any type other than the movie value, including unknown types, opens the series
+            // screen; a null type throws here.
+            if (item.type.equals(ContentType.TYPE_MOVIE.value)) {
+                intent = MovieDetailsActivity.createIntent(b_4.getContext());
+                extraKey = "MOVIE_OBJECT";
+                id = item.id;
+            } else {
+                intent = SeriesDetailsActivity.createIntent(b_4.getContext());
+                extraKey = "SERIES_OBJECT";
+                id = item.id;
+            }
+            intent.putExtra(extraKey, id);
+            b_4.getContext().startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.cards;
+
+import app.vod.model.TrendItem;
+
+/**
+ * Binding model for a trending card, showing the item title and icon.
+ */
+public class SeriesCardModel {
+
+    public final d.k.l_2<String> title;
+    public final d.k.l_2<String> imageUrl;
+    public final TrendItem item;
+    public final SeriesCardListener listener;
+
+    public SeriesCardModel(TrendItem item, SeriesCardListener listener) {
+        this.item = item;
+        this.listener = listener;
+        String type = item.type;
+        this.title = new d.k.l_2<>(item.title);
+        this.imageUrl = new d.k.l_2<>(item.icon);
+    }
+
+    /**
+     * Marker interface with no methods.
+     */
+    public interface SeriesCardListener {
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.details;
+
+import app.base.ErrorHandler;
+
+/**
+ * Screen contract for the detail view; errors also arrive through the inherited handler.
+ */
+public interface DetailView extends ErrorHandler {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showError();
+}

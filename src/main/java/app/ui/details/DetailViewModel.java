@@ -1,0 +1,41 @@
+package app.ui.details;
+
+import app.data.ContentRepository;
+import app.base.BaseViewModel;
+import app.iptv.response.vod.VodInfo;
+import app.tv.client.utils.scheduling.Router;
+
+import d.k.l_2;
+import d.o.o;
+
+import java.util.List;
+
+public class DetailViewModel extends BaseViewModel<DetailView> {
+
+    public final l_2<VodInfo> movieDetail = new l_2<>();
+    public final o<VodInfo> movieDetailState = new o<>();
+
+    public DetailViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+
+    /**
+     * Only the first entry of the list is shown; an empty or null list leaves both holders
+     * unchanged but still ends loading.
+     */
+    public void onDetailsLoaded(List<VodInfo> info) {
+        if (info != null && !info.isEmpty()) {
+            // Both holders receive the same item, so observers of either see the same detail.
+            movieDetail.f(info.get(0));
+            movieDetailState.h(info.get(0));
+        }
+        setLoading(false);
+    }
+
+    /**
+     * The error is not passed on to the view; it only ends loading.
+     */
+    public void onDetailsError(Throwable throwable) {
+        setLoading(false);
+    }
+}

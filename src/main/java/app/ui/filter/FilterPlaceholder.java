@@ -1,0 +1,7 @@
+package app.ui.filter;
+
+/**
+ * Empty class with no members.
+ */
+public class FilterPlaceholder {
+}

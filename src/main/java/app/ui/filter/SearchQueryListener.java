@@ -1,0 +1,58 @@
+package app.ui.filter;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.data.ContentRepository;
+import app.tv.client.utils.constants.FetchMode;
+
+import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
+
+import g.a.p.b_2;
+
+/**
+ * Search box listener that starts a movie search and a series search on submit.
+ */
+public class SearchQueryListener implements SearchView.l_2 {
+
+    public final FilteredMoviesActivity activity;
+
+    @Override
+    public boolean b(String newText) {
+        // Returning false leaves the default behavior for text changes.
+        return false;
+    }
+
+    public SearchQueryListener(FilteredMoviesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(String newText) {
+        FetchMode fetchKey = FetchMode.MODE_SEARCH;
+
+        // Search only once at least three characters were entered.
+        if (!newText.isEmpty() && newText.length() >= 3) {
+            // Both searches use the same view model, so loading is cleared by whichever result
+            // arrives first.
+            FilteredContentViewModel movieModel = activity.viewModel;
+            movieModel.setLoading(true);
+            b_2 movieDisposables = movieModel.disposables;
+            ContentRepository movieRepository = movieModel.repository;
+            movieDisposables.c(movieRepository.fetchMovies(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
+                    .f(movieModel.scheduler.io())
+                    .b(movieModel.scheduler.ui())
+                    .c(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
+
+            FilteredContentViewModel seriesModel = activity.viewModel;
+            seriesModel.setLoading(true);
+            b_2 seriesDisposables = seriesModel.disposables;
+            ContentRepository seriesRepository = seriesModel.repository;
+            seriesDisposables.c(seriesRepository.fetchSeries(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
+                    .f(seriesModel.scheduler.io())
+                    .b(seriesModel.scheduler.ui())
+                    .c(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
+        }
+        // Returning false lets the search view keep its default submit handling.
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseViewHolder;
+import app.databinding2.CategoryItemBaseBinding;
+import app.util.enums.FilterKey;
+
+import com.britetro.snaplive.ui.movies.MoviesActivity;
+
+import java.util.List;
+
+public abstract class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+
+    public List<String> items;
+
+    public FilterKey categoryType;
+
+    public class CategoryViewHolder extends BaseViewHolder implements GenreItemModel.GenreItemListener, View.OnClickListener {
+        public CategoryItemBaseBinding binding;
+        public GenreItemModel item;
+        public CategoryAdapter parentAdapter;
+
+        @Override
+        public void onClick(View v) {
+            openCategory(parentAdapter.items.get(e()));
+        }
+
+        @Override
+        public void bindItem(int position) {
+            String title = parentAdapter.items.get(position);
+            item = new GenreItemModel(
+                    title,
+                    this
+            );
+            binding.setItem(item);
+            binding.i();
+        }
+
+        public void openCategory(String title) {
+            Intent intent = MoviesActivity.getStartIntent(itemView.getContext());
+            FilterKey filterKey;
+            switch (parentAdapter.categoryType.value) {
+                case 1:
+                    filterKey = FilterKey.CONTENT_MOVIES_CATEGORY;
+                    intent.putExtra("FILTER_KEY", filterKey.value);
+                    break;
+                case 2:
+                    filterKey = FilterKey.CONTENT_GENRE;
+                    intent.putExtra("FILTER_KEY", filterKey.value);
+                    break;
+                case 3:
+                    filterKey = FilterKey.CONTENT_RATING;
+                    intent.putExtra("FILTER_KEY", filterKey.value);
+                    break;
+                case 4:
+                    filterKey = FilterKey.CONTENT_YEAR;
+                    intent.putExtra("FILTER_KEY", filterKey.value);
+                    break;
+            }
+            intent.putExtra("FILTER_VALUE", title);
+
+            itemView.getContext().startActivity(intent);
+        }
+
+        protected CategoryViewHolder() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.britetro.snaplive.ui.main.MainActivity;
+
+public class FavoritesFocusListener implements View.OnFocusChangeListener {
+    public final MainActivity activity;
+
+    public FavoritesFocusListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus && activity.thirdRowAdapter.getItemCount() > 0) {
+            activity.clearAdapter();
+            activity.binding6.contentRecycler.setAdapter(activity.thirdRowAdapter);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.britetro.snaplive.ui.main.MainActivity;
+
+public class FirstRowFocusListener implements View.OnFocusChangeListener {
+
+    public final MainActivity activity;
+
+    public FirstRowFocusListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            MainActivity.clearRecycler(activity);
+            activity.binding6.contentRecycler.setAdapter(activity.firstRowAdapter);
+        }
+    }
+}

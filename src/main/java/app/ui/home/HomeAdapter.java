@@ -1,0 +1,139 @@
+package app.ui.home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseViewHolder;
+import app.databinding2.CategoryEmptyViewBinding;
+import app.databinding2.ContentDataItemBindingBase;
+import app.series.list.SeriesAdapter;
+import app.ui.cards.MovieAdapter;
+import app.vod.model.Category;
+
+import java.util.List;
+
+public class HomeAdapter  extends RecyclerView.Adapter {
+    public List<Category> sections;
+    public TextView titleView;
+    public TextView subtitleView;
+    public ImageView imageView;
+
+    public HomeAdapter(List<Category> sections) {
+        this.sections = sections;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseViewHolder holder = null;
+        if (viewType == 1) {
+           ContentDataItemBindingBase binding = ContentDataItemBindingBase
+                    .inflate(
+                            LayoutInflater.from(parent.getContext()),
+                            parent,
+                            false
+                    );
+            holder = new RowViewHolder(binding);
+        } else {
+            CategoryEmptyViewBinding binding = CategoryEmptyViewBinding.inflate(
+                    LayoutInflater.from(parent.getContext()),
+                    parent,
+                    false
+            );
+            holder = new ChannelViewHolder(binding);
+        }
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((BaseViewHolder) holder).bindItem(position);
+    }
+
+    public class RowViewHolder extends BaseViewHolder {
+        public ContentDataItemBindingBase binding;
+
+        public RowViewHolder(ContentDataItemBindingBase binding) {
+            super(binding.g);
+            this.binding = binding;
+        }
+
+        @Override
+        public void bindItem(int position) {
+            Category category = sections.get(position);
+            RecyclerView.Adapter<BaseViewHolder> adapter;
+            switch (category.info.ordinal()) {
+                case 0:
+                case 1:
+                case 2:
+                case 3:
+                case 8:
+                case 10:
+                    // These section types fail with a NullPointerException
+                    throw null;
+                case 6:
+                    if (category.streams.size() <= 0) {
+                        return;
+                    }
+                    binding.titleView.setText(category.name);
+                    adapter = new MovieAdapter(
+                            category.streams,
+                            imageView,
+                            titleView,
+                            subtitleView
+                    );
+                    break;
+                case 7:
+                    if (category.series.size() <= 0) {
+                        return;
+                    }
+                    binding.titleView.setText(category.name);
+                    adapter = new SeriesAdapter(
+                            category.series,
+                            imageView,
+                            titleView,
+                            subtitleView
+                    );
+                    break;
+                default:
+                    return;
+            }
+            binding.recyclerView.setAdapter(adapter);
+        }
+    }
+
+    public class ChannelViewHolder extends BaseViewHolder {
+        public CategoryEmptyViewBinding binding;
+
+        public ChannelViewHolder(CategoryEmptyViewBinding binding) {
+            super(binding.g);
+            this.binding = binding;
+        }
+
+        @Override
+        public void bindItem(int position) {
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        if (sections != null && sections.size() > 0) {
+            return sections.size();
+        }
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (sections == null || sections.isEmpty()) {
+            return 0;
+        }
+        return 1;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.home;
+
+import android.graphics.drawable.GradientDrawable;
+
+import app.database.model.Category;
+
+import d.k.l_2;
+
+public class MovieItemModel {
+
+    public Category item;
+
+    public interface MovieItemListener {
+    }
+
+    public MovieItemListener callback;
+    public final l_2<String> titleData;
+    public final l_2<GradientDrawable> backgroundData;
+
+    public MovieItemModel(Category item, MovieItemListener callback) {
+        this.item = item;
+        this.callback = callback;
+        String id = item.id;
+        titleData = new l_2<>(item.categoryName.trim());
+        backgroundData = new l_2<>(d.w.t.k0());
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.britetro.snaplive.ui.main.MainActivity;
+
+public class SecondRowFocusListener implements View.OnFocusChangeListener {
+
+    public final MainActivity activity;
+
+    public SecondRowFocusListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            MainActivity.clearRecycler(activity);
+            activity.binding6.contentRecycler.setAdapter(activity.secondRowAdapter);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.home2;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.util.routing.Router;
+
+/**
+ * Only passes the repository and router on to the base class.
+ */
+public class AppViewModel extends BaseViewModel {
+    public AppViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.usersettings;
+
+import android.view.View;
+
+import com.britetro.snaplive.R;
+
+// Stores the parental lock option; a user password has to exist first
+public class PasswordToggleListener implements View.OnClickListener {
+    public final UserSettingsFragment fragment;
+
+    public PasswordToggleListener(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Parental lock can only change once a user password exists.
+        if (!fragment.viewModel4.repository.getUserPassword().isEmpty()) {
+            fragment.viewModel4.repository.setParentalLock(fragment.binding4.askPasswordCheck.isChecked());
+        } else {
+            fragment.showToast(fragment.getString(R.string.create_pass_first));
+            // Reverts the toggle, so the checkbox never shows a lock that was not stored.
+            fragment.binding4.askPasswordCheck.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.usersettings;
+
+import android.view.View;
+
+// Stores the run-on-startup option when its checkbox is clicked
+public class ToggleOptionListener implements View.OnClickListener {
+    public final UserSettingsFragment fragment;
+
+    public ToggleOptionListener(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stores the checkbox state after the click has already toggled it.
+        fragment.viewModel4.repository.setRunOnStartup(fragment.binding4.runOnStartCheck.isChecked());
+    }
+}

@@ -1,0 +1,228 @@
+package app.ui.usersettings;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseViewModel;
+import app.base.DataBindingFragment;
+import app.databinding2.BasePasswordDialogBinding;
+import app.util.ViewModelFactory;
+
+import com.britetro.snaplive.R;
+import com.britetro.snaplive.ui.login.LoginActivity;
+
+import activitysupport.ActivityStarter;
+import fragmenthost.HostActivity;
+import fragmenthost.HostCallback;
+import lifecyclesupport.ViewModelHelper;
+
+/**
+ * Settings screen for run on startup, parental lock, changing the user password and resetting the
+ * app.
+ */
+public class UserSettingsFragment extends DataBindingFragment implements UserSettingsView {
+
+    public UserSettingsViewModel viewModel4;
+    public BasePasswordDialogBinding binding4;
+
+    public ViewModelFactory viewModelFactory;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_user_settings;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding4 = ((BasePasswordDialogBinding) binding);
+
+        // Sets the checkboxes from stored values before the listeners are attached, so this setup
+        // never writes back.
+        if (viewModel4.repository.getRunOnStartup()) {
+            binding4.runOnStartCheck.setChecked(true);
+        } else {
+            binding4.runOnStartCheck.setChecked(false);
+        }
+
+        if (viewModel4.repository.getParentalLock()) {
+            binding4.askPasswordCheck.setChecked(true);
+        } else {
+            binding4.askPasswordCheck.setChecked(false);
+        }
+
+        binding4.runOnStartCheck.setOnClickListener(new ToggleOptionListener(this));
+        binding4.askPasswordCheck.setOnClickListener(new PasswordToggleListener(this));
+
+        // Gives the save button initial focus.
+        binding4.saveButton.requestFocus();
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        viewModel4 = ViewModelHelper.providerOf(this, viewModelFactory).get(UserSettingsViewModel.class);
+        return viewModel4;
+    }
+
+    @Override
+    public void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+        viewModel4.setView(this);
+    }
+
+    @Override
+    public void onResetRequested() {
+        // With a user password set, reset needs that password first; without one, the confirm
+        // dialog opens directly.
+        if (!viewModel4.repository.getUserPassword().isEmpty()) {
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(j());
+            LayoutInflater inflater = mLayoutInflater;
+            // Falls back to R(null) when the fragment has no cached inflater yet.
+            if (inflater == null) {
+                inflater = R(null);
+            }
+            View dialogBox = inflater.inflate(R.layout.dialog_enter_password, null);
+
+
+            EditText passwordInput = dialogBox.findViewById(R.id.password);
+            Button enterPasswordButton = dialogBox.findViewById(R.id.enter_password);
+
+            builder.setView(dialogBox);
+            AlertDialog dialog = builder.create();
+            // A transparent window background lets the inflated layout supply the dialog's look.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+
+            // The listener checks the entered password, opens the reset dialog on a match and
+            // always dismisses this dialog.
+            enterPasswordButton.setOnClickListener(new PasswordDialogListener(this, passwordInput, dialog));
+
+        } else {
+            showResetDialog();
+        }
+
+    }
+
+    @Override
+    public void onSavePasswordRequested() {
+
+        String newPass = binding4.confirmPasswordInput.getText().toString();
+        String confirmPass = binding4.oldPasswordInput.getText().toString();
+        String oldPass = binding4.passwordInput.getText().toString();
+
+        String error;
+        // Checks run in this order and only the first failure is shown. The old password must
+        // match the stored one, and with no password set that is the empty string.
+        if (!viewModel4.repository.getUserPassword().equals(oldPass)) {
+            error = getString(R.string.wrong_old_password);
+        } else if (newPass.isEmpty() || confirmPass.isEmpty()) {
+            error = getString(R.string.pass_not_empty);
+        } else if (newPass.length() < 5 || confirmPass.length() < 5) {
+            error = getString(R.string.pass_only_5_digits);
+        } else if (!newPass.equals(confirmPass)) {
+            error = getString(R.string.pass_must_be_same);
+        } else {
+            showToast(getString(R.string.password_saved));
+            // Clears the inputs before saving, and the method returns here so no error toast
+            // follows.
+            binding4.passwordInput.setText("");
+            binding4.confirmPasswordInput.setText("");
+            binding4.oldPasswordInput.setText("");
+            viewModel4.repository.setUserPassword(newPass);
+            return;
+        }
+
+        showToast(error);
+    }
+
+    /**
+     * Asks for confirmation, then clears the stored credentials and opens the login screen.
+     */
+    public void showResetDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(j());
+        LayoutInflater inflater = mLayoutInflater;
+        if (inflater == null) {
+            inflater = R(null);
+        }
+        View dialogView = inflater.inflate(R.layout.dialog_message, null);
+
+        Button yesButton = dialogView.findViewById(R.id.yes_button);
+        Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+        TextView title = dialogView.findViewById(R.id.dialog_title);
+        TextView text = dialogView.findViewById(R.id.dialog_text);
+
+        yesButton.setText(r().getString(R.string.reset));
+        text.setText(r().getString(R.string.reset_text));
+        title.setText(r().getString(R.string.reset_app));
+
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+
+        // Set up the Yes button click listener
+        yesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clears username, password, activation code and user password before moving to
+                // login.
+                viewModel4.repository.setUsername(null);
+                viewModel4.repository.setPassword(null);
+                viewModel4.repository.setActiveCode(null);
+                viewModel4.repository.setUserPassword(null);
+                dialog.dismiss();
+                Intent intent = new Intent(j(), LoginActivity.class);
+
+                Fragment fragment = UserSettingsFragment.this;
+                HostCallback host = fragment.mHost;
+                if (host == null) {
+                    // The activity can only be started through a host, so a detached fragment
+                    // throws here.
+                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                }
+                // Start the login screen through the activity hosting this fragment
+                HostActivity activity = ((HostActivity.Callbacks) host).this$0;
+                // The flag is set only while this start is in progress, and finally resets it even
+                // if the start throws.
+                activity.startedActivityFromFragment = true;
+                try {
+                    // Request code -1 means no result is expected.
+                    ActivityStarter.startForResult(activity, intent, -1, null);
+                } finally {
+                    activity.startedActivityFromFragment = false;
+                }
+
+            }
+        });
+
+        // Set up the Cancel button click listener
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(j(), text, Toast.LENGTH_LONG).show();
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.vod.model;
+
+import app.database.model.SeriesItem;
+import app.database.model.VodItem;
+import app.util.FilterKey;
+
+import java.util.List;
+
+/**
+ * Named group of VOD content. streams is set only by the three-argument constructor, and series by
+ * neither, so both can be null.
+ */
+public class Category {
+    public String name;
+    public List<VodItem> streams;
+    public List<SeriesItem> series;
+    public FilterKey info;
+
+    public Category(String name, FilterKey info) {
+        this.name = name;
+        this.info = info;
+    }
+
+    public Category(String name, FilterKey info, List<VodItem> streams) {
+        this.name = name;
+        this.info = info;
+        this.streams = streams;
+    }
+}

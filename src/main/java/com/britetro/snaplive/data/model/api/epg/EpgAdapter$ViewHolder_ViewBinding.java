@@ -1,0 +1,23 @@
+package com.britetro.snaplive.data.model.api.epg;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.britetro.snaplive.R;
+
+import e.b.c_2;
+
+/**
+ * Looks up each view by id and checks that it is a TextView; the string names the field in any
+ * error raised.
+ */
+public class EpgAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public EpgAdapter$ViewHolder_ViewBinding(EpgAdapter.ViewHolder target, View source) {
+        target.epgTitle = c_2.c(
+            source, R.id.epg_title, "field 'epgTitle'", TextView.class);
+        target.epgDescription = c_2.c(
+            source, R.id.epg_description, "field 'epgDescription'", TextView.class);
+    }
+}

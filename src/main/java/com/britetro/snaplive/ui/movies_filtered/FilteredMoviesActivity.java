@@ -1,0 +1,259 @@
+package com.britetro.snaplive.ui.movies_filtered;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.databinding2.MoviesBindingBase;
+import app.base.BaseViewModel;
+import app.base.DataBindingActivity;
+import app.ui.cards.MovieAdapter;
+import app.ui.filter.FilterButtonListener;
+import app.ui.filter.FilteredContentViewModel;
+import app.ui.filter.NoOpErrorConsumer;
+import app.ui.filter.SearchQueryListener;
+import app.series.list.SeriesAdapter;
+import app.util.ViewModelFactory;
+import app.util.enums.FilterKey;
+
+import c.a.a.a.a.m;
+
+import com.britetro.snaplive.R;
+
+import d.s.d.c_2;
+
+import java.util.List;
+
+/*
+This activity handles the display of filtered movies.
+Content is loaded depending on the filter key extra.
+ */
+public class FilteredMoviesActivity extends DataBindingActivity {
+
+    public GridLayoutManager gridLayoutManager;
+
+    public MoviesBindingBase contentBinding;
+
+    public ViewModelFactory viewModelFactory;
+
+    public FilteredContentViewModel viewModel;
+
+    public MovieAdapter movieAdapter;
+
+    public SeriesAdapter itemAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_filtered_movies;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        viewModel = m.V(this, viewModelFactory).a(FilteredContentViewModel.class);
+        return viewModel;
+    }
+
+    /**
+     * Replaces the movie section and adds movieAdapter to the concat adapter; an empty result
+     * leaves both unchanged.
+     */
+    public void submitMovies(c_2 concatAdapter, List groups) {
+        if (groups.size() > 0) {
+            movieAdapter.items.clear();
+            movieAdapter.items.addAll(groups);
+            movieAdapter.a_4.b();
+            // Runs on every non-empty emission, so the same adapter may be passed to p more than
+            // once.
+            concatAdapter.p(movieAdapter);
+        }
+    }
+
+    /**
+     * Same as submitMovies for the series section; an empty result is ignored.
+     */
+    public void submitItems(c_2 concatAdapter, List groups) {
+        if (groups.size() > 0) {
+            itemAdapter.items.clear();
+            itemAdapter.items.addAll(groups);
+            itemAdapter.a_4.b();
+            concatAdapter.p(itemAdapter);
+        }
+    }
+
+    /**
+     * Adds to the existing items without clearing, so repeated emissions accumulate.
+     */
+    public void appendMovies(List groups) {
+        movieAdapter.items.addAll(groups);
+        movieAdapter.a_4.b();
+    }
+
+    public void appendItems(List groups) {
+        itemAdapter.items.addAll(groups);
+        itemAdapter.a_4.b();
+    }
+
+    public static Intent getStartIntent(Context context) {
+        return new Intent(context, FilteredMoviesActivity.class);
+    }
+
+    /**
+     * Does nothing if the input method service is unavailable.
+     */
+    public static void showKeyboard(FilteredMoviesActivity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, 0);
+        }
+    }
+
+    /**
+     * Movies and series share one concat adapter; each section appears only after its first
+     * non-empty result.
+     */
+    public final void setupSearchAdapter() {
+        c_2 concatAdapter = new c_2();
+        contentBinding.recyclerView.setAdapter(concatAdapter);
+        viewModel.movies.d(this, o -> {
+            submitMovies(concatAdapter, o);
+        });
+        viewModel.series.d(this, o -> {
+            submitItems(concatAdapter, o);
+        });
+    }
+
+    /**
+     * Shows only movies, appending each emission to movieAdapter.
+     */
+    public final void useDefaultAdapter() {
+        contentBinding.recyclerView.setAdapter(movieAdapter);
+        viewModel.movies.d(this, this::appendMovies);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        contentBinding = (MoviesBindingBase) viewDataBinding;
+        viewModel.setView(this);
+        contentBinding.recyclerView.setLayoutManager(gridLayoutManager);
+        contentBinding.recyclerView.setItemAnimator(new d.s.d.m());
+        Intent intent = getIntent();
+
+        // A missing key defaults to the movies-category filter.
+        int filterKey = intent.getIntExtra("FILTER_KEY", FilterKey.CONTENT_MOVIES_CATEGORY.value);
+        String filterValue = intent.getStringExtra("FILTER_VALUE");
+
+        switch (filterKey) {
+            case 1: {
+                // filterValue is read without a null check, so this case needs a "FILTER_VALUE"
+                // extra; "0" means load all movies.
+                if (!filterValue.equals("0")) {
+                    FilteredContentViewModel viewModel = this.viewModel;
+                    viewModel.setIsLoading(true);
+                    // Loads on the io scheduler and delivers on the ui scheduler; the disposable
+                    // is kept so the view model can dispose of it.
+                    viewModel.compositeDisposable.c(viewModel.repository.getMoviesByCategory(filterValue)
+                            .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
+                            .g(result -> viewModel.onCategoryMoviesLoaded(filterValue, result),
+                                    throwable -> viewModel.onCategoryMoviesError(throwable)));
+                    useDefaultAdapter();
+                } else {
+                    viewModel.loadMovies();
+                    useDefaultAdapter();
+                }
+            }
+            break;
+            case 2: {
+                FilteredContentViewModel viewModel = this.viewModel;
+                viewModel.setIsLoading(true);
+                viewModel.compositeDisposable.c(viewModel.repository.getMoviesByGenre(filterValue, "")
+                        .b(FilteredContentViewModel::mapGenreMovies)
+                        .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
+                        .g(result -> viewModel.onGenreMoviesLoaded(result),
+                                throwable -> viewModel.onGenreMoviesError(throwable)));
+                useDefaultAdapter();
+            }
+            break;
+            case 3: {
+                FilteredContentViewModel viewModel = this.viewModel;
+                viewModel.setIsLoading(true);
+                viewModel.compositeDisposable.c(viewModel.repository.getMoviesByRating(filterValue, "")
+                        .b(FilteredContentViewModel::mapRatingMovies)
+                        .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
+                        .g(result -> viewModel.onRatingMoviesLoaded(result),
+                                throwable -> viewModel.onRatingMoviesError(throwable)));
+                useDefaultAdapter();
+            }
+            break;
+            case 4: {
+                FilteredContentViewModel viewModel = this.viewModel;
+                viewModel.setIsLoading(true);
+                viewModel.compositeDisposable.c(viewModel.repository.getMoviesByYear(filterValue, "")
+                        .b(FilteredContentViewModel::mapYearMovies)
+                        .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
+                        .g(result -> viewModel.onYearMoviesLoaded(result),
+                                throwable -> viewModel.onYearMoviesError(throwable)));
+                useDefaultAdapter();
+            }
+            break;
+            case 5: {
+                // "-1" means load all series; other values select one series category.
+                if (!filterValue.equals("-1")) {
+                    FilteredContentViewModel viewModel = this.viewModel;
+                    viewModel.compositeDisposable.c(viewModel.repository.getSeriesByCategory(filterValue)
+                            .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
+                            .g(result -> viewModel.onCategorySeriesLoaded(filterValue, result),
+                                    NoOpErrorConsumer.INSTANCE));
+                } else {
+                    viewModel.loadSeries();
+                }
+                // Series use their own adapter, with appended results.
+                contentBinding.recyclerView.setAdapter(itemAdapter);
+                viewModel.series.d(this, this::appendItems);
+            }
+            break;
+            case 6: {
+                // Loads both lists and shows them together through the concat adapter.
+                viewModel.loadMovies();
+                viewModel.loadSeries();
+                setupSearchAdapter();
+            }
+            break;
+
+            case 10: {
+                contentBinding.searchView.setVisibility(View.VISIBLE);
+                contentBinding.searchView.requestFocus();
+                EditText searchEditText = contentBinding.searchView.findViewById(R.id.search_src_text);
+                searchEditText.setTextColor(getResources().getColor(R.color.white));
+                searchEditText.setHintTextColor(getResources().getColor(R.color.gray));
+                searchEditText.setOnClickListener(new FilterButtonListener(this));
+                ImageView closeButton = contentBinding.searchView.findViewById(R.id.search_close_btn);
+                closeButton.setImageResource(R.drawable.ic_baseline_close_white);
+                ImageView searchButton = contentBinding.searchView.findViewById(R.id.search_button);
+                searchButton.setImageResource(R.drawable.ic_baseline_search_24);
+                // Expands the search view, then clears focus so it does not take focus
+                // automatically.
+                contentBinding.searchView.setIconified(false);
+                contentBinding.searchView.clearFocus();
+                contentBinding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
+                setupSearchAdapter();
+            }
+            break;
+
+        }
+
+    }
+
+
+}

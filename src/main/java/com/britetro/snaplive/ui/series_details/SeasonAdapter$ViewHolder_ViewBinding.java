@@ -1,0 +1,20 @@
+package com.britetro.snaplive.ui.series_details;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.britetro.snaplive.R;
+
+import e.b.c_2;
+
+/**
+ * Looks up the season label view and stores it on the holder.
+ */
+public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder holder, View view) {
+        // Fails if the layout has no tv_group_name of type TextView.
+        holder.episodeName = c_2.c(view, R.id.tv_group_name, "field 'episodeName'", TextView.class);
+    }
+}

@@ -1,0 +1,222 @@
+package com.britetro.snaplive.ui.series_details;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.vod.model.Episode;
+import app.vod.model.PlaybackSource;
+import app.vod.model.SourceGroup;
+import app.iptv.response.series.SeriesResponse;
+import app.databinding2.ContentBaseBinding;
+import app.base.BaseViewModel;
+import app.base.DataBindingActivity;
+import app.questions.QuestionCallback;
+import app.questions.QuestionsViewModel;
+import app.util.ViewModelFactory;
+import app.core.common.utils.fetch.FetchMode;
+
+import c.a.a.a.a.m;
+
+import com.britetro.snaplive.R;
+import com.britetro.snaplive.ui.player.PlayerActivity;
+import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
+
+import d.w.t;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Shows one series with its seasons and episodes, and starts playback in the player chosen in
+ * settings.
+ */
+public class SeriesDetailsActivity extends DataBindingActivity implements QuestionCallback {
+
+    public QuestionsViewModel viewModel;
+    public ContentBaseBinding detailsBinding;
+    public ViewModelFactory viewModelFactory;
+    public EpisodeAdapter episodeAdapter;
+    public SeriesResponse seriesDetail;
+    public String seriesJson;
+    public SeasonAdapter seasonAdapter;
+
+
+    @Override
+    public BaseViewModel createViewModel() {
+        viewModel = m.V(this, viewModelFactory).a(QuestionsViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_series_details;
+    }
+
+    /**
+     * Toggles the favorite flag for this series and flips the button label to match the new state.
+     */
+    @Override
+    public void showLoading() {
+
+        if (viewModel.repository.isCategoryLocked(seriesJson)) {
+            viewModel.repository.updateFavorite(0, seriesJson);
+            detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));
+        } else {
+            viewModel.repository.updateFavorite(1, seriesJson);
+            detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
+        }
+
+    }
+
+    /**
+     * Opens the trailer; seriesDetail is null until the series info has loaded.
+     */
+    @Override
+    public void hideLoading() {
+
+        Intent intent = new Intent(this, YouTubePlayerActivity.class);
+        intent.putExtra("trailer_link", seriesDetail.info.trailerLink);
+        startActivity(intent);
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, SeriesDetailsActivity.class);
+    }
+
+
+    /**
+     * Replaces the episode list, then moves focus and selection to its first row so key navigation
+     * starts there.
+     */
+    public final void showEpisodes(List<Episode> episodes) {
+        episodeAdapter.items = episodes;
+        episodeAdapter.notifyDataSetChanged();
+        detailsBinding.episodeList.clearFocus();
+        detailsBinding.episodeList.requestFocus();
+        detailsBinding.episodeList.requestFocusFromTouch();
+        detailsBinding.episodeList.setSelection(0);
+    }
+
+    /**
+     * Runs on every emission of cardsLiveData, rebuilding both adapters and listeners each time.
+     */
+    public final void showSeriesDetails(SeriesResponse response) {
+        seriesDetail = response;
+
+        // trailerLink must not be null, or this throws.
+        if (!response.info.trailerLink.isEmpty()) {
+            detailsBinding.trailerButton.setVisibility(View.VISIBLE);
+        }
+
+        if (response.info.extraInfo != null) {
+            detailsBinding.extraView.setVisibility(View.VISIBLE);
+        }
+
+        episodeAdapter = new EpisodeAdapter(this);
+        seasonAdapter = new SeasonAdapter(this, response.seasons);
+        detailsBinding.episodeList.setAdapter(episodeAdapter);
+        detailsBinding.seasonList.setAdapter(seasonAdapter);
+        detailsBinding.seasonList.setOnItemClickListener((parent, view, position, id) -> {
+            showEpisodes(response.seasons.get(position).episodes);
+        });
+
+        // Shows the first season right away; with no seasons the episode list stays empty.
+        if (response.seasons.size() > 0) {
+            showEpisodes(response.seasons.get(0).episodes);
+        }
+        detailsBinding.episodeList.setOnItemClickListener((parent, view, position, id) -> {
+
+            // 0: built-in player, 1: MX Player, 2: VLC
+            int playerType = viewModel.repository.getPlayerSeries();
+            switch (playerType) {
+                case 0:
+                    ArrayList<PlaybackSource> playbackSources = new ArrayList<>();
+                    for (Episode episode : episodeAdapter.items) {
+                        // Builds a source for every episode of the shown season, so the built-in
+                        // player can move between them.
+                        playbackSources.add(new PlaybackSource(
+                                Uri.parse(episode.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.repository.getPassword())),
+                                episode.episodeName, episode.episodeName));
+                    }
+                    // position picks which entry of the list starts playing.
+                    SourceGroup sourceGroup = new SourceGroup(position, playbackSources);
+                    Intent intent = PlayerActivity.getStartIntent(this);
+                    intent.putExtra("VOD_ITEM_LIST", sourceGroup);
+                    startActivity(intent);
+                    break;
+
+                case 1:
+                    // If the external player is missing, the user is sent to install it instead.
+                    String packageName = "com.mxtech.videoplayer.ad";
+                    boolean installed = t.w0(this, packageName);
+                    if (installed) {
+                        // The {user} and {pass} placeholders are filled with the stored login
+                        // before the URL is handed on.
+                        Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replaceAll(Pattern.quote("{user}"), viewModel.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.repository.getPassword()));
+                        t.U0(this, uri);
+                    } else {
+                        t.N0(this, packageName);
+                    }
+                    break;
+
+                case 2:
+                    String pName = "org.videolan.vlc";
+                    boolean isInstalled = t.w0(this, pName);
+                    if (isInstalled) {
+                        Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replaceAll(Pattern.quote("{user}"), viewModel.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.repository.getPassword()));
+                        t.W0(this, uri);
+                    } else {
+                        t.N0(this, pName);
+                    }
+                    break;
+
+
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.setView(this);
+        detailsBinding = (ContentBaseBinding) binding;
+        // The extra is used both as series id for the info request and as the key for the favorite
+        // flag.
+        String seriesJson = getIntent().getStringExtra("SERIES_OBJECT");
+        if (seriesJson != null) {
+            this.seriesJson = seriesJson;
+            // Loading is set before the request is subscribed, so the view shows it until a result
+            // or error arrives.
+            viewModel.setLoading(true);
+            viewModel.compositeDisposable.c(viewModel.repository.getSeriesInfo(viewModel.repository.buildApiUrl(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
+                    .f(viewModel.schedulerProvider.io())
+                    .b(viewModel.schedulerProvider.ui())
+                    .c(viewModel::onSeriesInfoLoaded, viewModel::onSeriesInfoError));
+            viewModel.cardsLiveData.d(this, this::showSeriesDetails);
+            // The label shows the opposite action of the current state, matching the toggle in
+            // showLoading.
+            if (viewModel.repository.isCategoryLocked(seriesJson)) {
+                detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
+            } else {
+                detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));
+            }
+        }
+
+    }
+
+}
