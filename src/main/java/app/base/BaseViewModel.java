@@ -1,7 +1,7 @@
 package app.base;
 
 import app.data.ContentRepository;
-import app.util.navigation.Router;
+import app.iptv.scheduler.Router;
 
 import d.k.k_2;
 import d.o.w;
@@ -47,7 +47,7 @@ public abstract class BaseViewModel<N> extends w {
      * Returns null once the view has been collected or was never set.
      */
     public N getView() {
-        return viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
     public void setView(N view) {

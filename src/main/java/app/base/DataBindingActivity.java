@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.util.CommonUtilsKt;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.k.h_2;
+import app.util.Checks;
+import app.util.CommonUtilsKt;
 import d.k.f_2;
 
-public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends h_2 {
+public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
     public T binding;
 
@@ -35,7 +36,7 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
                     application.getClass().getCanonicalName(), f.a.c_2.class.getCanonicalName()));
         }
         f.a.a<Activity> activityInjector = ((f.a.c_2) application).a();
-        CommonUtilsKt.requireNonNullFormatted(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        Checks.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
         activityInjector.a(this);
         super.onCreate(savedInstanceState);
         final int layoutId = getLayoutId();
@@ -50,8 +51,8 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
         // A view model already present is kept, and createViewModel runs only when the field is
         // still null.
         viewModel = viewModel == null ? createViewModel() : viewModel;
-        binding.u(getBindingVariable(), viewModel);
+        binding.setVariable(getBindingVariable(), viewModel);
         // Pushes the variable into the views at once rather than waiting for the next frame.
-        binding.i();
+        binding.executePendingBindings();
     }
 }

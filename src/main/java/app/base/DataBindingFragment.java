@@ -9,12 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import app.util.Checks;
 import app.util.CommonUtilsKt;
-
-import d.o.f_2;
-import d.o.j_2;
-import d.o.k_2;
 
 public abstract class DataBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends Fragment {
 
@@ -29,24 +27,24 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
     public abstract int getLayoutId();
 
     @Override
-    public void C(Context context) {
-        super.C(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof DataBindingActivity && (DataBindingActivity) context == null) {
             throw null;
         }
     }
 
     @Override
-    public void D(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Find the closest injector: parent fragments first, then the activity, then the application
         CommonUtilsKt.requireNonNull(this, "fragment");
         Fragment fragment = this;
         Object injectorHolder = fragment;
         do {
-            fragment = fragment.v;
+            fragment = fragment.getParentFragment();
             injectorHolder = fragment;
             if (injectorHolder == null) {
-                d.m.d.e_2 hostActivity = j();
+                FragmentActivity hostActivity = getActivity();
                 injectorHolder = hostActivity;
                 if (!(injectorHolder instanceof f.a.d.a)) {
                     if (!(hostActivity.getApplication() instanceof f.a.d.a)) {
@@ -64,57 +62,34 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
                     injectorSource.getClass().getCanonicalName());
         }
         f.a.a<Fragment> fragmentInjector = injectorSource.q();
-        CommonUtilsKt.requireNonNullFormatted(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorSource.getClass());
+        Checks.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorSource.getClass());
         fragmentInjector.a(this);
-        // Injection comes before super.D, and the view model is created after it so that it can
-        // use injected fields.
-        super.D(bundle);
+        // Injection comes before super.onCreate, and the view model is created after it so that it
+        // can use injected fields.
+        super.onCreate(bundle);
         viewModel = createViewModel();
-        if (D) {
-            D = false;
-            if (x() && !z) {
-                ((d.m.d.e_2.a) t_2).this$0.S();
-            }
-        }
+        setHasOptionsMenu(false);
     }
 
     @Override
-    public View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without attaching to the container, because the fragment manager adds the
         // returned root itself.
         binding = d.k.g_2.c(inflater, getLayoutId(), container, false, d.k.g_2.b);
-        rootView = binding.g;
+        rootView = binding.getRoot();
         return rootView;
     }
 
     @Override
-    public void I() {
-        F = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
-        binding.u(getBindingVariable(), viewModel);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        binding.setVariable(getBindingVariable(), viewModel);
         // Make this fragment the lifecycle owner of the binding
-        T boundBinding = binding;
-        j_2 owner = boundBinding.l;
-        if (owner != this) {
-            if (owner != null) {
-                f_2 lifecycle = owner.d();
-                ViewDataBinding.OnStartListener startListener = boundBinding.m_3;
-                ((k_2) lifecycle).a_4.k(startListener);
-            }
-            boundBinding.l = this;
-            if (boundBinding.m_3 == null) {
-                boundBinding.m_3 = new ViewDataBinding.OnStartListener(boundBinding, null);
-            }
-            d().a(boundBinding.m_3);
-            for (ViewDataBinding.g_2 listener : boundBinding.f) {
-                if (listener != null) {
-                    listener.a.c(this);
-                }
-            }
-        }
-        binding.i();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
     }
 }

@@ -2,9 +2,9 @@ package app.data;
 
 import app.data.dao.CacheDao;
 import app.settings.store.PrefsStore;
-import app.data.model.ContentItem;
+import app.vod.model.Category;
 import app.remote.ApiService;
-import app.util.filter.FilterKey;
+import app.iptv.model.FilterKey;
 
 import g.a.e_2;
 
@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * together, so a single instance can serve all three roles.
  */
 public interface ContentRepository extends CacheDao, PrefsStore, ApiService {
-    e_2<List<ContentItem>> getCategories(String action);
+    e_2<List<Category>> fetchSeries(String level);
 
-    e_2<List<ContentItem>> getStreams(String action, FilterKey action2, String categoryId);
+    e_2<List<Category>> fetchStreams(String level, FilterKey filterKey, String key);
 
     JSONObject fetchJson(String base, String server, String PlayListName);
 

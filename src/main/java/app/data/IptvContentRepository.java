@@ -3,14 +3,13 @@ package app.data;
 import android.content.Context;
 import android.os.Build;
 
-import app.common.enums.ContentType;
-import app.common.enums.FilterKey;
+import app.iptv.model.ContentType;
+import app.iptv.model.FilterKey;
 import app.data.dao.CacheDao;
 import app.settings.store.PrefsStore;
-import app.data.model.ContentPage;
 import app.vod.model.HomeData;
 import app.database.model.ArchiveEntry;
-import app.data.model.entity.Category;
+import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.ItemCount;
 import app.database.model.SeriesItem;
@@ -22,7 +21,7 @@ import app.iptv.response.series.SeriesResponse;
 import app.iptv.response.vod.VodInfo;
 import app.remote.ApiService;
 
-import b.f.b.j_2;
+import com.google.gson.Gson;
 
 import g.a.e_2;
 import g.a.h_2;
@@ -162,6 +161,21 @@ public class IptvContentRepository implements ContentRepository {
     @Override
     public Long getLastUpdate() {
         return settings.getLastUpdate();
+    }
+
+    @Override
+    public String getCodeId() {
+        return settings.getCodeId();
+    }
+
+    @Override
+    public String getEpgApi() {
+        return settings.getEpgApi();
+    }
+
+    @Override
+    public k_2<List<Channel>> observeSettings(String name) {
+        return localStore.observeSettings(name);
     }
 
     @Override
@@ -315,7 +329,7 @@ public class IptvContentRepository implements ContentRepository {
     /**
      * The context and gson arguments are accepted but not stored.
      */
-    public IptvContentRepository(ApiService remoteApi, Context context, CacheDao localStore, j_2 gson, PrefsStore settings) {
+    public IptvContentRepository(ApiService remoteApi, Context context, CacheDao localStore, Gson gson, PrefsStore settings) {
         this.remoteApi = remoteApi;
         this.localStore = localStore;
         this.settings = settings;
@@ -401,12 +415,7 @@ public class IptvContentRepository implements ContentRepository {
     // ---- Reactive data bound to the local store ----
 
     @Override
-    public e_2<List<Channel>> fetchCategories(String categoryId) {
-        return localStore.fetchCategories(categoryId);
-    }
-
-    @Override
-    public k_2<List<Channel>> getSettingsById(String categoryId) {
+    public e_2<List<Channel>> getSettingsById(String categoryId) {
         return localStore.getSettingsById(categoryId);
     }
 
@@ -523,7 +532,7 @@ public class IptvContentRepository implements ContentRepository {
 
 
     @Override
-    public void insertChannels(List<VodItem> items) {
+    public void insertChannels(List<Channel> items) {
         localStore.insertChannels(items);
     }
 
@@ -548,13 +557,18 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertMovies(List<SeriesItem> moviesEntity) {
+    public void insertMovies(List<VodItem> moviesEntity) {
         localStore.insertMovies(moviesEntity);
     }
 
     @Override
     public void insertSeries(ArchiveEntry entity) {
         localStore.insertSeries(entity);
+    }
+
+    @Override
+    public void insertSeries(List<SeriesItem> series) {
+        localStore.insertSeries(series);
     }
 
     @Override
@@ -569,8 +583,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void clearAll() {
-        localStore.clearAll();
+    public void clearCache() {
+        localStore.clearCache();
     }
 
 
@@ -645,7 +659,7 @@ public class IptvContentRepository implements ContentRepository {
         return new g_2<>(items);
     }
 
-    public h_2<ContentPage> loadAllMovies(Category entity) {
+    public h_2<app.vod.model.Category> loadAllMovies(Category entity) {
         // Combines the category's item list with the category itself into one page; each new
         // emission of the list produces a new page.
         return e_2.k(
@@ -654,28 +668,28 @@ public class IptvContentRepository implements ContentRepository {
                 IptvContentRepository::toMoviesAllPage);
     }
 
-    public h_2<ContentPage> loadMoviesByStream(String searchId, Category entity) {
+    public h_2<app.vod.model.Category> loadMoviesByStream(String searchId, Category entity) {
         return e_2.k(
                 localStore.getFavoriteChannels(searchId, entity.id),
                 e_2.e(entity),
                 IptvContentRepository::toMoviesCategoryPage);
     }
 
-    public h_2<ContentPage> loadSearchedMovies(String searchId, Category entity) {
+    public h_2<app.vod.model.Category> loadSearchedMovies(String searchId, Category entity) {
         return e_2.k(
                 localStore.searchChannels(searchId, entity.id),
                 e_2.e(entity),
                 IptvContentRepository::toMoviesSearchPage);
     }
 
-    public h_2<ContentPage> loadMoviesByCategory(String type, Category entity) {
+    public h_2<app.vod.model.Category> loadMoviesByCategory(String type, Category entity) {
         return e_2.k(
                 localStore.getChannelsByCategory(type, entity.id),
                 e_2.e(entity),
                 IptvContentRepository::toMoviesPage);
     }
 
-    public h_2<ContentPage> loadAllSeries(Category entity) {
+    public h_2<app.vod.model.Category> loadAllSeries(Category entity) {
         return e_2.k(
                 localStore.getCategoryOptions(entity.id),
                 e_2.e(entity),
@@ -687,8 +701,8 @@ public class IptvContentRepository implements ContentRepository {
      * Series pages set the series field after construction, unlike the movie pages, which pass
      * their items to the constructor.
      */
-    public static ContentPage toSeriesPage(List<SeriesItem> shows, Category entity) {
-        ContentPage page = new ContentPage(entity.categoryName, FilterKey.CONTENT_SERIES);
+    public static app.vod.model.Category toSeriesPage(List<SeriesItem> shows, Category entity) {
+        app.vod.model.Category page = new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_SERIES);
         page.series = shows;
         return page;
     }
@@ -696,20 +710,20 @@ public class IptvContentRepository implements ContentRepository {
     /**
      * The four movie mappers build identical pages; they differ only in which query feeds them.
      */
-    public static ContentPage toMoviesAllPage(List<VodItem> channels, Category entity) {
-        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
+    public static app.vod.model.Category toMoviesAllPage(List<VodItem> channels, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
     }
 
-    public static ContentPage toMoviesCategoryPage(List<VodItem> items, Category entity) {
-        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, items);
+    public static app.vod.model.Category toMoviesCategoryPage(List<VodItem> items, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, items);
     }
 
-    public static ContentPage toMoviesSearchPage(List<VodItem> results, Category entity) {
-        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, results);
+    public static app.vod.model.Category toMoviesSearchPage(List<VodItem> results, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, results);
     }
 
-    public static ContentPage toMoviesPage(List<VodItem> channels, Category entity) {
-        return new ContentPage(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
+    public static app.vod.model.Category toMoviesPage(List<VodItem> channels, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
     }
     // ---- Composite flows ----
 
@@ -718,7 +732,7 @@ public class IptvContentRepository implements ContentRepository {
    * collected into one list per upstream emission.
    */
     @Override
-    public e_2<List<ContentPage>> fetchSeries(String filterType) {
+    public e_2<List<app.vod.model.Category>> fetchSeries(String filterType) {
         // Each emitted category list is split into categories, each mapped to its series page,
         // then gathered back into one list of pages.
         return localStore.getCategoryItems(ContentType.TYPE_SERIES.value, filterType)
@@ -733,18 +747,18 @@ public class IptvContentRepository implements ContentRepository {
    * selected by {@code contentType}.
    */
     @Override
-    public e_2<List<ContentPage>> fetchStreams(String filterType, FilterKey contentType, String filterKey) {
+    public e_2<List<app.vod.model.Category>> fetchStreams(String filterType, FilterKey contentType, String filterKey) {
         ContentType movieType = ContentType.TYPE_MOVIE;
-        g.a.r.e_2<Category, h_2<ContentPage>> loader;
+        g.a.r.e_2<Category, h_2<app.vod.model.Category>> loader;
         // The filter's numeric value picks the per-category movie query.
         switch (contentType.value) {
             case 2:
                 loader = entity -> loadMoviesByCategory(filterKey, entity);
                 break;
-            case 3:
+            case 4:
                 loader = entity -> loadMoviesByStream(filterKey, entity);
                 break;
-            case 4:
+            case 3:
                 loader = entity -> loadSearchedMovies(filterKey, entity);
                 break;
             default:

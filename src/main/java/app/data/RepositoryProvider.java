@@ -6,7 +6,7 @@ import app.data.dao.CacheDao;
 import app.settings.store.PrefsStore;
 import app.remote.ApiService;
 
-import b.f.b.j_2;
+import com.google.gson.Gson;
 
 import h.a.a;
 
@@ -20,12 +20,12 @@ public final class RepositoryProvider implements a {
 
     public final a<CacheDao> cacheDaoProvider;
 
-    public final a<j_2> remoteProvider;
+    public final a<Gson> remoteProvider;
 
     public final a<PrefsStore> databaseProvider;
 
     public RepositoryProvider(a<ApiService> dataSourceProvider, a<Context> contextProvider,
-                              a<CacheDao> cacheDaoProvider, a<j_2> remoteProvider, a<PrefsStore> databaseProvider) {
+                              a<CacheDao> cacheDaoProvider, a<Gson> remoteProvider, a<PrefsStore> databaseProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.contextProvider = contextProvider;
         this.cacheDaoProvider = cacheDaoProvider;

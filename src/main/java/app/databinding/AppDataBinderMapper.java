@@ -17,7 +17,7 @@ import app.databinding2.SeriesListBinding;
 import app.databinding2.SeasonDetailBinding;
 import app.databinding2.MainActivityBinding;
 import app.databinding2.YouTubePlayerFragmentBinding;
-import app.databinding2.CategoryEmptyViewBinding;
+import app.databinding2.CategoryDataItemBinding;
 import app.databinding2.CategoryItemViewBinding;
 import app.databinding2.ChannelItemViewBinding;
 import app.databinding2.ContentDataItemViewBinding;
@@ -205,7 +205,7 @@ public class AppDataBinderMapper extends d_2 {
         }
         case  LAYOUT_CATEGORIESDATAITEMEMPTYVIEW: {
           if("layout/categories_data_item_empty_view_0".equals(tag)) {
-            return new CategoryEmptyViewBinding(bindingComponent, view);
+            return new CategoryDataItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for categories_data_item_empty_view is invalid. Received: " + tag);
         }

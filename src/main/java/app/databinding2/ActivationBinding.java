@@ -25,7 +25,7 @@ public abstract class ActivationBinding extends ViewDataBinding {
     public final ImageView mLogoImage;
 
     /**
-     * Set by the subclass's u. It stays null until a variable is bound.
+     * Set by the subclass's setVariable. It stays null until a variable is bound.
      */
     public UpdatePresenter mViewModel;
 

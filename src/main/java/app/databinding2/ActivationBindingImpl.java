@@ -47,8 +47,14 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     public ActivationBindingImpl(d.k.f_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.p(bindingComponent, root, 9, ActivationBindingImpl.sViewIdsMap);
-        // The local field count of 1 provides the observable slot 0 that x registers in h.
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ActivationBindingImpl.sViewIdsMap));
+
+    }
+
+
+    private ActivationBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
+        // The local field count of 1 provides the observable slot 0 that updateRegistration uses in executeBindings.
         super(bindingComponent, root, 1, (ConstraintLayout) views[5], (Button) views[2], (EditText) views[1],
                 (Guideline) views[8], (ImageView) views[4], (SpinKitView) views[7], (TextView) views[6]);
 
@@ -69,7 +75,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +90,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.mViewModel = (UpdatePresenter) variable;
@@ -94,8 +100,8 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
                 // spinner.
                 this.mDirtyFlags |= 2L;
             }
-            e(1);
-            super.t();
+            notifyPropertyChanged(1);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -104,7 +110,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -128,7 +134,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
 
             // Registers the observable in slot 0 even when it is null, so a replaced view model
             // stops notifying through its old state.
-            x(0, viewModelLoadingState2);
+            updateRegistration(0, viewModelLoadingState2);
 
             if(viewModelLoadingState2 != null) {
                 viewModelLoadingStateC = viewModelLoadingState2.c;
@@ -175,7 +181,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     @Override
-    public boolean q(int fieldId, Object observable, int observableFieldChanged) {
+    public boolean onFieldChange(int fieldId, Object observable, int observableFieldChanged) {
         boolean fieldChanged = false;
         switch (fieldId) {
             case 0: {
@@ -206,7 +212,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;

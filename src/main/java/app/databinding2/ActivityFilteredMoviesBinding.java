@@ -33,11 +33,11 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
     }
 
     public ActivityFilteredMoviesBinding(d.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.p(component, view, 5, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         int visibility;
         long flags;
         synchronized (this) {
@@ -51,7 +51,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
                 loadingState = filteredContentViewModel.loadingState;
             }
             // Watches loadingState through slot 0 so its changes set bit 1.
-            x(0, loadingState);
+            updateRegistration(0, loadingState);
             boolean loading = loadingState != null ? loadingState.c : false;
             if ((flags & 7) != 0) {
                 // Loading shows the movies container (0 is VISIBLE); otherwise it is hidden with
@@ -76,7 +76,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only property 0 of the single observable slot marks the binding dirty.
         if (localFieldId != 0 || fieldId != 0) {
             return false;
@@ -98,7 +98,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
     }
 
     @Override
-    public boolean u(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (1 != variableId) {
             return false;
         }
@@ -106,8 +106,8 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(1);
-        t();
+        notifyPropertyChanged(1);
+        requestRebind();
         return true;
     }
 
@@ -123,6 +123,6 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 }

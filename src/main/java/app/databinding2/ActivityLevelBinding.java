@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.level.LevelView;
 import app.level.LevelViewModel;
-import app.util.enums.ChannelModel;
+import app.iptv.model.ChannelModel;
 import app.view.click.PositionClickListener;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -46,7 +46,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
     }
 
     public ActivityLevelBinding(d.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.p(component, view, 8, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
     @Override // app.view.click.PositionClickListener.ItemClickCallback
@@ -75,7 +75,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         int visibility;
         long flags;
         synchronized (this) {
@@ -88,7 +88,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
             if (levelViewModel != null) {
                 loadingState = levelViewModel.loadingState;
             }
-            x(0, loadingState);
+            updateRegistration(0, loadingState);
             boolean loading = loadingState != null ? loadingState.c : false;
             if ((flags & 7) != 0) {
                 // Container at index 3 is VISIBLE while loading and GONE otherwise; bits 16 and 8
@@ -117,7 +117,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
     }
 
     @Override
-    public boolean u(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (1 != variableId) {
             return false;
         }
@@ -146,8 +146,8 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(1);
-        t();
+        notifyPropertyChanged(1);
+        requestRebind();
         return true;
     }
 
@@ -170,6 +170,6 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 }

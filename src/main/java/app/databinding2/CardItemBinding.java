@@ -28,14 +28,14 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public CardItemBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root, card, image and title text; a null id map means no views are looked up by
         // id.
-        this (bindingComponent, root, ViewDataBinding.p (bindingComponent, root, 4, null));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private CardItemBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable slots: 0 for item.imageUrl, 1 for item.title.
         super (bindingComponent, root, 2,
             (ImageView) bindings[2]);
-        this.image.setTag (null);
+        this.thumbnail.setTag (null);
         this.mboundView0 = (com.britetro.snaplive.utils.FocusFixFrameLayout) bindings[0];
         this.mboundView0.setTag (null);
         this.mboundView1 = (androidx.cardview.widget.CardView) bindings[1];
@@ -159,7 +159,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                d.w.t.v1 (this.image, itemImageUrlJavaLangStringImageUrl);
+                d.w.t.v1 (this.thumbnail, itemImageUrlJavaLangStringImageUrl);
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // The listener goes on the CardView (slot 1), not the root layout.
@@ -171,7 +171,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     }
 
     @Override
-    public final void _internalCallbackOnItemClick (int i, @NonNull View view) {
+    public final void onPositionClick (int i, @NonNull View view) {
         // localize variables for thread safety
         boolean itemJavaLangObjectNull = false;
         SeriesCardModel item = this.item;
@@ -180,7 +180,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
             SeriesCardModel.SeriesCardListener item$listener = item.listener;
             TrendItem item$item = item.item;
 
-            ((SeriesAdapter.SeriesViewHolder) item$listener).onItemClick (item$item);
+            ((SeriesAdapter.SeriesViewHolder) item$listener).openDetails (item$item);
         }
     }
 }

@@ -31,7 +31,7 @@ public class CategoryDataItemBinding extends CategoryEmptyViewBinding {
 
     public CategoryDataItemBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root, the title at 1 and the list at 2, matching the casts below.
-        this (bindingComponent, root, ViewDataBinding.p (bindingComponent, root, 3, sViewsWithIds));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private CategoryDataItemBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {

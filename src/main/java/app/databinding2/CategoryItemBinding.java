@@ -29,7 +29,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
     public final View.OnClickListener onClickListener;
 
     public CategoryItemBinding(d.k.f_2 fVar, View view) {
-        this(fVar, view, ViewDataBinding.p(fVar, view, 4, null));
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
@@ -64,7 +64,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
             // The category opens by the model's plain title field, not by the observable titleData
             // that is shown.
             String str = genreItemModel.title;
-            ((CategoryAdapter.MovieViewHolder) genreItemListener).openCategory(str);
+            ((CategoryAdapter.CategoryViewHolder) genreItemListener).openCategory(str);
         }
     }
 

@@ -25,7 +25,7 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     }
 
     public static CategoryItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (CategoryItemBindingBase) ViewDataBinding.k(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, d.k.g_2.b);
+        return (CategoryItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, d.k.g_2.b);
     }
 
     /**

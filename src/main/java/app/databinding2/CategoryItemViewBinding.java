@@ -29,7 +29,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     public final TextView titleView;
 
     public CategoryItemViewBinding(d.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.p(component, view, 4, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
     @Override // app.view.click.PositionClickListener.ItemClickCallback
@@ -44,7 +44,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes arriving during the rebind
@@ -66,7 +66,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                     backgroundData = null;
                 }
                 // Registers as observer of slot 0 so later background changes set bit 1.
-                x(0, backgroundData);
+                updateRegistration(0, backgroundData);
                 if (backgroundData != null) {
                     background = (GradientDrawable) backgroundData.c;
                 }
@@ -79,7 +79,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 } else {
                     titleData = null;
                 }
-                x(1, titleData);
+                updateRegistration(1, titleData);
                 if (titleData != null) {
                     title = (String) titleData.c;
                 }
@@ -98,7 +98,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -108,7 +108,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -132,7 +132,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     }
 
     @Override
-    public boolean u(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (1 != variableId) {
             return false;
         }
@@ -146,8 +146,8 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        e(1);
-        t();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     private CategoryItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
@@ -168,6 +168,6 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             // Bit 8 alone requests the initial click-listener hookup.
             this.dirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 }

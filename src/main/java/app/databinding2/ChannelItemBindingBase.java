@@ -24,7 +24,7 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
     }
 
     public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ChannelItemBindingBase) ViewDataBinding.k(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, d.k.g_2.b);
+        return (ChannelItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, d.k.g_2.b);
     }
 
     /**

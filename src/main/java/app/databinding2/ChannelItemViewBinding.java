@@ -22,7 +22,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     public final CardView mboundView0;
 
     public ChannelItemViewBinding(d.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.p(component, view, 3, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     @Override // app.view.click.PositionClickListener.ItemClickCallback
@@ -37,7 +37,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -52,7 +52,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             } else {
                 titleData = null;
             }
-            x(0, titleData);
+            updateRegistration(0, titleData);
             if (titleData != null) {
                 title = (String) titleData.c;
             }
@@ -69,7 +69,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0 || fieldId != 0) {
             return false;
         }
@@ -90,7 +90,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     }
 
     @Override
-    public boolean u(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (1 != variableId) {
             return false;
         }
@@ -104,8 +104,8 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(1);
-        t();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     private ChannelItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
@@ -123,6 +123,6 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             // Bit 4 requests the first full bind including the click listener.
             this.dirtyFlags = 4;
         }
-        t();
+        requestRebind();
     }
 }

@@ -20,13 +20,13 @@ import app.questions.QuestionsViewModel;
  * QuestionsViewModel for subclasses.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
-    public final Button actionButton;
-    public final ImageView imageView;
-    public final LinearLayout contentLayout;
-    public final ListView listView;
-    public final TextView titleView, descriptionView, messageView, statusView, subtitleView, footerView;
-    public final Button secondaryButton;
-    public final ListView secondaryListView;
+    public final Button favoriteButton;
+    public final ImageView backgroundImage;
+    public final LinearLayout extraView;
+    public final ListView episodeList;
+    public final TextView castText, directorText, genreText, titleText, plotText, releaseDateText;
+    public final Button trailerButton;
+    public final ListView seasonList;
     public QuestionsViewModel viewModel;
 
     /**
@@ -35,19 +35,18 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
      */
     public ContentBaseBinding(Object obj, View view, int i, ImageView imageView, Guideline guideline, LinearLayout linearLayout, Guideline guideline2, ConstraintLayout constraintLayout, ListView listView, LinearLayout linearLayout2, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, Button button2, ListView listView2, SpinKitView spinKitView, Guideline guideline3, Guideline guideline4, Guideline guideline5, View view2, View view3, View view4, View view5) {
         super(obj, view, i);
-        this.imageView = imageView;
-        this.contentLayout = linearLayout;
-        this.actionButton = button;
-        this.listView = listView;
-        // The six text views are kept in order as title, description, message, status, subtitle
-        // and footer.
-        this.titleView = textView;
-        this.descriptionView = textView2;
-        this.messageView = textView3;
-        this.statusView = textView4;
-        this.subtitleView = textView5;
-        this.footerView = textView6;
-        this.secondaryButton = button2;
-        this.secondaryListView = listView2;
+        this.backgroundImage = imageView;
+        this.extraView = linearLayout;
+        this.favoriteButton = button;
+        this.episodeList = listView;
+        // The six text views come in the order cast, director, genre, title, plot, release date.
+        this.castText = textView;
+        this.directorText = textView2;
+        this.genreText = textView3;
+        this.titleText = textView4;
+        this.plotText = textView5;
+        this.releaseDateText = textView6;
+        this.trailerButton = button2;
+        this.seasonList = listView2;
     }
 }

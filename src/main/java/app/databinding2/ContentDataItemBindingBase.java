@@ -24,6 +24,6 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
     }
 
     public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ContentDataItemBindingBase) ViewDataBinding.k(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, d.k.g_2.b);
+        return (ContentDataItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, d.k.g_2.b);
     }
 }

@@ -28,21 +28,21 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
     }
 
     public ContentDataItemViewBinding(d.k.f_2 component, View view) {
-        this(component, view, ViewDataBinding.p(component, view, 3, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     /**
      * Nothing to bind, so a rebind only clears the dirty flag.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         // Accepts any variable id without storing it.
         return true;
     }
@@ -72,6 +72,6 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
             // Marks one pending bind so the first pass clears the flag.
             this.dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 }

@@ -66,25 +66,25 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
      * The views array has 25 slots, one more than the highest slot index 24 used here.
      */
     public HomeBinding2(d.k.f_2 component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 25, homeViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, homeViewIds));
     }
 
     private HomeBinding2(d.k.f_2 component, View root, Object[] views) {
         // The 2 is the number of observed fields: slot 0 is the loading state, slot 1 the card
         // events.
         super(component, root, 2, (TextView) views[16], (HorizontalScrollView) views[17], (TextView) views[3], (TextView) views[2], (ImageView) views[1], (Guideline) views[20], (Guideline) views[22], (Guideline) views[23], (Guideline) views[21], (LinearLayout) views[14], (ImageView) views[4], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[5], (LinearLayout) views[7], (LinearLayout) views[11], (LinearLayout) views[9], (ImageView) views[12], (LinearLayout) views[6], (ConstraintLayout) views[18], (ConstraintLayout) views[15], (RecyclerView) views[19], (SpinKitView) views[24]);
-        this.lastMovieOverviewText.setTag(null);
-        this.lastMovieTitleText.setTag(null);
-        this.lastMovieImage.setTag(null);
-        this.hideProgressButton.setTag(null);
-        this.showProgressButton.setTag(null);
-        this.errorButton.setTag(null);
-        this.emptyButton.setTag(null);
-        this.cardsButton.setTag(null);
-        this.seriesButton.setTag(null);
-        this.moviesButton.setTag(null);
-        this.bannersButton.setTag(null);
-        this.channelsButton.setTag(null);
+        this.mDescriptionView.setTag(null);
+        this.mSubtitleView.setTag(null);
+        this.mPosterImage.setTag(null);
+        this.mBackdropImage.setTag(null);
+        this.mFilterLayout.setTag(null);
+        this.mSortLayout.setTag(null);
+        this.mTagLayout.setTag(null);
+        this.mCategoryLayout.setTag(null);
+        this.mGenreLayout.setTag(null);
+        this.mYearLayout.setTag(null);
+        this.mLogoImage.setTag(null);
+        this.mActionLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.loadingLayout = (FrameLayout) views[13];
@@ -107,15 +107,15 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
             this.dirtyFlags = 8L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1 is accepted; any other id returns false so the caller knows it was
         // not set here.
         if (1 == variableId) {
-            this.homePresenter = (HomeDataPresenter) variable;
+            this.mViewModel = (HomeDataPresenter) variable;
             synchronized (this) {
                 // Bit 4 marks the presenter as changed, which reruns both the loading and card
                 // branches, since both masks 13 and 14 contain 4.
@@ -123,8 +123,8 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
             }
 
             // Notifies listeners of variable 1, then requests a rebind.
-            this.e(1);
-            super.t();
+            this.notifyPropertyChanged(1);
+            super.requestRebind();
         } else {
             return false;
         }
@@ -133,7 +133,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Reports whether any binding is still pending; a rebind runs only when this is true.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -141,7 +141,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeLoadingState((d.k.k_2) object, fieldId);
@@ -178,7 +178,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes arriving during the update
@@ -186,7 +186,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HomeDataPresenter presenter = this.homePresenter;
+        HomeDataPresenter presenter = this.mViewModel;
         int visibleLoading = 0;
         String overview = null;
         String title = null;
@@ -202,9 +202,9 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
                     loadingState = presenter.loadingState;
                 }
 
-                // Registers the current loading state in slot 0 so its changes call back into q();
+                // Registers the current loading state in slot 0 so its changes call back into onFieldChange();
                 // a null state stops observing that slot.
-                this.x(0, loadingState);
+                this.updateRegistration(0, loadingState);
                 boolean loading = false;
                 if (loadingState != null) {
                     loading = loadingState.c;
@@ -230,7 +230,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
                     cardEvents = presenter.cardEvents;
                 }
 
-                this.x(1, cardEvents);
+                this.updateRegistration(1, cardEvents);
                 VodItem vod = null;
                 if (cardEvents != null) {
                     vod = (VodItem) cardEvents.c;
@@ -239,29 +239,29 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
                 // With no presenter, no card events or no item, the texts and image are bound to
                 // null.
                 if (vod != null) {
-                    backdropProd = vod.image;
-                    overview = vod.overview;
-                    title = vod.title;
+                    backdropProd = vod.backdrop;
+                    overview = vod.plot;
+                    title = vod.streamDisplayName;
                 }
             }
         }
 
         if ((14L & dirty) != 0L) {
-            this.lastMovieOverviewText.setText(overview);
-            this.lastMovieTitleText.setText(title);
-            d.w.t.v1(this.lastMovieImage, backdropProd);
+            this.mDescriptionView.setText(overview);
+            this.mSubtitleView.setText(title);
+            d.w.t.v1(this.mPosterImage, backdropProd);
         }
 
         if ((8L & dirty) != 0L) {
-            this.hideProgressButton.setOnClickListener(this.hideProgressClickListener);
-            this.showProgressButton.setOnClickListener(this.showProgressClickListener);
-            this.errorButton.setOnClickListener(this.errorClickListener);
-            this.emptyButton.setOnClickListener(this.emptyClickListener);
-            this.cardsButton.setOnClickListener(this.cardsClickListener);
-            this.seriesButton.setOnClickListener(this.seriesClickListener);
-            this.moviesButton.setOnClickListener(this.moviesClickListener);
-            this.bannersButton.setOnClickListener(this.bannersClickListener);
-            this.channelsButton.setOnClickListener(this.channelsClickListener);
+            this.mBackdropImage.setOnClickListener(this.hideProgressClickListener);
+            this.mFilterLayout.setOnClickListener(this.showProgressClickListener);
+            this.mSortLayout.setOnClickListener(this.errorClickListener);
+            this.mTagLayout.setOnClickListener(this.emptyClickListener);
+            this.mCategoryLayout.setOnClickListener(this.cardsClickListener);
+            this.mGenreLayout.setOnClickListener(this.seriesClickListener);
+            this.mYearLayout.setOnClickListener(this.moviesClickListener);
+            this.mLogoImage.setOnClickListener(this.bannersClickListener);
+            this.mActionLayout.setOnClickListener(this.channelsClickListener);
         }
 
         if ((13L & dirty) != 0L) {
@@ -278,63 +278,63 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
         boolean hasViewModel;
         switch (position) {
             case 1:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).hideProgress();
                 }
                 break;
             case 2:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showEmpty();
                 }
                 break;
             case 3:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showChannels();
                 }
                 break;
             case 4:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showCards();
                 }
                 break;
             case 5:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showProgress();
                 }
                 break;
             case 6:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showMovies();
                 }
                 break;
             case 7:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showError();
                 }
                 break;
             case 8:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showSeries();
                 }
                 break;
             case 9:
-                viewModel = this.homePresenter;
+                viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((HomeDataView) viewModel.getView()).showBanners();

@@ -66,7 +66,10 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     public LiveChannelsBinding(d.k.f_2 bindingComponent, View root) {
         // The 23 must be one more than the highest slot used (22), or later indices go past the
         // array.
-        Object[] views = ViewDataBinding.p(bindingComponent, root, 23, LiveChannelsBinding.sViewIdsMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, LiveChannelsBinding.sViewIdsMap));
+    }
+
+    private LiveChannelsBinding(d.k.f_2 bindingComponent, View root, Object[] views) {
         // The order of the arguments must match the parent constructor's parameter order. For
         // example, btnPlay receives slot 6. Swapping casts here would attach views to the wrong
         // fields.
@@ -112,7 +115,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -180,7 +183,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.viewModel = (LiveViewModel) variable;
@@ -189,8 +192,8 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
                 // being lost.
                 this.mDirtyFlags |= 1L;
             }
-            e(1);
-            super.t();
+            notifyPropertyChanged(1);
+            super.requestRebind();
             
         }
         else {
@@ -200,7 +203,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         
 		long dirtyFlags;
         synchronized(this) {
@@ -223,7 +226,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit means a rebind is still pending.
             if(this.mDirtyFlags != 0) {
@@ -234,7 +237,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     }
 
     @Override
-    public boolean q(int fieldId, Object object, int fieldBindingId) {
+    public boolean onFieldChange(int fieldId, Object object, int fieldBindingId) {
         boolean localFieldChanged = false;
         
         return localFieldChanged;

@@ -36,7 +36,7 @@ public class MainActivityBinding extends MainActivityBaseBinding {
 
     public MainActivityBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: root plus the four ids mapped above.
-        this (bindingComponent, root, ViewDataBinding.p (bindingComponent, root, 5, sViewsWithIds));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private MainActivityBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {

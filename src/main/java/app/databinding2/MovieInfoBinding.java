@@ -43,7 +43,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     public final View.OnClickListener showLoadingClickListener;
 
     public MovieInfoBinding(d.k.f_2 component, View root) {
-        this(component, root, ViewDataBinding.p(component, root, 10, movieInfoViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, movieInfoViewIds));
     }
 
     private MovieInfoBinding(d.k.f_2 component, View root, Object[] views) {
@@ -69,7 +69,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
             this.dirtyFlags = 4L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -102,14 +102,14 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -131,7 +131,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -155,8 +155,8 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
                 movieDetail = null;
             }
 
-            // Registers the current detail in slot 0 so its changes call back into q().
-            this.x(0, movieDetail);
+            // Registers the current detail in slot 0 so its changes call back into onFieldChange().
+            this.updateRegistration(0, movieDetail);
             if (movieDetail != null) {
                 movieInfo = (VodInfo) movieDetail.c;
             } else {
@@ -164,8 +164,8 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
             }
 
             if (movieInfo != null) {
-                backdrops = movieInfo.backdrops;
-                description = movieInfo.description;
+                backdrops = movieInfo.backdrop;
+                description = movieInfo.plot;
                 genre = movieInfo.genre;
                 title = movieInfo.title;
             } else {
@@ -193,7 +193,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         // The first backdrop is shown when there is one, else the cover
         String firstBackdrop = (16L & dirty) != 0L && backdrops != null ? backdrops.get(0) : null;
         // The cover is read only when bit 8 was set, that is when there are no backdrops.
-        String posterPath = (8L & dirty) != 0L && movieInfo != null ? movieInfo.cover : null;
+        String posterPath = (8L & dirty) != 0L && movieInfo != null ? movieInfo.icon : null;
         long imageDirty = 7L & dirty;
         if (imageDirty != 0L) {
             if (hasBackdrops) {
@@ -223,7 +223,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
             // Bit 2 marks the view model as changed, which reruns the image and text bindings.
             this.movieInfoViewModel = (DetailViewModel) variable;
@@ -231,8 +231,8 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
                 this.dirtyFlags |= 2L;
             }
 
-            this.e(1);
-            super.t();
+            this.notifyPropertyChanged(1);
+            super.requestRebind();
         } else {
             return false;
         }

@@ -38,6 +38,6 @@ public abstract class MovieItemBinding extends ViewDataBinding {
      * right away.
      */
     public static MovieItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MovieItemBinding) ViewDataBinding.k(inflater, R.layout.movie_item_view, parent, attachToParent, d.k.g_2.b);
+        return (MovieItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.movie_item_view, parent, attachToParent, d.k.g_2.b);
     }
 }

@@ -37,7 +37,7 @@ public class MoviesBinding extends BaseMoviesBinding {
 
     public MoviesBinding(d.k.f_2 component, View root) {
         // 5 slots covers the highest index 4 used here.
-        this(component, root, ViewDataBinding.p(component, root, 5, moviesViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, moviesViewIds));
     }
 
     private MoviesBinding(d.k.f_2 component, View root, Object[] views) {
@@ -53,18 +53,18 @@ public class MoviesBinding extends BaseMoviesBinding {
             this.dirtyFlags = 4L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -85,7 +85,7 @@ public class MoviesBinding extends BaseMoviesBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -102,8 +102,8 @@ public class MoviesBinding extends BaseMoviesBinding {
                 loadingState = moviesViewModel.loadingState;
             }
 
-            // Registers the current loading state in slot 0 so its changes call back into q().
-            this.x(0, loadingState);
+            // Registers the current loading state in slot 0 so its changes call back into onFieldChange().
+            this.updateRegistration(0, loadingState);
             boolean cardsLoading = false;
             if (loadingState != null) {
                 cardsLoading = loadingState.c;
@@ -127,7 +127,7 @@ public class MoviesBinding extends BaseMoviesBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
             this.moviesViewModel = (QuestionCardsViewModel) variable;
             synchronized (this) {
@@ -135,8 +135,8 @@ public class MoviesBinding extends BaseMoviesBinding {
                 this.dirtyFlags |= 2L;
             }
 
-            this.e(1);
-            super.t();
+            this.notifyPropertyChanged(1);
+            super.requestRebind();
         } else {
             return false;
         }

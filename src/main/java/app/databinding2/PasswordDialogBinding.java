@@ -49,11 +49,11 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
 
     public PasswordDialogBinding(d.k.f_2 component, View root) {
         // 12 slots covers the highest index 11 used here.
-        this(component, root, ViewDataBinding.p(component, root, 12, passwordViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, passwordViewIds));
     }
 
     private PasswordDialogBinding(d.k.f_2 component, View root, Object[] views) {
-        // A local field count of 0: this layout observes no fields, so q() always returns false.
+        // A local field count of 0: this layout observes no fields, so onFieldChange() always returns false.
         super(component, root, 0, (TextView) views[7], (CheckBox) views[9], (EditText) views[6], (TextView) views[3], (ProgressBar) views[11], (EditText) views[4], (EditText) views[5], (Button) views[2], (Button) views[10], (CheckBox) views[8], (Button) views[1]);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
@@ -68,7 +68,7 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
             this.dirtyFlags = 2L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -94,19 +94,19 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -123,16 +123,16 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
             this.passwordViewModel = (UserSettingsViewModel) variable;
             synchronized (this) {
-                // Bit 1 marks the view model as changed, though h() binds nothing from it.
+                // Bit 1 marks the view model as changed, though executeBindings() binds nothing from it.
                 this.dirtyFlags |= 1L;
             }
 
-            this.e(1);
-            super.t();
+            this.notifyPropertyChanged(1);
+            super.requestRebind();
         } else {
             return false;
         }

@@ -27,7 +27,7 @@ public class PlayerBinding extends PlayerBaseBinding {
     }
 
     public PlayerBinding(d.k.f_2 fVar, View view) {
-        this(fVar, view, ViewDataBinding.p(fVar, view, 2, sViewsWithIds));
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 2, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.

@@ -67,7 +67,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
     public SeasonDetailBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the size of the bindings array, so every index used below (0 to 26) must stay
         // under it.
-        this (bindingComponent, root, ViewDataBinding.p (bindingComponent, root, 27, sViewsWithIds));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     private SeasonDetailBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,16 +87,16 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         this.mboundView1.setTag (null);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView2.setTag (null);
-        this.playDoubleHit.setTag (null);
+        this.favoriteButton.setTag (null);
         this.castText.setTag (null);
         this.directorText.setTag (null);
         this.genreText.setTag (null);
         this.titleText.setTag (null);
         this.plotText.setTag (null);
         this.releaseDateText.setTag (null);
-        this.secondaryButton.setTag (null);
+        this.trailerButton.setTag (null);
         root.setTag (androidx.databinding.library.R.id.dataBinding, this);
-        // The ids 1 and 2 are passed back to _internalCallbackOnItemClick to tell the two buttons
+        // The ids 1 and 2 are passed back to onPositionClick to tell the two buttons
         // apart.
         mCallback2 = new PositionClickListener (this, 2);
         mCallback1 = new PositionClickListener (this, 1);
@@ -301,8 +301,8 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         }
         // Click listeners never change, so they are set only on the initial bind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.playDoubleHit.setOnClickListener (mCallback1);
-            this.secondaryButton.setOnClickListener (mCallback2);
+            this.favoriteButton.setOnClickListener (mCallback1);
+            this.trailerButton.setOnClickListener (mCallback2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView1.setVisibility (viewModelLoadingStateViewVISIBLEViewGONE);
@@ -311,7 +311,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
     }
 
     @Override
-    public final void _internalCallbackOnItemClick (int i, @NonNull View view) {
+    public final void onPositionClick (int i, @NonNull View view) {
         switch (i) {
             case 1: {
                 // localize variables for thread safety

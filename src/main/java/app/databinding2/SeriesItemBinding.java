@@ -29,7 +29,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     public final View.OnClickListener onClickListener;
 
     public SeriesItemBinding(d.k.f_2 fVar, View view) {
-        this(fVar, view, ViewDataBinding.p(fVar, view, 4, null));
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
@@ -62,7 +62,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
         if (seriesItemPresenter != null) {
             SeriesItemPresenter.Callback callback = seriesItemPresenter.listener;
             SeriesItem seriesItem = seriesItemPresenter.item;
-            ((SeriesAdapter.MovieViewHolder) callback).openDetails(seriesItem);
+            ((SeriesAdapter.SeriesViewHolder) callback).openDetails(seriesItem);
         }
     }
 

@@ -35,7 +35,7 @@ public class SeriesListBinding extends SeriesListBaseBinding {
     }
 
     public SeriesListBinding(d.k.f_2 fVar, View view) {
-        this(fVar, view, ViewDataBinding.p(fVar, view, 4, sViewsWithIds));
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.

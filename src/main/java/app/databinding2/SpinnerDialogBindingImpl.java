@@ -42,7 +42,13 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     }
 
     public SpinnerDialogBindingImpl(d.k.f_2 bindingComponent, View root) {
-        Object[] views = ViewDataBinding.p(bindingComponent, root, 10, sViewIdsMap);
+
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIdsMap));
+
+    }
+
+
+    private SpinnerDialogBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
         // Linear layouts 7, 8 and 9 map to slots 8, 6 and 4, following the order of the parent
         // parameters rather than the numbers in their names.
         super(bindingComponent, root, 0, (TextView) views[1],
@@ -56,11 +62,11 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns true for id 1 even though the value is dropped, so callers see the variable as
         // accepted.
@@ -74,7 +80,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Clearing the flags is all that is needed, because nothing depends on them.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -82,7 +88,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -92,7 +98,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     }
     
     @Override
-    public boolean q(int fieldId, Object object, int fieldInvalidated) {
+    public boolean onFieldChange(int fieldId, Object object, int fieldInvalidated) {
         boolean fieldChanged = false;
         return fieldChanged;
     }

@@ -17,7 +17,7 @@ import app.view.click.PositionClickListener;
  * Binding for one movie card: a cover image, a title and a click target, all driven by the bound
  * MovieCardModel.
  */
-public class TrendItemBinding extends MovieItemBaseBinding implements PositionClickListener.ItemClickCallback {
+public class TrendItemBinding extends MovieItemBinding implements PositionClickListener.ItemClickCallback {
     public final FocusFixFrameLayout focusLayout;
     /**
      * Dirty bits: 1 means the title changed, 2 the image URL changed, 4 the item was replaced, 8
@@ -29,7 +29,7 @@ public class TrendItemBinding extends MovieItemBaseBinding implements PositionCl
     public final View.OnClickListener onClickListener;
 
     public TrendItemBinding(d.k.f_2 fVar, View view) {
-        this(fVar, view, ViewDataBinding.p(fVar, view, 4, null));
+        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
@@ -61,11 +61,11 @@ public class TrendItemBinding extends MovieItemBaseBinding implements PositionCl
 
     @Override
     public final void onPositionClick(int i, View view) {
-        MovieCardModel movieCardModel = this.item;
+        MovieCardModel movieCardModel = this.itemViewModel;
         if (movieCardModel != null) {
             MovieCardModel.MovieCardListener movieCardListener = movieCardModel.listener;
             String str = movieCardModel.item.id;
-            ((MovieAdapter.MovieViewHolder) movieCardListener).openDetails(str);
+            ((MovieAdapter.MovieViewHolder) movieCardListener).openMovieDetails(str);
         }
     }
 
@@ -78,7 +78,7 @@ public class TrendItemBinding extends MovieItemBaseBinding implements PositionCl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MovieCardModel movieCardModel = this.item;
+        MovieCardModel movieCardModel = this.itemViewModel;
         String imageUrl = null;
         String str;
         // 15 covers all four bits; 13 (bits 1, 4, 8) refreshes the title and 14 (bits 2, 4, 8)
@@ -171,7 +171,7 @@ public class TrendItemBinding extends MovieItemBaseBinding implements PositionCl
 
     @Override
     public void setItemViewModel(MovieCardModel item) {
-        this.item = item;
+        this.itemViewModel = item;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

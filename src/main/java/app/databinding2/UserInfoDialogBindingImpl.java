@@ -45,7 +45,10 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
 
     public UserInfoDialogBindingImpl(d.k.f_2 bindingComponent, View root) {
         // Slots 1 to 14 come from the map and slot 0 is the root, so the size is 15.
-        Object[] views = ViewDataBinding.p(bindingComponent, root, 15, sViewIdsMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewIdsMap));
+    }
+
+    private UserInfoDialogBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
         // The value fields receive slots out of order: expire date gets slot 7, MAC address slot
         // 12, user code slot 3 and version slot 14. The create-date and trial views, in slots 5
         // and 9, go to parameters that are not kept.
@@ -61,11 +64,11 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             // Returns true for id 1 even though the value is dropped.
@@ -78,7 +81,7 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         // Clearing the flags is all that is needed, because nothing depends on them.
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -86,7 +89,7 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -96,7 +99,7 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
     }
 
     @Override
-    public boolean q(int fieldId, Object observableField, int observableFieldChanged) {
+    public boolean onFieldChange(int fieldId, Object observableField, int observableFieldChanged) {
         boolean fieldChanged = false;
         return fieldChanged;
     }

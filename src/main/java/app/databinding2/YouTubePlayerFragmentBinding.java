@@ -29,7 +29,7 @@ public class YouTubePlayerFragmentBinding extends YouTubePlayerBaseBinding {
 
     public YouTubePlayerFragmentBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and the player view at 1.
-        this (bindingComponent, root, ViewDataBinding.p (bindingComponent, root, 2, sViewsWithIds));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private YouTubePlayerFragmentBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {

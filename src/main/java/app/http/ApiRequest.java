@@ -8,6 +8,8 @@ import b.c.b.g_2;
 import g.a.k_2;
 import g.a.s.e.c.l_2;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class ApiRequest extends b_2<ApiRequest> {
      */
     public <T> k_2<List<T>> parseList(Class<T> type) {
         // parameterized type List<T>
-        F = new b.f.b.c0.a.b_2(null, List.class, new Type[]{type});
+        F = TypeToken.getParameterized(List.class, type).getType();
 
         f = g_2.PARSED;
 

@@ -8,11 +8,11 @@ import d.w.t;
 
 import g.a.i_2;
 
-import j.b0;
-import j.c0;
 import j.w;
-import j.y;
-import j.z;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -25,28 +25,28 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
 
     @Override
     public void h(i_2<? super T> observer) {
-        c0 response = null;
+        Response response = null;
         boolean done = false;
         try {
             //handle request body
-            z.a requestBuilder = new z.a();
-            requestBuilder.g(request.c());
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(request.c());
 
             // add headers
             b.c.g.c_2.a(requestBuilder, request);
 
             // build request
-            b0 body = request.a();
+            RequestBody body = request.a();
             // Length is taken from the unwrapped body so it can be reported to w after the call.
-            long contentLength = body.a();
+            long contentLength = body.contentLength();
             f_2 countRequestBody = new f_2(body, new b.c.b.a(request));
 
             // The method is always POST, regardless of the request.
-            requestBuilder.f("POST", countRequestBody);
+            requestBuilder.method("POST", countRequestBody);
             if(request.B != null) {
-                requestBuilder.b(request.B);
+                requestBuilder.cacheControl(request.B);
             }
-            z okRequest = requestBuilder.a();
+            Request okRequest = requestBuilder.build();
             // When D is set, a separate client is built from it with c_2.a.k added; otherwise the
             // shared c_2.a client runs the call.
             if(request.D != null) {
@@ -62,7 +62,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             observer.a(new CallDisposable(request.s_2, null));
 
             long startTime = System.currentTimeMillis();
-            response = ((y) request.s_2).a();
+            response = request.s_2.execute();
 
             // response rate data callback if net speed exist
             long endTime = System.currentTimeMillis();
@@ -70,9 +70,9 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             if(request.w != null) {
                 // j_3 null reports body length and h.l(); i null reports zeros; otherwise a zero
                 // length is reported as -1.
-                if (response.j_3 == null) {
-                    t.s1(request.w, duration, contentLength, response.h.l(), false);
-                } else if (response.i == null) {
+                if (response.cacheResponse() == null) {
+                    t.s1(request.w, duration, contentLength, response.body().contentLength(), false);
+                } else if (response.networkResponse() == null) {
                     t.s1(request.w, duration, 0L, 0L, true);
                 } else {
                     t.s1(request.w, duration, contentLength == 0L ? -1L : contentLength, 0L, true);
@@ -81,12 +81,12 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
 
             // Status 400 or above becomes an error, unless the call was cancelled, in which case
             // nothing is emitted.
-            if(response.d >= 400) {
-                if (((y) request.s_2).c.e) {
+            if(response.code() >= 400) {
+                if (request.s_2.isCanceled()) {
                     return;
                 } else {
                     b.c.d.a httpException = new b.c.d.a(response);
-                    t.g0(httpException, request, response.d);
+                    t.g0(httpException, request, response.code());
                     observer.c(httpException);
                     return;
                 }
@@ -94,7 +94,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
 
             b.c.b.c_2 parsedResponse = request.d(response);
             if (!parsedResponse.a()) {
-                if (((y) request.s_2).c.e) {
+                if (request.s_2.isCanceled()) {
                     return;
                 } else {
                     observer.c(parsedResponse.b);
@@ -103,11 +103,11 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             }
             // Cancellation is checked before and after the item, so a disposed call emits nothing
             // further.
-            if (((y) request.s_2).c.e) {
+            if (request.s_2.isCanceled()) {
                 return;
             }
             observer.h((T) parsedResponse.a);
-            if (((y) request.s_2).c.e) {
+            if (request.s_2.isCanceled()) {
                 return;
             }
 
@@ -119,7 +119,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
         } catch (Exception e) {
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
-                if (!((y) request.s_2).c.e) {
+                if (!request.s_2.isCanceled()) {
                     observer.c(new b.c.d.a(e));
                 }
                 return;
@@ -129,14 +129,14 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             CommonUtilsKt.rethrowFatal(e);
             if (done) {
                 CommonUtilsKt.reportError(e);
-            } else if (!((y) request.s_2).c.e) {
+            } else if (!request.s_2.isCanceled()) {
                 try {
                     // If the observer's error handler itself throws, both exceptions are reported
                     // together.
                     observer.c(new b.c.d.a(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
-                    CommonUtilsKt.reportError(new g.a.q.a(e, inner));
+                    CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));
                 }
             }
         } finally {

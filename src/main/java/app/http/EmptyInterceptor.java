@@ -1,12 +1,12 @@
 package app.http;
 
-import j.c0;
-import j.t;
-import j.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public final class EmptyInterceptor implements t {
+public final class EmptyInterceptor implements Interceptor {
     public EmptyInterceptor() {
 
     }
@@ -14,9 +14,9 @@ public final class EmptyInterceptor implements t {
     /**
      * Forwards the request untouched and returns the response unchanged.
      */
-    public c0 a(t.a chain) throws IOException {
-        z request = chain.e();
-        c0 response = chain.c(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         return response;
     }
 }

@@ -8,10 +8,8 @@ import d.w.t;
 
 import g.a.i_2;
 
-import j.c0;
-import j.o;
-import j.y;
-import j.z;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -21,7 +19,7 @@ import java.io.IOException;
  */
 public final class SyncCallObservable<T> extends g.a.e_2<T> {
 
-    public final j.e_2 call;
+    public final Call call;
 
     public ApiRequest request;
     public SyncCallObservable(ApiRequest request) {
@@ -34,16 +32,11 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
     public void h(i_2<? super T> observer) {
 
         long startTime,endTime,networkTime;
-        c0 response = null;
+        Response response = null;
 
         // run a fresh copy of the stored call
-        y realCall = (y) call;
-        z originalRequest = realCall.e;
-        boolean forWebSocket = realCall.f;
-        // A new call is built from the stored call's client, request and flag, so each
-        // subscription executes its own call object.
-        y call = new y(realCall.b, originalRequest, forWebSocket);
-        call.d = ((o) realCall.b.h).a;
+        // Each subscription executes its own copy of the stored call.
+        Call call = this.call.clone();
 
         // Registered before execution so disposing can cancel the blocking call.
         observer.a(new CallDisposable(call, null));
@@ -54,32 +47,32 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
             // Device-wide received bytes are counted, so traffic from other apps is included in
             // the delta.
             long rxBytes = TrafficStats.getTotalRxBytes();
-            response = call.a();
+            response = call.execute();
             // response rate data callback if net speed exist
             endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
 
-            if (response.j_3 == null) {
+            if (response.cacheResponse() == null) {
                 long lastRxBytes = TrafficStats.getTotalRxBytes();
                 // TrafficStats returns -1 when unsupported, so h.l() is used instead. Example:
                 // 1,000,000 bytes before and 1,250,000 after gives 250,000.
-                long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.h.l()) : (lastRxBytes - rxBytes);
+                long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.body().contentLength()) : (lastRxBytes - rxBytes);
                 b.c.b.d_2.a().b(speed,duration);
                 b.c.f.a listener = request.w;
                 request.b();
                 // A zero from b().a() is reported as -1.
-                networkTime = request.b().a()==0 ?-1:request.b().a();
-                t.s1(listener, duration, networkTime, response.h.l(), false);
+                networkTime = request.b().contentLength()==0 ?-1:request.b().contentLength();
+                t.s1(listener, duration, networkTime, response.body().contentLength(), false);
 
             } else {
                 // Unlike the branch above, this one reports to w only when w is set.
                 if(request.w != null) {
-                    if (response.i == null) {
+                    if (response.networkResponse() == null) {
                         t.s1(request.w, duration, 0L, 0L, true);
                     } else {
                         b.c.f.a listener = request.w;
                         request.b();
-                        networkTime = request.b().a()==0 ?-1:request.b().a();
+                        networkTime = request.b().contentLength()==0 ?-1:request.b().contentLength();
                         t.s1(listener, duration, networkTime, 0L, true);
                     }
                 }
@@ -87,12 +80,12 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
 
             // Status 400 or above becomes an error, unless the call was cancelled, in which case
             // nothing is emitted.
-            if(response.d >= 400) {
-                if (call.c.e) {
+            if(response.code() >= 400) {
+                if (call.isCanceled()) {
                    return;
                 } else {
                     b.c.d.a httpException = new b.c.d.a(response);
-                    t.g0(httpException, request,response.d);
+                    t.g0(httpException, request,response.code());
                     observer.c(httpException);
                     return;
                 }
@@ -100,7 +93,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
             b.c.b.c_2 parsedResponse = request.d(response);
 
             if (!parsedResponse.a()) {
-                if (call.c.e) {
+                if (call.isCanceled()) {
                     return;
                 } else {
                     observer.c(parsedResponse.b);
@@ -110,13 +103,13 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
 
             // Cancellation is checked on both sides of the item, so a disposed call emits nothing
             // further.
-            if (call.c.e) {
+            if (call.isCanceled()) {
                 return;
             }
 
             observer.h((T) parsedResponse.a);
 
-            if (call.c.e) {
+            if (call.isCanceled()) {
                 return;
             }
 
@@ -127,7 +120,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
         } catch (Exception e) {
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
-                if (!call.c.e) {
+                if (!call.isCanceled()) {
                     observer.c(new b.c.d.a(e));
                 }
                 return;
@@ -137,14 +130,14 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
             CommonUtilsKt.rethrowFatal(e);
             if (done) {
                 CommonUtilsKt.reportError(e);
-            } else if (!call.c.e) {
+            } else if (!call.isCanceled()) {
                 try {
                     // If the observer's error handler throws, both exceptions are reported
                     // together.
                     observer.c(new b.c.d.a(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
-                    CommonUtilsKt.reportError(new g.a.q.a(e, inner));
+                    CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));
                 }
             }
         } finally {

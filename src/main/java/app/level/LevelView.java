@@ -1,7 +1,7 @@
 package app.level;
 
 import app.base.ErrorHandler;
-import app.util.model.ChannelModel;
+import app.iptv.model.ChannelModel;
 
 /**
  * Screen callbacks for the level view, including error reporting.

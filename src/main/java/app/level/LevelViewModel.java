@@ -2,7 +2,7 @@ package app.level;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.util.navigation.Router;
+import app.iptv.scheduler.Router;
 
 /**
  * Adds nothing beyond the shared repository and scheduler state.

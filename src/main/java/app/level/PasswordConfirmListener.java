@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.util.model.ChannelModel;
+import app.iptv.model.ChannelModel;
 
 import com.britetro.snaplive.ui.level.LevelActivity;
 import com.britetro.snaplive.ui.main.MainActivity;
@@ -33,7 +33,7 @@ public class PasswordConfirmListener implements View.OnClickListener {
         String password = activity.viewModel.repository.getUserPassword();
         if (!text.isEmpty() && text.equals(password)) {
                 Intent intent = MainActivity.createIntent(activity);
-                intent.putExtra("LEVEL_KEY", channel.id);
+                intent.putExtra("LEVEL_KEY", channel.value);
                 activity.startActivity(intent);
                 activity.finish();
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.database.model.Category;
-import app.util.model.ChannelType;
+import app.iptv.model.ChannelType;
 
 import com.britetro.snaplive.ui.live.LiveActivity;
 
@@ -20,18 +20,18 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Same lock rule as the channel list. An open group resets the sub-category and channel
         // positions to 0.
-        Category category = activity.groupItems.getItemAt(position);
+        Category category = activity.categoryAdapter.getEntryAt(position);
         int categoryType = ChannelType.CATEGORY.value;
         if (!activity.viewModel.repository.isItemLocked(category.id, categoryType)
                 && category.locked.equals("0")) {
-            activity.categoryPosition = position;
-            activity.subCategoryPosition = 0;
-            activity.channelPosition = 0;
-            activity.loadCategoryChannels(category.id);
+            activity.categoryIndex = position;
+            activity.subCategoryIndex = 0;
+            activity.channelIndex = 0;
+            activity.loadSubCategories(category.id);
         } else if (!activity.viewModel.repository.getUserPassword().isEmpty()) {
             LiveActivity.showPasswordDialog(activity, category, position);
         } else {
-            activity.promptPassword();
+            activity.showCreatePasswordDialog();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.database.model.Category;
-import app.util.model.ChannelType;
+import app.iptv.model.ChannelType;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.live.LiveActivity;
@@ -24,13 +24,13 @@ public class CategoryLongClickListener implements AdapterView.OnItemLongClickLis
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Category category = activity.categoryItems.getItemAt(position);
+        Category category = activity.subCategoryAdapter.getCategoryAt(position);
         int categoryType = ChannelType.CATEGORY.value;
 
         // A long press toggles the lock. A locked category is unlocked at once, and an unlocked
         // one asks for confirmation first.
-        if (activity.isLocked(category.id, categoryType)) {
-            activity.unlock(category.id, categoryType);
+        if (activity.isChannelLocked(category.id, categoryType)) {
+            activity.showUnlockDialog(category.id, categoryType);
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             View promptView = activity.getLayoutInflater().inflate(R.layout.dialog_message, null);

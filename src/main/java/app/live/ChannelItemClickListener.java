@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.database.model.Category;
-import app.util.model.ChannelType;
+import app.iptv.model.ChannelType;
 
 import com.britetro.snaplive.ui.live.LiveActivity;
 
@@ -18,21 +18,21 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Category category = activity.categoryItems.getItemAt(position);
-        int channelType = ChannelType.CHANNEL.value;
+        Category category = activity.subCategoryAdapter.getCategoryAt(position);
+        int channelType = ChannelType.CATEGORY.value;
         // A category opens directly only when it is unlocked both in the repository and by its own
         // flag, which must equal "0". Otherwise a password is asked for, or set up when none
         // exists yet.
         if (!activity.viewModel.repository.isItemLocked(category.id, channelType)
                 && category.locked.equals("0")) {
-            activity.subCategoryPosition = position;
-            activity.channelPosition = 0;
-            activity.showChannels(category.id);
-            activity.binding.channelsList.requestFocus();
+            activity.subCategoryIndex = position;
+            activity.channelIndex = 0;
+            activity.loadContentForType(category.id);
+            activity.binding.categoryList.requestFocus();
         } else if (!activity.viewModel.repository.getUserPassword().isEmpty()) {
             LiveActivity.showPasswordDialog(activity, category, position);
         } else {
-            activity.promptPassword();
+            activity.showCreatePasswordDialog();
         }
     }
 }

@@ -32,11 +32,11 @@ public class LiveChannelPasswordListener implements View.OnClickListener {
         String text = passwordField.getText().toString();
         String password = activity.viewModel.repository.getUserPassword();
         if (!text.isEmpty() && text.equals(password)) {
-            activity.subCategoryPosition = position;
-            activity.channelPosition = 0;
-            activity.showChannels(category.id);
-            activity.binding.channelsList.requestFocus();
-            activity.binding.channelsList.setSelection(0);
+            activity.subCategoryIndex = position;
+            activity.channelIndex = 0;
+            activity.loadContentForType(category.id);
+            activity.binding.categoryList.requestFocus();
+            activity.binding.categoryList.setSelection(0);
         } else {
             activity.showToast(activity.getResources().getString(R.string.wrong_password));
         }

@@ -18,7 +18,7 @@ public class LiveItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.channelPosition = position;
-        activity.selectChannelRow(position);
+        activity.channelIndex = position;
+        activity.selectChannel(position);
     }
 }

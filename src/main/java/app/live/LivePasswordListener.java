@@ -29,13 +29,12 @@ public class LivePasswordListener implements View.OnClickListener {
         String text = passwordField.getText().toString();
         String password = activity.viewModel.repository.getUserPassword();
         if (!text.isEmpty() && text.equals(password)) {
-            Channel channel = activity.channelList.getItemAt(position);
+            // The same steps as LiveActivity.selectChannel for an unlocked channel.
+            Channel channel = activity.channelAdapter.getChannelAt(position);
             activity.playChannel(channel);
-            activity.selectChannel(position);
-            activity.refreshPlayback();
-
-            // Clears the remembered search once the channel has been unlocked and played.
-            activity.lastSearch = "";
+            activity.showChannelPreview(position);
+            activity.hideLists();
+            activity.channelNumberInput = "";
         } else {
             activity.showToast(activity.getResources().getString(R.string.wrong_password));
         }

@@ -6,9 +6,10 @@ import app.database.model.ArchiveEntry;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.iptv.response.epg.EpgListingsResponse;
-import app.util.model.FetchMode;
-import app.util.model.LockType;
-import app.util.navigation.Router;
+import app.iptv.model.FetchMode;
+import app.iptv.model.LockType;
+import app.iptv.scheduler.Router;
+import app.ui.filter.NoOpErrorConsumer;
 
 import d.o.o;
 
@@ -37,14 +38,14 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void loadChannels(String categoryId) {
         // Load failures are ignored, so the list keeps its old contents.
-        disposables.c(repository.getChannelsByParent(categoryId)
+        disposables.c(repository.getSettingsById(categoryId)
                 .i(scheduler.io())
                 .f(scheduler.ui())
                 .g(channels -> {
                     if (channels != null) {
                         channelsLiveData.h(channels);
                     }
-                }, IgnoringErrorConsumer.INSTANCE));
+                }, NoOpErrorConsumer.INSTANCE));
     }
 
     public void onEpgLoaded(EpgListingsResponse epgList) {
@@ -104,10 +105,10 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void setMaxConnections(String maxConnections) {
         // The reply is ignored, so the setting is sent fire-and-forget.
-        disposables.c(repository.updateSetting(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
+        disposables.c(repository.getEpgData(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
                 .f(scheduler.io())
                 .b(scheduler.ui())
-                .c(StreamItemConsumer.INSTANCE, SilentErrorConsumer.INSTANCE));
+                .c(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
     }
 
     /**
@@ -116,12 +117,12 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      * nothing.
      */
     public void toggleLock(LockType lockType, boolean lockStatus, String itemId, int itemType) {
-        if (repository.containsItem(itemId, itemType)) {
+        if (repository.hasItem(itemId, itemType)) {
             disposables.c(repository.observeItem(itemId, itemType)
                     .f(scheduler.io())
                     .b(scheduler.ui())
                     .c(item -> applyLockFlag(lockType, lockStatus, item),
-                       SwallowErrorConsumer.INSTANCE));
+                       NoOpErrorConsumer.INSTANCE));
         } else {
             ArchiveEntry category = new ArchiveEntry(itemId, false, false, itemType);
             int ordinal = lockType.ordinal();

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import app.database.model.Category;
-import app.util.model.LockType;
+import app.iptv.model.LockType;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.live.LiveActivity;
@@ -31,6 +31,5 @@ public class LockConfirmListener implements View.OnClickListener {
         // Dismisses before locking, so the dialog closes even if the lock call throws.
         this.dialog.dismiss();
         this.activity.viewModel.toggleLock(LockType.LOCK, true, this.category.id, this.position);
-        this.activity.binding.lockButton.setText(activity.getResources().getString(R.string.remove_lock));
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.britetro.snaplive.ui.live.LiveActivity;
 
-public class SearchQueryListener implements SearchView.l_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final LiveActivity activity;
 
@@ -16,25 +16,25 @@ public class SearchQueryListener implements SearchView.l_2 {
      * Submit is not handled, and false leaves the default action in place.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Searches start at 3 characters. Clearing the field reloads the current sub-category, and
         // 1 or 2 characters do nothing.
         if (!newText.isEmpty() && newText.length() >= 3) {
             activity.viewModel.setLoading(true);
 
             activity.viewModel.disposables.c(
-                    activity.viewModel.repository.searchChannels(newText)
+                    activity.viewModel.repository.observeSettings(newText)
                             .f(activity.viewModel.scheduler.io())
                             .b(activity.viewModel.scheduler.ui())
                             .c(activity.viewModel::onFavoritesLoaded, activity.viewModel::onLockError));
         } else {
             if (newText.length() == 0) {
-                activity.viewModel.loadChannels(activity.categoryItems.getItemAt(activity.subCategoryPosition).id);
+                activity.loadContentForType(activity.subCategoryAdapter.getCategoryAt(activity.subCategoryIndex).id);
             }
         }
         return false;

@@ -17,7 +17,7 @@ public class SoftInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.searchInput.setShowSoftInputOnFocus(true);
+        activity.searchEditText.setShowSoftInputOnFocus(true);
         LiveActivity.showKeyboard(activity, view);
     }
 }

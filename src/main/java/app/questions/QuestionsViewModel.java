@@ -3,7 +3,7 @@ package app.questions;
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
 import app.iptv.response.series.SeriesResponse;
-import app.tv.core.util.router.Router;
+import app.iptv.scheduler.Router;
 
 import d.k.l_2;
 import d.o.o;

@@ -24,15 +24,15 @@ import org.json.JSONObject;
  */
 public interface ApiService {
 
-    k_2<List<VodItem>> getVodList(JSONObject jSONObject);
+    k_2<List<VodItem>> getChannelList(JSONObject jSONObject);
 
-    k_2<List<VodInfo>> getSearchResults(JSONObject jSONObject);
+    k_2<List<VodInfo>> getMovieList(JSONObject jSONObject);
 
     k_2<SeriesResponse> getSeriesDetail(JSONObject jSONObject);
 
     k_2<List<Category>> getCategoryList(JSONObject jSONObject);
 
-    k_2<List<Channel>> getChannelList(JSONObject jSONObject);
+    k_2<List<Channel>> getContentList(JSONObject jSONObject);
 
     k_2<LoginResponse> getHomeData(JSONObject jSONObject);
 
@@ -42,9 +42,9 @@ public interface ApiService {
      */
     k_2<EpgListingsResponse> getPlaybackInfo(Map<String, String> map, String str);
 
-    k_2<StatusResponse> getStatus(JSONObject jSONObject);
+    k_2<StatusResponse> getEpgData(JSONObject jSONObject);
 
     k_2<HomeData> getUserProfile(JSONObject jSONObject);
 
-    k_2<List<SeriesItem>> getSeriesList(JSONObject jSONObject);
+    k_2<List<SeriesItem>> getSearchResults(JSONObject jSONObject);
 }

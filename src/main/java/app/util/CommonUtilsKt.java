@@ -1,23 +1,22 @@
 package app.util;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.WebUrl;
+import app.http.ApiRequest;
+import app.http.SyncCallObservable;
 
-import netcore.NetworkingCore;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import networking.NetworkRequest;
-import networking.RequestStream;
+import j.w;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import player.VideoPlayer;
 
-import reactive.EventStream;
-import reactive.TaskScheduler;
-import reactive.exceptions.GroupedException;
-import reactive.exceptions.UndeliveredException;
-import reactive.exceptions.UnhandledErrorException;
-import reactive.internal.checks.ObjectChecks;
-import reactive.internal.errors.ErrorPropagation;
 
 import java.util.concurrent.Callable;
 
@@ -25,9 +24,9 @@ public final class CommonUtilsKt {
     /**
      * Path plus "?query" when there is a query; a URL with path /a and query b=1 gives "/a?b=1".
      */
-    public static String buildUrl(WebUrl url) {
-        String file = url.path();
-        String query = url.query();
+    public static String buildUrl(HttpUrl url) {
+        String file = url.encodedPath();
+        String query = url.encodedQuery();
         return query != null ? file + '?' + query : file;
     }
 
@@ -45,10 +44,10 @@ public final class CommonUtilsKt {
         return !$this$isUnsafeMethod.equals("GET") && !$this$isUnsafeMethod.equals("HEAD");
     }
 
-    public static <T> EventStream<T> buildRequest(NetworkRequest request) {
-        HttpRequest.Builder okRequestBuilder = new HttpRequest.Builder();
+    public static <T> g.a.e_2<T> buildRequest(ApiRequest request) {
+        Request.Builder okRequestBuilder = new Request.Builder();
         okRequestBuilder.url(request.getUrl());
-        NetworkingCore.addHeaders(okRequestBuilder, request);
+        b.c.g.c_2.a(okRequestBuilder, request);
         // Method codes 0 to 6 map to the cases below; any other code falls through and leaves the
         // builder's default.
         switch (request.method) {
@@ -76,24 +75,24 @@ public final class CommonUtilsKt {
                 break;
         }
 
-        if (request.cacheControl != null) {
-            okRequestBuilder.cacheControl(request.cacheControl);
+        if (request.B != null) {
+            okRequestBuilder.cacheControl(request.B);
         }
 
-        HttpRequest okRequest = okRequestBuilder.build();
-        HttpClient okHttpClient;
-        if (request.client != null) {
+        Request okRequest = okRequestBuilder.build();
+        w okHttpClient;
+        if (request.D != null) {
             // Request-specific client that shares the cache of the common client
-            HttpClient.Builder clientBuilder = new HttpClient.Builder(request.client);
+            w.b_2 clientBuilder = new w.b_2(request.D);
             // Copying the request client keeps its settings but swaps in the shared cache.
-            clientBuilder.cache(NetworkingCore.sharedClient.cache);
-            okHttpClient = new HttpClient(clientBuilder);
+            clientBuilder.a(b.c.g.c_2.a.k);
+            okHttpClient = new w(clientBuilder);
         } else {
-            okHttpClient = NetworkingCore.sharedClient;
+            okHttpClient = b.c.g.c_2.a;
         }
         // The call is stored on the request so the returned stream can run it.
-        request.call = okHttpClient.newCall(okRequest);
-        return new RequestStream<>(request);
+        request.s_2 = okHttpClient.a(okRequest);
+        return new SyncCallObservable<>(request);
     }
 
     public static void rethrowFatal(Throwable t) {
@@ -137,9 +136,9 @@ public final class CommonUtilsKt {
         if (error == null) {
             // A null error is replaced so handlers always receive an exception.
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!((error instanceof UnhandledErrorException) || (error instanceof IllegalStateException) || (error instanceof NullPointerException) || (error instanceof IllegalArgumentException) || (error instanceof GroupedException))){
+        } else if (!((error instanceof OnErrorNotImplementedException) || (error instanceof IllegalStateException) || (error instanceof NullPointerException) || (error instanceof IllegalArgumentException) || (error instanceof CompositeException))){
             // Wrap errors that are not of one of the known kinds
-            error = new UndeliveredException(error);
+            error = new UndeliverableException(error);
         }
 
         error.printStackTrace();
@@ -150,15 +149,15 @@ public final class CommonUtilsKt {
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, error);
     }
 
-    public static TaskScheduler callSchedulerCallable(Callable<TaskScheduler> schedulerCallable) {
+    public static Scheduler callSchedulerCallable(Callable<Scheduler> schedulerCallable) {
 
         try {
-            TaskScheduler scheduler = schedulerCallable.call();
-            ObjectChecks.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            Scheduler scheduler = schedulerCallable.call();
+            ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return scheduler;
         } catch (Throwable ex) {
             // Checked exceptions from the callable are rethrown in propagated form.
-            throw ErrorPropagation.propagate(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
 
     }
@@ -172,6 +171,19 @@ public final class CommonUtilsKt {
         } else {
             return a.equalsIgnoreCase(b);
         }
+    }
+
+    /** checkNotNull with a plain message (dagger Preconditions.checkNotNull(reference, message)). */
+    public static <T> T checkNotNull(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
+        }
+        return reference;
+    }
+
+    /** The same check with a message template of one %s (dagger Preconditions.checkNotNull(reference, template, arg)). */
+    public static <T> T requireNonNullFormatted(T reference, String errorMessageTemplate, Object errorMessageArg) {
+        return checkNotNull(reference, errorMessageTemplate, errorMessageArg);
     }
 
     public static <T> T checkNotNull(T reference, String errorMessageTemplate, Object errorMessageArg) {

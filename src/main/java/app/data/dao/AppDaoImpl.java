@@ -2,11 +2,11 @@ package app.data.dao;
 
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.data.model.ItemSettings;
-import app.data.model.Movie;
-import app.data.model.Series;
-import app.data.model.VideoPosition;
-import app.utils.CategoryFor;
+import app.database.model.ArchiveEntry;
+import app.database.model.VodItem;
+import app.database.model.SeriesItem;
+import app.database.model.ItemCount;
+import app.iptv.model.ChannelModel;
 
 import com.britetro.snaplive.data.local.db.AppDatabase;
 
@@ -30,14 +30,14 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void saveStreamInfo(VideoPosition streamInfo) {
+    public void saveStreamInfo(ItemCount streamInfo) {
         database.getSettingsDao().addVideoStopTime(streamInfo);
     }
 
     @Override
-    public void insertChannels(List<Movie> channels) {
-        // Replaces the whole favorite table: existing rows are deleted before the new list is
-        // inserted, so an empty list leaves the table empty.
+    public void insertMovies(List<VodItem> channels) {
+        // Replaces the cached movies: the non-favourite rows are deleted before the new list is
+        // inserted, and favourites already stored are kept.
         database.getFavoriteDao().deleteAll();
         database.getFavoriteDao().insertAll(channels);
     }
@@ -49,19 +49,19 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public Boolean hasItem(String id, int origin) {
-        return database.getChannelDao().observeItemIsLive(id,origin);
+        return database.getUserDao().observeItemIsLive(id,origin);
     }
 
     @Override
     public Boolean isItemLocked(String channelId, int origin) {
-        return database.getChannelDao().observeItemIsLock(channelId,origin);
+        return database.getUserDao().observeItemIsLock(channelId,origin);
     }
 
     @Override
     public e_2<Boolean> observeFavorite(String categoryId) {
-        k_2<List<Movie>> movies = database.getFavoriteDao().observeHasSavedList(categoryId);
+        k_2<List<VodItem>> movies = database.getFavoriteDao().observeHasSavedList(categoryId);
         // emits true when the category has no non-favorite movies
-        g.a.r.e_2<List<Movie>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
+        g.a.r.e_2<List<VodItem>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
         // Rejects a null mapper with "mapper is null" before the stream is built.
         g.a.s.b.b_2.a(mapper, "mapper is null");
         // Each emitted list is turned into a one-value source holding whether that list is empty.
@@ -72,7 +72,7 @@ public class AppDaoImpl implements CacheDao {
     public e_2<List<Category>> getCategoryItems(String category, String categoryFor) {
         // The family type reads main items by category alone; every other type also filters by
         // categoryFor. A null categoryFor throws here.
-        if (categoryFor.equals(CategoryFor.TYPE_FAMILY.value))
+        if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value))
             return database.getCategoryDao().observeMainItems(category).g();
 
         else
@@ -85,10 +85,15 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
+    public void insertChannels(List<Channel> channels) {
+        insertSettings(channels);
+    }
+
+    @Override
     public k_2<List<Category>> observeCategoryItems(String category, String categoryFor) {
         // Same family split as getCategoryItems, but this returns the parent/main category stream
         // instead of converting it.
-        if (categoryFor.equals(CategoryFor.TYPE_FAMILY.value)) {
+        if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value)) {
             return database.getCategoryDao().observeMainParentCategories(category);
 
         } else
@@ -96,12 +101,12 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<Movie>> getChannelsByCategory(String ch, String newText) {
+    public e_2<List<VodItem>> getChannelsByCategory(String ch, String newText) {
         return database.getFavoriteDao().getChannelsByCategoryId(ch, newText).g();
     }
 
     @Override
-    public void clearAll() {
+    public void clearCache() {
         database.getCategoryDao().deleteAllCategories();
         database.getEpgDao().deleteAllSettings();
         database.getHistoryDao().deleteAll();
@@ -110,25 +115,25 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<Movie>> getFavoriteChannels(String s, String toString) {
+    public e_2<List<VodItem>> getFavoriteChannels(String s, String toString) {
         return database.getFavoriteDao().getChannelsByCategoryYear(s, toString).g();
     }
 
     @Override
-    public e_2<List<Series>> getCategoryOptions(String id) {
+    public e_2<List<SeriesItem>> getCategoryOptions(String id) {
         return database.getHistoryDao().observeOptionCategories(id).g();
     }
 
     @Override
-    public e_2<List<Movie>> getChannelsByParent(String id) {
+    public e_2<List<VodItem>> getChannelsByParent(String id) {
         return database.getFavoriteDao().observeMainCategories(id).g();
     }
 
     @Override
     public e_2<Boolean> isFavoriteSaved(String id) {
-        k_2<List<Series>> series = database.getHistoryDao().observeHasSavedList(id);
+        k_2<List<SeriesItem>> series = database.getHistoryDao().observeHasSavedList(id);
         // emits true when the category has no non-favorite series
-        g.a.r.e_2<List<Series>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
+        g.a.r.e_2<List<SeriesItem>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
         g.a.s.b.b_2.a(mapper, "mapper is null");
         return new a<>(series, mapper);
     }
@@ -139,8 +144,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertCategory(ItemSettings archive) {
-        database.getChannelDao().updateItemStatus(archive);
+    public void insertCategory(ArchiveEntry archive) {
+        database.getUserDao().updateItemStatus(archive);
     }
 
     @Override
@@ -154,12 +159,12 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public k_2<ItemSettings> observeItem(String id, int origin) {
-        return database.getChannelDao().observeItem(id, origin);
+    public k_2<ArchiveEntry> observeItem(String id, int origin) {
+        return database.getUserDao().observeItem(id, origin);
     }
 
     @Override
-    public e_2<List<Movie>> searchChannels(String s, String readableChannelId) {
+    public e_2<List<VodItem>> searchChannels(String s, String readableChannelId) {
         // The first argument must be a decimal integer string; anything else, including null,
         // throws NumberFormatException before any query runs.
         return database.getFavoriteDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).g();
@@ -176,7 +181,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertMovies(List<Series> list) {
+    public void insertSeries(List<SeriesItem> list) {
         database.getHistoryDao().deleteAll();
         database.getHistoryDao().insertAll(list);
 
@@ -201,7 +206,7 @@ public class AppDaoImpl implements CacheDao {
     public k_2<List<Category>> observeMovies(String category, String catid, String categoryFor) {
         // Family categories with catid "1" load the parent list; other family ids load their
         // subcategories; non-family types filter by catid and categoryFor together.
-        if (categoryFor.equals(CategoryFor.TYPE_FAMILY.value)) {
+        if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value)) {
            if (catid.equals("1")) {
                return database.getCategoryDao().observeFamilyParentCategories(category);
            }
@@ -214,17 +219,17 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public Boolean isSeriesFavorite(String itemId, int origin) {
-        return database.getChannelDao().observeIsSeriesFavorite(itemId,origin);
+        return database.getUserDao().observeIsSeriesFavorite(itemId,origin);
     }
 
     @Override
-    public e_2<List<Series>> getAllMovies() {
+    public e_2<List<SeriesItem>> getAllMovies() {
         return database.getHistoryDao().observeAllFavorites().g();
     }
 
     @Override
-    public void insertSeries(ItemSettings series) {
-        database.getChannelDao().updateSeries(series);
+    public void insertSeries(ArchiveEntry series) {
+        database.getUserDao().updateSeries(series);
     }
 
     @Override
@@ -239,7 +244,7 @@ public class AppDaoImpl implements CacheDao {
 
 
     @Override
-    public e_2<List<Movie>> getAllChannels() {
+    public e_2<List<VodItem>> getAllChannels() {
         return database.getFavoriteDao().observeAllFavorites().g();
     }
 

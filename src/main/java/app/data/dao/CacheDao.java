@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import app.database.model.ArchiveEntry;
-import app.data.model.db.Category;
+import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.ItemCount;
 import app.database.model.SeriesItem;
@@ -72,9 +72,11 @@ public interface CacheDao {
 
     void insertSeries(ArchiveEntry item);
 
-    void insertMovies(List<SeriesItem> data);
+    void insertMovies(List<VodItem> data);
 
-    void insertChannels(List<VodItem> data);
+    void insertSeries(List<SeriesItem> data);
+
+    void insertChannels(List<Channel> data);
 
     void insertSettings(List<Channel> data);
 

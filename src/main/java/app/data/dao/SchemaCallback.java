@@ -7,6 +7,8 @@ import d.t.r.c_2;
 import d.v.a.b_2;
 import d.v.a.f.a;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -16,6 +18,26 @@ public class SchemaCallback extends j_2.a {
     public SchemaCallback(AppDatabase_Impl database, int i) {
         super(i);
         this.database = database;
+    }
+
+    @Override
+    protected void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `category_table`");
+        db.execSQL("DROP TABLE IF EXISTS `channel_table`");
+        db.execSQL("DROP TABLE IF EXISTS `item_settings_table`");
+        db.execSQL("DROP TABLE IF EXISTS `movie_table`");
+        db.execSQL("DROP TABLE IF EXISTS `series_table`");
+        db.execSQL("DROP TABLE IF EXISTS `video_position_table`");
+    }
+
+    @Override
+    protected void onCreate(SupportSQLiteDatabase db) {
+        database.onDatabaseCreated(db);
+    }
+
+    @Override
+    protected void onOpen(SupportSQLiteDatabase db) {
+        database.onDatabaseOpened(db);
     }
 
     @Override

@@ -1,8 +1,38 @@
 package app.database.dao;
 
+import app.database.model.Category;
+
+import g.a.k_2;
+
+import java.util.List;
+
 /**
- * Declares no members; all category statements live in CategoryDaoImpl.
+ * category_table: the categories of every content type, main ones (parentId "0") and their
+ * sub-categories, ordered by catOrder.
  */
 public interface CategoryDao {
+    void addList(List<Category> categories);
 
+    void deleteAllCategories();
+
+    /** Every category of a type (the family level sees all). */
+    k_2<List<Category>> observeMainItems(String categoryType);
+
+    /** Every category of a type for one level. */
+    k_2<List<Category>> observeItems(String categoryType, String catFor);
+
+    /** Main categories of a type (the family level sees all). */
+    k_2<List<Category>> observeMainParentCategories(String categoryType);
+
+    /** Main categories of a type for one level. */
+    k_2<List<Category>> observeMainCategories(String categoryType, String catFor);
+
+    /** Sub-categories of the family's "My List" (id "1"): Top Watched and Favorite. */
+    k_2<List<Category>> observeFamilyParentCategories(String categoryType);
+
+    /** Sub-categories of a parent (the family level sees all). */
+    k_2<List<Category>> observeFamilySubCategories(String categoryType, String parentId);
+
+    /** Sub-categories of a parent for one level. */
+    k_2<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor);
 }

@@ -7,10 +7,26 @@ import d.t.i_2;
 import d.t.o;
 import d.v.a.f.f_2;
 
+import androidx.room.RoomSQLiteQuery;
+
+import g.a.k_2;
+
+import io.reactivex.Single;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
 /**
  * Holds the category_table insert and the statement that empties the table.
  */
 public final class CategoryDaoImpl implements CategoryDao {
+    /** The id of the family's "My List" category, whose sub-categories are Top Watched and Favorite. */
+    public static final String MY_LIST_ID = "1";
+    /** parentId of a main category. */
+    public static final String MAIN_PARENT_ID = "0";
+    public static final String SELECT_BY_TYPE = "SELECT * FROM category_table WHERE categoryType = ?";
+    public static final String ORDER = " ORDER BY CAST(catOrder AS INTEGER)";
+
     public final i_2 database;
     public final d_2<Category> insertionAdapter;
     public final o clearStatement;
@@ -30,10 +46,10 @@ public final class CategoryDaoImpl implements CategoryDao {
             public void d(f_2 statement, Object item) {
                 Category value = (Category) item;
                 // A null field binds NULL, so every one of the eight positions is always set.
-                if (value.categoryId == null) {
+                if (value.id == null) {
                     statement.b.bindNull(1);
                 } else {
-                    statement.b.bindString(1, value.categoryId);
+                    statement.b.bindString(1, value.id);
                 }
                 if (value.categoryType == null) {
                     statement.b.bindNull(2);
@@ -65,10 +81,10 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } else {
                     statement.b.bindString(7, value.catFor);
                 }
-                if (value.isLocked == null) {
+                if (value.locked == null) {
                     statement.b.bindNull(8);
                 } else {
-                    statement.b.bindString(8, value.isLocked);
+                    statement.b.bindString(8, value.locked);
                 }
             }
         };
@@ -82,4 +98,79 @@ public final class CategoryDaoImpl implements CategoryDao {
         };
     }
 
+    @Override
+    public void addList(List<Category> categories) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(categories);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAllCategories() {
+        database.assertNotMainThread();
+        f_2 statement = clearStatement.a();
+        database.beginTransaction();
+        try {
+            statement.l();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            clearStatement.c(statement);
+        }
+    }
+
+    @Override
+    public k_2<List<Category>> observeMainItems(String categoryType) {
+        return query(SELECT_BY_TYPE + ORDER, categoryType);
+    }
+
+    @Override
+    public k_2<List<Category>> observeItems(String categoryType, String catFor) {
+        return query(SELECT_BY_TYPE + " AND catFor = ?" + ORDER, categoryType, catFor);
+    }
+
+    @Override
+    public k_2<List<Category>> observeMainParentCategories(String categoryType) {
+        return query(SELECT_BY_TYPE + " AND parentId = ?" + ORDER, categoryType, MAIN_PARENT_ID);
+    }
+
+    @Override
+    public k_2<List<Category>> observeMainCategories(String categoryType, String catFor) {
+        return query(SELECT_BY_TYPE + " AND parentId = ? AND catFor = ?" + ORDER, categoryType, MAIN_PARENT_ID, catFor);
+    }
+
+    @Override
+    public k_2<List<Category>> observeFamilyParentCategories(String categoryType) {
+        return observeFamilySubCategories(categoryType, MY_LIST_ID);
+    }
+
+    @Override
+    public k_2<List<Category>> observeFamilySubCategories(String categoryType, String parentId) {
+        return query(SELECT_BY_TYPE + " AND parentId = ?" + ORDER, categoryType, parentId);
+    }
+
+    @Override
+    public k_2<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor) {
+        return query(SELECT_BY_TYPE + " AND parentId = ? AND catFor = ?" + ORDER, categoryType, parentId, catFor);
+    }
+
+    /**
+     * Binds the values as text parameters; the rows are read when the result is subscribed.
+     */
+    public k_2<List<Category>> query(String sql, String... args) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                statement.bindNull(i + 1);
+            } else {
+                statement.bindString(i + 1, args[i]);
+            }
+        }
+        return k_2.wrap(Single.fromCallable((Callable<List<Category>>) new CategoryListQuery2(this, statement)));
+    }
 }

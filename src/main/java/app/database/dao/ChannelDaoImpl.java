@@ -5,11 +5,28 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+
+import app.iptv.model.ChannelType;
+
+import g.a.e_2;
+import g.a.k_2;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Owns the channel insert adapter and a shared statement that clears the whole channel table.
  */
 public final class ChannelDaoImpl implements ChannelDao {
+    public static final String ORDER = " ORDER BY viewOrder";
+    /** Channels with their count of most-watched marks and the id of the latest mark. */
+    public static final String WATCHED = "SELECT channel_table.* FROM channel_table JOIN (SELECT itemId, COUNT(*) AS watchCount, MAX(id) AS lastWatch FROM item_settings_table WHERE origin = ? GROUP BY itemId) AS watched ON CAST(channel_table.id AS TEXT) = watched.itemId";
+    public static final int WATCHED_LIMIT = 50;
+
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Channel> insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
@@ -92,5 +109,81 @@ public final class ChannelDaoImpl implements ChannelDao {
                 return "DELETE from channel_table";
             }
         };
+    }
+
+    @Override
+    public void insertAll(List<Channel> channels) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(channels);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAllSettings() {
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
+    }
+
+    @Override
+    public k_2<List<Channel>> getSettingsById(String catId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_table WHERE catId = ?" + ORDER, 1);
+        bindText(statement, 1, catId);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<Channel>> observeSettings(String name) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_table WHERE streamDisplayName LIKE '%' || ? || '%'" + ORDER, 1);
+        bindText(statement, 1, name);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<Channel>> observeAllSettings() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_table WHERE CAST(id AS TEXT) IN (SELECT itemId FROM item_settings_table WHERE origin = ? AND isFavorite = 1)" + ORDER, 1);
+        statement.bindLong(1, ChannelType.CHANNEL.value);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<Channel>> getMostWatchedChannels() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.watchCount DESC, watched.lastWatch DESC LIMIT ?", 2);
+        statement.bindLong(1, ChannelType.MOST_WATCHED.value);
+        statement.bindLong(2, WATCHED_LIMIT);
+        return single(statement);
+    }
+
+    @Override
+    public e_2<List<Channel>> observeMostWatchedChannels() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.lastWatch DESC LIMIT ?", 2);
+        statement.bindLong(1, ChannelType.MOST_WATCHED.value);
+        statement.bindLong(2, WATCHED_LIMIT);
+        return e_2.wrap(Observable.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
+    }
+
+    public static void bindText(RoomSQLiteQuery statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
+
+    /** The rows are read when the result is subscribed. */
+    public k_2<List<Channel>> single(RoomSQLiteQuery statement) {
+        return k_2.wrap(Single.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
     }
 }

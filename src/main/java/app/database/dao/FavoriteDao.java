@@ -1,8 +1,13 @@
 package app.database.dao;
 
+import app.database.model.ItemCount;
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * video_position_table: the resume position of each played item (implemented by VideoPositionDao).
  */
 public interface FavoriteDao {
+    void addVideoStopTime(ItemCount position);
 
+    /** The saved position of the item, 0 when none is saved. */
+    int countEpgs(String id);
 }

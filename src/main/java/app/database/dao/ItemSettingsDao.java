@@ -1,7 +1,28 @@
 package app.database.dao;
 
+import app.database.model.ArchiveEntry;
+
+import g.a.k_2;
+
 /**
- * Declares no methods. All access goes through the implementation's adapters.
+ * item_settings_table: favourite and lock flags and most-watched marks per item and origin
+ * (ChannelType value).
  */
 public interface ItemSettingsDao {
+    /** Whether any row exists for the item. */
+    Boolean observeItemIsLive(String itemId, int origin);
+
+    Boolean observeItemIsLock(String itemId, int origin);
+
+    /** Whether the item is a favourite. */
+    Boolean observeIsSeriesFavorite(String itemId, int origin);
+
+    /** The item's row; fails with d.t.b_2 when there is none. */
+    k_2<ArchiveEntry> observeItem(String itemId, int origin);
+
+    /** Updates an existing row. */
+    void updateItemStatus(ArchiveEntry entry);
+
+    /** Inserts a new row. */
+    void updateSeries(ArchiveEntry entry);
 }

@@ -4,6 +4,16 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import android.database.Cursor;
+
+import g.a.k_2;
+
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
 
 import app.database.model.ArchiveEntry;
 
@@ -12,6 +22,8 @@ import app.database.model.ArchiveEntry;
  * enabled to isFavorite, selected to isLocked, and count to origin.
  */
 public final class ItemSettingsDaoImpl implements ItemSettingsDao {
+    public static final String WHERE_ITEM = " FROM item_settings_table WHERE itemId = ? AND origin = ?";
+
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ArchiveEntry> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<ArchiveEntry> updateAdapter;
@@ -76,5 +88,74 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
                 stmt.bindLong(6, value.id);
             }
         };
+    }
+
+    @Override
+    public Boolean observeItemIsLive(String itemId, int origin) {
+        return exists("SELECT COUNT(*)" + WHERE_ITEM, itemId, origin);
+    }
+
+    @Override
+    public Boolean observeItemIsLock(String itemId, int origin) {
+        return exists("SELECT COUNT(*)" + WHERE_ITEM + " AND isLocked = 1", itemId, origin);
+    }
+
+    @Override
+    public Boolean observeIsSeriesFavorite(String itemId, int origin) {
+        return exists("SELECT COUNT(*)" + WHERE_ITEM + " AND isFavorite = 1", itemId, origin);
+    }
+
+    @Override
+    public k_2<ArchiveEntry> observeItem(String itemId, int origin) {
+        RoomSQLiteQuery statement = statement("SELECT *" + WHERE_ITEM + " ORDER BY id LIMIT 1", itemId, origin);
+        return k_2.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, new d.t.k_2(statement))));
+    }
+
+    @Override
+    public void updateItemStatus(ArchiveEntry entry) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(entry);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void updateSeries(ArchiveEntry entry) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(entry);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public static RoomSQLiteQuery statement(String sql, String itemId, int origin) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
+        if (itemId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, itemId);
+        }
+        statement.bindLong(2, origin);
+        return statement;
+    }
+
+    /** Runs a COUNT query on the caller's thread. */
+    public Boolean exists(String sql, String itemId, int origin) {
+        RoomSQLiteQuery statement = statement(sql, itemId, origin);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
+        try {
+            return cursor.moveToFirst() && cursor.getInt(0) != 0;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
     }
 }

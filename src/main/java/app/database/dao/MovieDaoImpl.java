@@ -7,10 +7,25 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.model.VodItem;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import android.database.Cursor;
+
+import g.a.k_2;
+
+import io.reactivex.Single;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
 /**
  * Writes to movie_table through statements built once per database and shared by every caller.
  */
 public final class MovieDaoImpl implements MovieDao {
+    public static final String SELECT_BY_CATEGORY = "SELECT * FROM movie_table WHERE categoryId = ?";
+    public static final String ORDER = " ORDER BY CAST(viewOrder AS INTEGER)";
+
     public final RoomDatabase database;
     public final EntityInsertionAdapter<VodItem> insertAdapter;
     public final SharedSQLiteStatement deleteFavoritesStatement;
@@ -98,7 +113,7 @@ public final class MovieDaoImpl implements MovieDao {
                 }
 
                 // The boolean is stored as 1 or 0. The readers treat any nonzero value as true.
-                final int _tmp = value.favorite ? 1 : 0;
+                final int _tmp = value.isAdult ? 1 : 0;
                 statement.bindLong(14, _tmp);
             }
         };
@@ -114,15 +129,15 @@ public final class MovieDaoImpl implements MovieDao {
         updateFavoriteStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Bind the flag first and the id second. Nothing in this class uses this
-                // statement.
+                // Bind the flag first and the id second.
                 final String _query = "Update movie_table SET favorite=? where id=?";
                 return _query;
             }
         };
     }
 
-    public void deleteNonFavorites() {
+    @Override
+    public void deleteAll() {
         // Fails fast when called on the main thread, because the delete blocks on the database.
         database.assertNotMainThread();
         final SupportSQLiteStatement _stmt = deleteFavoritesStatement.acquire();
@@ -138,5 +153,108 @@ public final class MovieDaoImpl implements MovieDao {
             database.endTransaction();
             deleteFavoritesStatement.release(_stmt);
         }
+    }
+
+    @Override
+    public void insertAll(List<VodItem> movies) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(movies);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public k_2<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND genre LIKE '%' || ? || '%'" + ORDER, 2);
+        bindText(statement, 1, categoryId);
+        bindText(statement, 2, genre);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND year = ?" + ORDER, 2);
+        bindText(statement, 1, categoryId);
+        bindText(statement, 2, year);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND CAST(rating AS REAL) >= ? AND CAST(rating AS REAL) < ?" + ORDER, 3);
+        bindText(statement, 1, categoryId);
+        statement.bindLong(2, rating);
+        statement.bindLong(3, rating + 1);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<VodItem>> observeMainCategories(String categoryId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + ORDER, 1);
+        bindText(statement, 1, categoryId);
+        return single(statement);
+    }
+
+    @Override
+    public k_2<List<VodItem>> observeHasSavedList(String categoryId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND favorite = 0", 1);
+        bindText(statement, 1, categoryId);
+        return single(statement);
+    }
+
+    @Override
+    public Boolean observeHasAnyRecord(String id) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM movie_table WHERE id = ? AND favorite = 1", 1);
+        bindText(statement, 1, id);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
+        try {
+            return cursor.moveToFirst() && cursor.getInt(0) != 0;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public k_2<List<VodItem>> observeAllFavorites() {
+        return single(RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE favorite = 1" + ORDER, 0));
+    }
+
+    @Override
+    public void updateLockStatus(int favorite, String id) {
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement = updateFavoriteStatement.acquire();
+        statement.bindLong(1, favorite);
+        if (id == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, id);
+        }
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateFavoriteStatement.release(statement);
+        }
+    }
+
+    public static void bindText(RoomSQLiteQuery statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
+
+    /** The rows are read when the result is subscribed. */
+    public k_2<List<VodItem>> single(RoomSQLiteQuery statement) {
+        return k_2.wrap(Single.fromCallable((Callable<List<VodItem>>) new MovieRowsQuery(this, statement)));
     }
 }

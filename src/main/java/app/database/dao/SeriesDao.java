@@ -1,8 +1,31 @@
 package app.database.dao;
 
+import app.database.model.SeriesItem;
+
+import g.a.k_2;
+
+import java.util.List;
+
 /**
- * Declares no members; all series statements live in SeriesDaoImpl.
+ * series_table: the cached series; favourites (favorite = 1) survive deleteAll.
  */
 public interface SeriesDao {
+    void insertAll(List<SeriesItem> series);
 
+    /** Deletes every series that is not a favourite. */
+    void deleteAll();
+
+    /** Series of a category. */
+    k_2<List<SeriesItem>> observeOptionCategories(String categoryId);
+
+    /** The non-favourite series of a category (an empty list: nothing cached yet). */
+    k_2<List<SeriesItem>> observeHasSavedList(String categoryId);
+
+    k_2<List<SeriesItem>> observeAllFavorites();
+
+    /** Whether the series is a favourite. */
+    Boolean observeHasAnyRecord(String id);
+
+    /** Sets the series' favourite flag (0 or 1). */
+    void updateFavorite(int favorite, String id);
 }

@@ -7,10 +7,25 @@ import d.t.i_2;
 import d.t.o;
 import d.v.a.f.f_2;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import android.database.Cursor;
+
+import g.a.k_2;
+
+import io.reactivex.Single;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
 /**
  * Holds the series_table insert, the bulk delete of non-favorites and the favorite update.
  */
 public final class SeriesDaoImpl implements SeriesDao {
+    public static final String SELECT_BY_CATEGORY = "SELECT * FROM series_table WHERE catid = ?";
+    public static final String ORDER = " ORDER BY viewOrder";
+
     public final i_2 database;
     public final d_2<SeriesItem> insertionAdapter;
     public final o deleteNonFavoritesStatement;
@@ -48,10 +63,10 @@ public final class SeriesDaoImpl implements SeriesDao {
                 } else {
                     statement.b.bindString(3, value.icon);
                 }
-                if (value.catid == null) {
+                if (value.catId == null) {
                     statement.b.bindNull(4);
                 } else {
-                    statement.b.bindString(4, value.catid);
+                    statement.b.bindString(4, value.catId);
                 }
                 if (value.iconBig == null) {
                     statement.b.bindNull(5);
@@ -105,13 +120,13 @@ public final class SeriesDaoImpl implements SeriesDao {
                     // 12L.
                     statement.b.bindLong(14, (long) value.viewOrder.intValue());
                 }
-                if (value.trailer == null) {
+                if (value.youtubeTrailer == null) {
                     statement.b.bindNull(15);
                 } else {
-                    statement.b.bindString(15, value.trailer);
+                    statement.b.bindString(15, value.youtubeTrailer);
                 }
                 // Stored as 1 or 0 only, which the favorite==0 delete relies on.
-                statement.b.bindLong(16, value.favorite ? 1 : 0);
+                statement.b.bindLong(16, value.isFavorite ? 1 : 0);
             }
         };
         this.deleteNonFavoritesStatement = new o(database) {
@@ -134,7 +149,8 @@ public final class SeriesDaoImpl implements SeriesDao {
         };
     }
 
-    public void deleteNonFavorites() {
+    @Override
+    public void deleteAll() {
         this.database.b();
         f_2 acquire = this.deleteNonFavoritesStatement.a();
         this.database.c();
@@ -151,4 +167,83 @@ public final class SeriesDaoImpl implements SeriesDao {
         }
     }
 
+    @Override
+    public void insertAll(List<SeriesItem> series) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(series);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public k_2<List<SeriesItem>> observeOptionCategories(String categoryId) {
+        return query(SELECT_BY_CATEGORY + ORDER, categoryId);
+    }
+
+    @Override
+    public k_2<List<SeriesItem>> observeHasSavedList(String categoryId) {
+        return query(SELECT_BY_CATEGORY + " AND favorite = 0", categoryId);
+    }
+
+    @Override
+    public k_2<List<SeriesItem>> observeAllFavorites() {
+        return query("SELECT * FROM series_table WHERE favorite = 1" + ORDER);
+    }
+
+    @Override
+    public Boolean observeHasAnyRecord(String id) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM series_table WHERE id = ? AND favorite = 1", 1);
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
+        try {
+            return cursor.moveToFirst() && cursor.getInt(0) != 0;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    @Override
+    public void updateFavorite(int favorite, String id) {
+        database.assertNotMainThread();
+        f_2 statement = updateFavoriteStatement.a();
+        statement.b.bindLong(1, favorite);
+        if (id == null) {
+            statement.b.bindNull(2);
+        } else {
+            statement.b.bindString(2, id);
+        }
+        database.beginTransaction();
+        try {
+            statement.l();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateFavoriteStatement.c(statement);
+        }
+    }
+
+    /**
+     * Binds the values as text parameters; the rows are read when the result is subscribed.
+     */
+    public k_2<List<SeriesItem>> query(String sql, String... args) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                statement.bindNull(i + 1);
+            } else {
+                statement.bindString(i + 1, args[i]);
+            }
+        }
+        return k_2.wrap(Single.fromCallable((Callable<List<SeriesItem>>) new SeriesListQuery(this, new d.t.k_2(statement))));
+    }
 }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.database.model.SeriesItem;
 
-import media.session.callback.m;
+import c.a.a.a.a.m;
 import d.t.k_2;
 import d.t.r.b_2;
 

@@ -4,6 +4,10 @@ import app.database.model.ItemCount;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import android.database.Cursor;
 
 /**
  * Holds the insert adapter for video_position_table; each ItemCount row is one name and its count.
@@ -37,5 +41,35 @@ public final class VideoPositionDao implements FavoriteDao {
                 stmt.bindLong(2, j);
             }
         };
+    }
+
+    @Override
+    public void addVideoStopTime(ItemCount position) {
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(position);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public int countEpgs(String id) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT position FROM video_position_table WHERE id = ?", 1);
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, id);
+        }
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
     }
 }

@@ -13,7 +13,6 @@ import app.data.dao.CacheDao;
 import app.data.dao.CacheDaoProvider;
 import app.settings.store.PrefsStore;
 import app.settings.store.SharedPrefsStoreFactory;
-import app.data.remote.ApiHelperProvider;
 import app.remote.ApiService;
 import app.injection.activity.FilteredMoviesActivityInjector;
 import app.injection.activity.LevelActivityInjector;
@@ -27,7 +26,6 @@ import app.injection.activity.SeriesActivityInjector;
 import app.injection.activity.SeriesDetailsActivityInjector;
 import app.injection.activity.SettingsActivityInjector;
 import app.injection.activity.YouTubePlayerActivityInjector;
-import app.di.module.ApiServiceProvider;
 import app.di.provider.AppModule;
 import app.di.provider.ApplicationProvider;
 import app.di.provider.ConfigProvider;
@@ -42,7 +40,7 @@ import app.ui.cards.MovieAdapter;
 import app.ui.filter.FilterPlaceholder;
 import app.ui.home.EmptyPlaceholder;
 import app.ui.home.HomeAdapter;
-import app.ui.home.ItemListAdapter;
+import app.ui.home.LiveAdapter;
 import app.series.list.SeriesAdapter;
 import app.series.list.SeriesEmptyState;
 import app.player.ui.settings.PlayerSettingsBase;
@@ -124,7 +122,7 @@ public final class DaggerAppComponent {
 
   public h.a.a<CacheDao> appDbHelperProvider;
 
-  public h.a.a<b.f.b.j_2> gsonProvider;
+  public h.a.a<com.google.gson.Gson> gsonProvider;
 
   public PrefNameProvider prefNameProvider;
 
@@ -144,10 +142,10 @@ public final class DaggerAppComponent {
   public DaggerAppComponent(SubcomponentBuilder subcomponentBuilder, LoginBuilderProvider unused) {
     // Each provider is built only after the providers it takes, so the order of assignments here
     // follows the dependency order and cannot be rearranged freely.
-    this.apiHelperProvider = f.b.a.a(ApiHelperProvider.instance);
+    this.apiHelperProvider = f.b.a.a(app.remote.ApiHelperProvider.INSTANCE);
     this.apiServiceProvider =
         f.b.a.a(
-            new ApiServiceProvider(
+            new app.di.provider.ApiHelperProvider(
                 subcomponentBuilder.appModule, apiHelperProvider));
     // The application must be set on the builder before this constructor runs; a null value fails
     // here, before any later provider is created.
@@ -168,7 +166,7 @@ public final class DaggerAppComponent {
     this.dbHelperProvider = f.b.a.a(new CacheDaoProvider(appDatabaseProvider));
     this.appDbHelperProvider =
         f.b.a.a(
-            new app.di.module.RepositoryProvider(subcomponentBuilder.appModule, dbHelperProvider));
+            new app.di.provider.RepositoryProvider(subcomponentBuilder.appModule, dbHelperProvider));
     this.gsonProvider = f.b.a.a(new GsonProvider(subcomponentBuilder.appModule));
     this.prefNameProvider = new PrefNameProvider(subcomponentBuilder.appModule);
     // The prefs store factory needs both the context and the pref name provider, so it comes after
@@ -289,7 +287,7 @@ public final class DaggerAppComponent {
       activity.secondRowAdapter = d.w.t.Y0(mainModule);
       // Each injection creates a new adapter over a new empty list, so no rows are shared between
       // injections.
-      HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
+      LiveAdapter adapter = new LiveAdapter(new ArrayList<>());
       Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.thirdRowAdapter = adapter;
     }
@@ -580,10 +578,10 @@ public final class DaggerAppComponent {
       MoviesActivity activity = (MoviesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Orientation 1 means a vertical list, not reversed.
-      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(moviesActivity, 1, false);
       Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
-      ItemListAdapter adapter = new ItemListAdapter(new ArrayList<>());
+      HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
       Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.adapter = adapter;
     }
@@ -633,10 +631,10 @@ public final class DaggerAppComponent {
       SeriesActivity activity = (SeriesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Same vertical list setup as the movies screen, each with its own new adapter.
-      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(seriesActivity, 1, false);
       Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
-      ItemListAdapter adapter = new ItemListAdapter(new ArrayList<>());
+      HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
       Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.adapter = adapter;
     }

@@ -2,6 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -14,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Request builder subclass that narrows each chained method's return type to GlideRequestBuilder,
@@ -43,7 +45,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     /**
      * Declared to return RequestBuilder, unlike the others, so chains through this overload lose
-     * the narrowed type; applyOptions gives the narrowed form.
+     * the narrowed type; K gives the narrowed form.
      */
     @Override
     public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
@@ -136,14 +138,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> z(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     /**
      * Same as apply but typed as GlideRequestBuilder, for chaining after options are applied.
      */
-    public GlideRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> options) {
+    public GlideRequestBuilder<TranscodeType> K(BaseRequestOptions<?> options) {
 
         return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
@@ -151,7 +153,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     /**
      * Narrowed alias for error with a drawable resource id.
      */
-    public GlideRequestBuilder<TranscodeType> errorResource(int id) {
+    public GlideRequestBuilder<TranscodeType> M(int id) {
 
         return (GlideRequestBuilder<TranscodeType>) super.error(id);
     }
@@ -159,9 +161,16 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     /**
      * Narrowed alias for placeholder with a drawable resource id.
      */
-    public GlideRequestBuilder<TranscodeType> placeholderResource(int id) {
+    public GlideRequestBuilder<TranscodeType> N(int id) {
 
         return (GlideRequestBuilder<TranscodeType>) super.placeholder(id);
+    }
+
+    /**
+     * Loads into the image view (into).
+     */
+    public ViewTarget<ImageView, TranscodeType> F(ImageView view) {
+        return into(view);
     }
 
     @Override

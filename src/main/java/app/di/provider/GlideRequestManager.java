@@ -54,7 +54,7 @@ public class GlideRequestManager extends RequestManager {
      * Shorthand for loading a string model as a Drawable; asDrawable already returns this
      * subclass, so the cast on load holds.
      */
-    public GlideRequestBuilder<Drawable> loadString(String model) {
+    public GlideRequestBuilder<Drawable> r(String model) {
         return (GlideRequestBuilder<Drawable>) asDrawable().load(model);
     }
 

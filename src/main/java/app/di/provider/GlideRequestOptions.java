@@ -114,11 +114,11 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * Overrides the superclass method named z with the same flag, narrowing only the return type.
+     * Overrides useAnimationPool with the same flag, narrowing only the return type.
      */
     @Override
-    public GlideRequestOptions z(boolean flag) {
-        return (GlideRequestOptions) super.z(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override

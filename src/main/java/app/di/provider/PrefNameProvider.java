@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the fixed preferences file name.
  */
 public final class PrefNameProvider
-    implements Provider<String>
+    implements h.a.a<String>
 {
   public final AppModule module;
 

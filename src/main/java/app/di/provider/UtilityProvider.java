@@ -1,7 +1,7 @@
 package app.di.provider;
 
 import app.util.CommonUtilsKt;
-import app.util.scheduler.SchedulerHelper;
+import app.iptv.scheduler.SchedulerHelper;
 
 import javax.inject.Provider;
 

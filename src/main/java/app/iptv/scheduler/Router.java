@@ -7,8 +7,8 @@ import g.a.j_2;
  */
 public interface Router {
 
-    j_2 ioScheduler();
+    j_2 io();
 
-    j_2 uiScheduler();
+    j_2 ui();
 
 }

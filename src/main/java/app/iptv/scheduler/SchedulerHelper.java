@@ -5,8 +5,8 @@ import g.a.j_2;
 public class SchedulerHelper implements Router {
 
     @Override
-    public j_2 ioScheduler() {
-        // Throws rather than return a null scheduler; uiScheduler has no such check.
+    public j_2 ui() {
+        // Throws rather than return a null scheduler; io has no such check.
         j_2 se = g.a.o.a.a.a_4;
         if (se == null) {
             throw new NullPointerException("scheduler == null");
@@ -15,7 +15,7 @@ public class SchedulerHelper implements Router {
     }
 
     @Override
-    public j_2 uiScheduler() {
+    public j_2 io() {
         return g.a.t.a.b_4;
     }
 

@@ -2,7 +2,7 @@ package app.player.dialog;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.tv.core.util.router.Router;
+import app.iptv.scheduler.Router;
 
 /**
  * View model with no state of its own; everything comes from BaseViewModel.

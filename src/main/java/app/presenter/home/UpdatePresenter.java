@@ -6,9 +6,9 @@ import app.data.dao.CacheDao;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.iptv.response.LoginResponse;
-import app.util.enums.ContentType;
-import app.util.enums.FetchMode;
-import app.util.navigation.Router;
+import app.iptv.model.ContentType;
+import app.iptv.model.FetchMode;
+import app.iptv.scheduler.Router;
 import app.vod.model.SeriesDetails;
 
 import g.a.k_2;
@@ -21,11 +21,11 @@ import java.util.List;
 public class UpdatePresenter extends BaseViewModel<UpdateView> {
     public final void checkForUpdate() {
         long now = new Date().getTime();
-        long cacheExpiration = repository.getNextUpdateTime();
+        long cacheExpiration = repository.getLastUpdate();
         if (now > cacheExpiration) {
             long cacheExpirationMillis = now + 900000L;
-            repository.setNextUpdateTime(cacheExpirationMillis);
-            repository.clearContent();
+            repository.setLastUpdate(cacheExpirationMillis);
+            repository.clearCache();
             loadData();
         } else {
             setLoading(false);
@@ -36,13 +36,13 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
     public void loadData() {
         setLoading(true);
         getView().setLoading(false);
-        k_2<List<Category>> categories = repository.mapCategories(
+        k_2<List<Category>> categories = repository.getCategoryList(
                 repository.fetchJsonByUrl(FetchMode.MODE_ALL_CAT.value)
         );
-        k_2<List<Category>> packages = repository.mapCategories(
+        k_2<List<Category>> packages = repository.getCategoryList(
                 repository.fetchJsonByUrl(FetchMode.MODE_CAT_FROM_PACKAGES.value)
         );
-        k_2<List<Channel>> channels = repository.mapChannels(
+        k_2<List<Channel>> channels = repository.getContentList(
                 repository.fetchJsonByUrl(FetchMode.MODE_CHANNELS.value)
         );
         d_2<List<Category>, List<Category>, List<Channel>, SeriesDetails> combiner =
@@ -61,8 +61,8 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
         g.a.s.b.b_2.a(onSuccess, "onSuccess is null");
         disposables.c(
                 new g.a.s.e.d.b_2<>(zipped, onSuccess)
-                        .f(schedulers.io())
-                        .b(schedulers.ui())
+                        .f(scheduler.io())
+                        .b(scheduler.ui())
                         .c(this::onLoadEmpty, throwable -> {
                             setLoading(false);
                             getView().setLoading(true);
@@ -109,18 +109,18 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
         String message = response.message;
         if (status == 100 || status == 101) {
             getView().showStatus(message);
-            repository.saveAccountInfo(
+            repository.updateCredentials(
                     baseUrl,
                     response.osdMessageGlobal,
                     response.osdMessage,
                     response.expire,
                     response.userAgent,
-                    response.playerApi,
-                    response.host,
                     response.username,
                     response.password,
-                    response.epgApi,
+                    response.playerApi,
+                    response.host,
                     response.codeId,
+                    response.epgApi,
                     response.timezone,
                     response.token
             );
@@ -145,11 +145,11 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
         setLoading(true);
         getView().setLoading(false);
         disposables.c(
-                repository.mapLoginResponse(
+                repository.getHomeData(
                                 repository.fetchJsonWithParams(baseUrl, FetchMode.MODE_ACTIVE.value)
                         )
-                        .f(schedulers.io())
-                        .b(schedulers.ui())
+                        .f(scheduler.io())
+                        .b(scheduler.ui())
                         .c(response -> handleUpdateResponse(baseUrl, response), throwable -> {
                             setLoading(false);
                             getView().setLoading(true);

@@ -13,5 +13,5 @@ public interface UpdateView extends ErrorHandler {
 
     void showContent();
 
-    void showEmptyState();
+    void onActivateClick();
 }

@@ -2,7 +2,7 @@ package app.series.list;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.tv.core.util.router.Router;
+import app.iptv.scheduler.Router;
 import app.vod.model.Category;
 
 import d.k.j_2;

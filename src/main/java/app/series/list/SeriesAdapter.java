@@ -72,10 +72,10 @@ public class SeriesAdapter extends RecyclerView.Adapter {
 
         public SeriesViewHolder(SeriesItemBaseBinding binding) {
             // Clicks and focus are taken from the binding's root view, so the whole card reacts.
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
-            binding.g.setOnClickListener(this);
-            binding.g.setOnFocusChangeListener(this);
+            binding.getRoot().setOnClickListener(this);
+            binding.getRoot().setOnFocusChangeListener(this);
         }
 
         public void openDetails(SeriesItem item) {
@@ -90,7 +90,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // The holder's current position is read at click time, not the one it was bound with,
             // so it follows any moves since binding.
-            SeriesItem item = items.get(e());
+            SeriesItem item = items.get(getAdapterPosition());
             openDetails(item);
         }
 
@@ -113,7 +113,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
                 // Each text view fades to 10% in half a second, back to full in another half
                 // second, and the new text is set as it finishes. The poster is swapped at the end
                 // of its fade out.
-                SeriesItem item = items.get(e());
+                SeriesItem item = items.get(getAdapterPosition());
                 titleView.animate().alpha(0.1f).setDuration(500);
                 // The second animate() call replaces the fade out queued just above on the same
                 // view, so how the two combine depends on the platform animator.

@@ -105,4 +105,8 @@ public interface PrefsStore {
     int getSubCategoryPosition();
 
     int getChannelPosition();
+
+    String getCodeId();
+
+    String getEpgApi();
 }

@@ -310,4 +310,14 @@ public class SharedPrefsStore implements PrefsStore {
     public int getChannelPosition() {
         return prefs.getInt(PREF_KEY_CHANNEL_POSITION, 0);
     }
+
+    @Override
+    public String getCodeId() {
+        return prefs.getString(PREF_KEY_CODE_ID, null);
+    }
+
+    @Override
+    public String getEpgApi() {
+        return prefs.getString(PREF_KEY_EPG_API, null);
+    }
 }

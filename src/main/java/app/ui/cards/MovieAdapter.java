@@ -23,7 +23,7 @@ import java.util.List;
  * Grid adapter for movies; when the three preview views are given, focusing a card updates them
  * with that movie.
  */
-public class MovieAdapter extends RecyclerView.e_2 {
+public class MovieAdapter extends RecyclerView.Adapter {
 
     public List<VodItem> movies;
     public ImageView posterView;
@@ -31,13 +31,13 @@ public class MovieAdapter extends RecyclerView.e_2 {
     public TextView descriptionView;
 
     @Override
-    public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MovieItemBinding binding = MovieItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MovieViewHolder(binding);
     }
 
     @Override
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseViewHolder) holder).bindItem(position);
     }
 
@@ -56,7 +56,7 @@ public class MovieAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // A null list counts as zero items rather than failing.
         if (movies != null && movies.size() > 0)
             return movies.size();
@@ -72,17 +72,17 @@ public class MovieAdapter extends RecyclerView.e_2 {
         public MovieCardModel cardModel;
 
         public MovieViewHolder(MovieItemBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
 
-            binding.g.setOnClickListener(this);
-            binding.g.setOnFocusChangeListener(this);
+            binding.getRoot().setOnClickListener(this);
+            binding.getRoot().setOnFocusChangeListener(this);
         }
 
         @Override
         public void onClick(View view) {
             // Only the movie id is passed, under the MOVIE_OBJECT key the details screen reads.
-            openMovieDetails(movies.get(e()).id);
+            openMovieDetails(movies.get(getAdapterPosition()).id);
         }
 
         @Override
@@ -90,7 +90,7 @@ public class MovieAdapter extends RecyclerView.e_2 {
 
             // Runs on both gaining and losing focus; the hasFocus flag is not checked.
             if (posterView != null && movies.size() > 0 && titleView != null && descriptionView != null) {
-                VodItem item = movies.get(e());
+                VodItem item = movies.get(getAdapterPosition());
                 // Fade the preview views out and back in with the focused item's data.
                 titleView.animate().alpha((float) 0.1).setDuration(500);
                 titleView.animate().alpha(1).setDuration(500).withEndAction(() -> showTitle(item));
@@ -136,9 +136,9 @@ public class MovieAdapter extends RecyclerView.e_2 {
          * The argument is the movie id, not a serialized object.
          */
         public void openMovieDetails(String movieObject) {
-            Intent intent = MovieDetailsActivity.createIntent(b_4.getContext());
+            Intent intent = MovieDetailsActivity.createIntent(itemView.getContext());
             intent.putExtra("MOVIE_OBJECT", movieObject);
-            b_4.getContext().startActivity(intent);
+            itemView.getContext().startActivity(intent);
         }
     }
 }

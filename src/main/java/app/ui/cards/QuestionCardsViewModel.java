@@ -3,8 +3,8 @@ package app.ui.cards;
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
 import app.vod.model.Category;
-import app.tv.client.utils.constants.FilterKey;
-import app.tv.client.utils.scheduling.Router;
+import app.iptv.model.FilterKey;
+import app.iptv.scheduler.Router;
 
 import java.util.List;
 

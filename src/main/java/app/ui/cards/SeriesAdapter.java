@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseViewHolder;
 import app.databinding2.TrendItemBaseBinding;
 import app.vod.model.TrendItem;
-import app.tv.client.utils.constants.ContentType;
+import app.iptv.model.ContentType;
 
 import com.britetro.snaplive.ui.movie_details.MovieDetailsActivity;
 import com.britetro.snaplive.ui.series_details.SeriesDetailsActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for trending items that can be movies or series; the item type decides which details
  * screen opens.
  */
-public class SeriesAdapter extends RecyclerView.e_2 {
+public class SeriesAdapter extends RecyclerView.Adapter {
 
     public List<TrendItem> series;
     public ImageView posterView;
@@ -33,13 +33,13 @@ public class SeriesAdapter extends RecyclerView.e_2 {
     public TextView descriptionView;
 
     @Override
-    public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TrendItemBaseBinding binding = TrendItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new SeriesViewHolder(binding);
     }
 
     @Override
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((BaseViewHolder) holder).bindItem(position);
     }
 
@@ -51,7 +51,7 @@ public class SeriesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // A null list counts as zero items.
         if (series != null && series.size() > 0)
             return series.size();
@@ -63,24 +63,24 @@ public class SeriesAdapter extends RecyclerView.e_2 {
         public SeriesCardModel cardModel;
 
         public SeriesViewHolder(TrendItemBaseBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
 
-            binding.g.setOnClickListener(this);
-            binding.g.setOnFocusChangeListener(this);
+            binding.getRoot().setOnClickListener(this);
+            binding.getRoot().setOnFocusChangeListener(this);
         }
 
         @Override
         public void onClick(View view) {
 
-            openDetails(series.get(e()));
+            openDetails(series.get(getAdapterPosition()));
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             // Runs on both focus gain and loss; hasFocus is not checked.
             if (posterView != null && series.size() > 0 && titleView != null && descriptionView != null) {
-                TrendItem item = series.get(e());
+                TrendItem item = series.get(getAdapterPosition());
                 // Fade the preview views out and back in with the focused item's data.
                 titleView.animate().alpha((float) 0.1).setDuration(500);
                 titleView.animate().alpha(1).setDuration(500).withEndAction(() -> showTitle(item));
@@ -124,16 +124,16 @@ public class SeriesAdapter extends RecyclerView.e_2 {
             // Any type other than the movie value, including unknown types, opens the series
             // screen; a null type throws here.
             if (item.type.equals(ContentType.TYPE_MOVIE.value)) {
-                intent = MovieDetailsActivity.createIntent(b_4.getContext());
+                intent = MovieDetailsActivity.createIntent(itemView.getContext());
                 extraKey = "MOVIE_OBJECT";
                 id = item.id;
             } else {
-                intent = SeriesDetailsActivity.createIntent(b_4.getContext());
+                intent = SeriesDetailsActivity.createIntent(itemView.getContext());
                 extraKey = "SERIES_OBJECT";
                 id = item.id;
             }
             intent.putExtra(extraKey, id);
-            b_4.getContext().startActivity(intent);
+            itemView.getContext().startActivity(intent);
         }
     }
 }

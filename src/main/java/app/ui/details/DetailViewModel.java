@@ -3,7 +3,7 @@ package app.ui.details;
 import app.data.ContentRepository;
 import app.base.BaseViewModel;
 import app.iptv.response.vod.VodInfo;
-import app.tv.client.utils.scheduling.Router;
+import app.iptv.scheduler.Router;
 
 import d.k.l_2;
 import d.o.o;
@@ -26,7 +26,7 @@ public class DetailViewModel extends BaseViewModel<DetailView> {
     public void onDetailsLoaded(List<VodInfo> info) {
         if (info != null && !info.isEmpty()) {
             // Both holders receive the same item, so observers of either see the same detail.
-            movieDetail.f(info.get(0));
+            movieDetail.set(info.get(0));
             movieDetailState.h(info.get(0));
         }
         setLoading(false);

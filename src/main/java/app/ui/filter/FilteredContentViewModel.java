@@ -4,13 +4,18 @@ import app.base.BaseViewModel;
 import app.data.ContentRepository;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
-import app.tv.client.utils.constants.FetchMode;
-import app.tv.client.utils.scheduling.Router;
+import app.iptv.model.ChannelModel;
+import app.iptv.model.FetchMode;
+import app.iptv.model.FilterKey;
+import app.iptv.scheduler.Router;
+import app.vod.model.Category;
 
 import d.o.o;
 
+import g.a.e_2;
 import g.a.p.b_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import l.a.a;
@@ -32,8 +37,8 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(true);
         b_2 disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        // Loads all stored movies; a null result keeps the previous list.
-        disposables.c(contentRepository.getAllMovies()
+        // Loads all favourite movies; a null result keeps the previous list.
+        disposables.c(contentRepository.getAllChannels()
                 .i(this.scheduler.io())
                 .f(this.scheduler.ui())
                 .g(movies -> {
@@ -59,7 +64,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(true);
         b_2 disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getAllSeries()
+        disposables.c(contentRepository.getAllMovies()
                 .i(this.scheduler.io())
                 .f(this.scheduler.ui())
                 .g(series -> {
@@ -78,7 +83,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(true);
         b_2 disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.fetchMovies(contentRepository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
+        disposables.c(contentRepository.getChannelList(contentRepository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
                 .f(this.scheduler.io())
                 .b(this.scheduler.ui())
                 .c(this::onMoviesByCategory, this::onFilterError));
@@ -111,7 +116,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * Loading is not set here; it only clears on a non-null result or an error.
      */
     public void searchMovies(String searchKey) {
-        disposables.c(repository.searchMovies(searchKey)
+        disposables.c(repository.getChannelsByParent(searchKey)
                 .i(scheduler.io())
                 .f(scheduler.ui())
                 .g(movies -> {
@@ -132,7 +137,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(true);
         b_2 disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.fetchSeries(contentRepository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).f(this.scheduler.io())
+        disposables.c(contentRepository.getSearchResults(contentRepository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).f(this.scheduler.io())
                 .b(this.scheduler.ui())
                 .c(this::onSeriesCached, this::onFilterError));
     }
@@ -141,7 +146,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * Unlike searchMovies, loading is cleared even when the result is null.
      */
     public void searchSeries(String searchKey) {
-        disposables.c(repository.searchSeries(searchKey)
+        disposables.c(repository.getCategoryOptions(searchKey)
                 .i(scheduler.io())
                 .f(scheduler.ui())
                 .g(series -> {
@@ -230,7 +235,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(false);
     }
 
-    public static void logSeriesRequested(List<SeriesItem> it) {
+    public static void logSeriesRequested(List<VodItem> it) {
         a.a("loadQuestionCards1: %s", it.size());
     }
 
@@ -248,5 +253,21 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void onSeriesLoadError(Throwable error) {
         setLoading(false);
+    }
+
+    /**
+     * The cached movies of every category (all levels) that match a genre, rating or year filter
+     * (FilterKey 2, 3 or 4), as one list; the repository's fetchStreams runs the matching query.
+     */
+    public e_2<List<VodItem>> getMoviesByFilter(FilterKey key, String value) {
+        return repository.fetchStreams(ChannelModel.TYPE_FAMILY.value, key, value).c(pages -> {
+            List<VodItem> found = new ArrayList<>();
+            for (Category page : pages) {
+                if (page.streams != null) {
+                    found.addAll(page.streams);
+                }
+            }
+            return e_2.e(found);
+        });
     }
 }

@@ -3,7 +3,7 @@ package app.ui.filter;
 import androidx.appcompat.widget.SearchView;
 
 import app.data.ContentRepository;
-import app.tv.client.utils.constants.FetchMode;
+import app.iptv.model.FetchMode;
 
 import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
 
@@ -12,12 +12,12 @@ import g.a.p.b_2;
 /**
  * Search box listener that starts a movie search and a series search on submit.
  */
-public class SearchQueryListener implements SearchView.l_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final FilteredMoviesActivity activity;
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Returning false leaves the default behavior for text changes.
         return false;
     }
@@ -27,7 +27,7 @@ public class SearchQueryListener implements SearchView.l_2 {
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         FetchMode fetchKey = FetchMode.MODE_SEARCH;
 
         // Search only once at least three characters were entered.
@@ -38,7 +38,7 @@ public class SearchQueryListener implements SearchView.l_2 {
             movieModel.setLoading(true);
             b_2 movieDisposables = movieModel.disposables;
             ContentRepository movieRepository = movieModel.repository;
-            movieDisposables.c(movieRepository.fetchMovies(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
+            movieDisposables.c(movieRepository.getChannelList(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
                     .f(movieModel.scheduler.io())
                     .b(movieModel.scheduler.ui())
                     .c(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
@@ -47,7 +47,7 @@ public class SearchQueryListener implements SearchView.l_2 {
             seriesModel.setLoading(true);
             b_2 seriesDisposables = seriesModel.disposables;
             ContentRepository seriesRepository = seriesModel.repository;
-            seriesDisposables.c(seriesRepository.fetchSeries(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
+            seriesDisposables.c(seriesRepository.getSearchResults(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
                     .f(seriesModel.scheduler.io())
                     .b(seriesModel.scheduler.ui())
                     .c(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));

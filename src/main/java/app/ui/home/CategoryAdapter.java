@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewHolder;
 import app.databinding2.CategoryItemBaseBinding;
-import app.util.enums.FilterKey;
+import app.iptv.model.FilterKey;
 
 import com.britetro.snaplive.ui.movies.MoviesActivity;
 
@@ -26,7 +26,7 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolde
 
         @Override
         public void onClick(View v) {
-            openCategory(parentAdapter.items.get(e()));
+            openCategory(parentAdapter.items.get(getAdapterPosition()));
         }
 
         @Override
@@ -37,7 +37,7 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolde
                     this
             );
             binding.setItem(item);
-            binding.i();
+            binding.executePendingBindings();
         }
 
         public void openCategory(String title) {

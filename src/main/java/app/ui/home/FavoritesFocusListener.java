@@ -15,7 +15,7 @@ public class FavoritesFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus && activity.thirdRowAdapter.getItemCount() > 0) {
             activity.clearAdapter();
-            activity.binding6.contentRecycler.setAdapter(activity.thirdRowAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.thirdRowAdapter);
         }
     }
 }

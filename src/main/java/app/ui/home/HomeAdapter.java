@@ -59,7 +59,7 @@ public class HomeAdapter  extends RecyclerView.Adapter {
         public ContentDataItemBindingBase binding;
 
         public RowViewHolder(ContentDataItemBindingBase binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -111,7 +111,7 @@ public class HomeAdapter  extends RecyclerView.Adapter {
         public CategoryEmptyViewBinding binding;
 
         public ChannelViewHolder(CategoryEmptyViewBinding binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

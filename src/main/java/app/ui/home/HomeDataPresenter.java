@@ -6,8 +6,8 @@ import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
-import app.util.enums.FetchMode;
-import app.util.navigation.Router;
+import app.iptv.model.FetchMode;
+import app.iptv.scheduler.Router;
 import app.vod.model.HomeData;
 import app.vod.model.TrendItem;
 
@@ -28,7 +28,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public void onHomeDataLoaded(HomeData homeData) {
         if (homeData != null) {
             questionCards.i(homeData.latestMovies);
-            cardEvents.f(homeData.latestMovies.get(0));
+            cardEvents.set(homeData.latestMovies.get(0));
             guideItems.i(homeData.latestSeries);
             banners.i(homeData.trends);
         }
@@ -38,17 +38,17 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public void loadLatest() {
         setLoading(true);
         disposables.c(
-                repository.mapHomeData(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
-                        .f(schedulers.io())
-                        .b(schedulers.ui())
+                repository.getUserProfile(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
+                        .f(scheduler.io())
+                        .b(scheduler.ui())
                         .c(this::onHomeDataLoaded, throwable -> setLoading(false))
         );
     }
 
     public void loadChannels() {
-        disposables.c(repository.getSavedChannels()
-                .i(schedulers.io())
-                .f(schedulers.ui())
+        disposables.c(repository.getAllSettings()
+                .i(scheduler.io())
+                .f(scheduler.ui())
                 .g(list -> {
                     if (list != null && list.size() > 0) {
                         channels.i(list);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseViewHolder;
 import app.database.model.Channel;
 import app.databinding2.ChannelItemBindingBase;
-import app.util.enums.ChannelModel;
+import app.iptv.model.ChannelModel;
 
 import com.britetro.snaplive.ui.live.LiveActivity;
 
@@ -44,14 +44,14 @@ public class LiveAdapter extends RecyclerView.Adapter {
         public LiveItemModel model;
 
         public LiveViewHolder(ChannelItemBindingBase binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
-            binding.g.setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            openLiveChannel(channels.get(e()));
+            openLiveChannel(channels.get(getAdapterPosition()));
         }
 
         @Override
@@ -60,7 +60,7 @@ public class LiveAdapter extends RecyclerView.Adapter {
                 Channel channel = LiveAdapter.this.channels.get(position);
                 model = new LiveItemModel(channel, this);
                 binding.setChannel(model);
-                binding.i();
+                binding.executePendingBindings();
             }
         }
 
@@ -68,7 +68,7 @@ public class LiveAdapter extends RecyclerView.Adapter {
             Intent liveIntent = LiveActivity.getStartIntent(itemView.getContext());
             ChannelModel channelModel = ChannelModel.TYPE_FAMILY;
             liveIntent.putExtra("LEVEL_KEY", channelModel.value);
-            liveIntent.putExtra("LIVE_OBJECT", e());
+            liveIntent.putExtra("LIVE_OBJECT", getAdapterPosition());
             itemView.getContext().startActivity(liveIntent);
         }
     }

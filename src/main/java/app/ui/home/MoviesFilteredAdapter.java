@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseViewHolder;
 import app.databinding2.CategoryItemBindingBase;
 import app.database.model.Category;
-import app.util.enums.ContentType;
-import app.util.enums.FilterKey;
+import app.iptv.model.ContentType;
+import app.iptv.model.FilterKey;
 
 import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
 
@@ -46,14 +46,14 @@ public class MoviesFilteredAdapter extends RecyclerView.Adapter {
         public MovieItemModel model;
 
         public MoviesFilteredViewHolder(CategoryItemBindingBase binding) {
-            super(binding.g);
+            super(binding.getRoot());
             this.binding = binding;
-            binding.g.setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            openFilteredMovies(movies.get(e()));
+            openFilteredMovies(movies.get(getAdapterPosition()));
         }
 
         @Override
@@ -62,7 +62,7 @@ public class MoviesFilteredAdapter extends RecyclerView.Adapter {
                 Category category = movies.get(position);
                 model = new MovieItemModel(category, this);
                 binding.setItem(model);
-                binding.i();
+                binding.executePendingBindings();
             }
 
         }

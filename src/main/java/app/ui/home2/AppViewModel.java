@@ -2,7 +2,7 @@ package app.ui.home2;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.util.routing.Router;
+import app.iptv.scheduler.Router;
 
 /**
  * Only passes the repository and router on to the base class.

@@ -2,7 +2,7 @@ package app.ui.userinfo;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.util.routing.Router;
+import app.iptv.scheduler.Router;
 
 /**
  * Adds nothing to the base; the fragment reads the repository through it.

@@ -28,7 +28,7 @@ public class PasswordDialogListener implements View.OnClickListener {
         if (!currentPassword.isEmpty() && currentPassword.equals(storedPassword)) {
             fragment.showResetDialog();
         } else {
-            Toast.makeText(fragment.j(), "Wrong Password", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Wrong Password", Toast.LENGTH_LONG).show();
         }
 
         // The prompt closes on success and on failure, so a wrong password means starting the

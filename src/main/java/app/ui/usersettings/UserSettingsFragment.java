@@ -22,9 +22,6 @@ import app.util.ViewModelFactory;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.login.LoginActivity;
 
-import activitysupport.ActivityStarter;
-import fragmenthost.HostActivity;
-import fragmenthost.HostCallback;
 import lifecyclesupport.ViewModelHelper;
 
 /**
@@ -81,8 +78,8 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel4.setView(this);
     }
 
@@ -92,11 +89,10 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
         // dialog opens directly.
         if (!viewModel4.repository.getUserPassword().isEmpty()) {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(j());
-            LayoutInflater inflater = mLayoutInflater;
-            // Falls back to R(null) when the fragment has no cached inflater yet.
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            LayoutInflater inflater = getLayoutInflater();
             if (inflater == null) {
-                inflater = R(null);
+                inflater = onGetLayoutInflater(null);
             }
             View dialogBox = inflater.inflate(R.layout.dialog_enter_password, null);
 
@@ -123,9 +119,9 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
     @Override
     public void onSavePasswordRequested() {
 
-        String newPass = binding4.confirmPasswordInput.getText().toString();
-        String confirmPass = binding4.oldPasswordInput.getText().toString();
-        String oldPass = binding4.passwordInput.getText().toString();
+        String newPass = binding4.passwordInput.getText().toString();
+        String confirmPass = binding4.confirmPasswordInput.getText().toString();
+        String oldPass = binding4.oldPasswordInput.getText().toString();
 
         String error;
         // Checks run in this order and only the first failure is shown. The old password must
@@ -156,10 +152,10 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
      * Asks for confirmation, then clears the stored credentials and opens the login screen.
      */
     public void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(j());
-        LayoutInflater inflater = mLayoutInflater;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getLayoutInflater();
         if (inflater == null) {
-            inflater = R(null);
+            inflater = onGetLayoutInflater(null);
         }
         View dialogView = inflater.inflate(R.layout.dialog_message, null);
 
@@ -168,9 +164,9 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
         TextView title = dialogView.findViewById(R.id.dialog_title);
         TextView text = dialogView.findViewById(R.id.dialog_text);
 
-        yesButton.setText(r().getString(R.string.reset));
-        text.setText(r().getString(R.string.reset_text));
-        title.setText(r().getString(R.string.reset_app));
+        yesButton.setText(getResources().getString(R.string.reset));
+        text.setText(getResources().getString(R.string.reset_text));
+        title.setText(getResources().getString(R.string.reset_app));
 
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
@@ -188,26 +184,9 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
                 viewModel4.repository.setActiveCode(null);
                 viewModel4.repository.setUserPassword(null);
                 dialog.dismiss();
-                Intent intent = new Intent(j(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
 
-                Fragment fragment = UserSettingsFragment.this;
-                HostCallback host = fragment.mHost;
-                if (host == null) {
-                    // The activity can only be started through a host, so a detached fragment
-                    // throws here.
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                // Start the login screen through the activity hosting this fragment
-                HostActivity activity = ((HostActivity.Callbacks) host).this$0;
-                // The flag is set only while this start is in progress, and finally resets it even
-                // if the start throws.
-                activity.startedActivityFromFragment = true;
-                try {
-                    // Request code -1 means no result is expected.
-                    ActivityStarter.startForResult(activity, intent, -1, null);
-                } finally {
-                    activity.startedActivityFromFragment = false;
-                }
+                startActivity(intent);
 
             }
         });
@@ -222,7 +201,7 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
     }
 
     public void showToast(String text) {
-        Toast.makeText(j(), text, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_LONG).show();
 
     }
 }

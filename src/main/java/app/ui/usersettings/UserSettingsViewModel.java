@@ -2,7 +2,7 @@ package app.ui.usersettings;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.util.routing.Router;
+import app.iptv.scheduler.Router;
 
 /**
  * Typed to UserSettingsView so setView and the callbacks go through that interface.

@@ -2,7 +2,7 @@ package app.vod.model;
 
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
-import app.util.FilterKey;
+import app.iptv.model.FilterKey;
 
 import java.util.List;
 

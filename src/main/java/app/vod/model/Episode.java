@@ -1,19 +1,19 @@
 package app.vod.model;
 
-import b.f.b.b0.a;
-import b.f.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of one episode; the annotations bind fields to the listed keys.
  */
 public class Episode {
-    @a
-    @c_2("episode_num")
+    @Expose
+    @SerializedName("episode_num")
     public String episodeNum;
-    @a
-    @c_2("episode_name")
+    @Expose
+    @SerializedName("episode_name")
     public String episodeName;
-    @c_2("stream_url")
-    @a
+    @SerializedName("stream_url")
+    @Expose
     public String streamUrl;
 }

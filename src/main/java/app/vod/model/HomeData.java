@@ -2,8 +2,8 @@ package app.vod.model;
 
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
-import b.f.b.b0.a;
-import b.f.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * JSON model of the home screen; any list whose key is absent stays null.
  */
 public class HomeData {
-    @a
-    @c_2("trends")
+    @Expose
+    @SerializedName("trends")
     public List<TrendItem> trends = null;
-    @a
-    @c_2("latest_movies")
+    @Expose
+    @SerializedName("latest_movies")
     public List<VodItem> latestMovies = null;
-    @a
-    @c_2("latest_series")
+    @Expose
+    @SerializedName("latest_series")
     public List<SeriesItem> latestSeries = null;
 }

@@ -1,7 +1,7 @@
 package app.vod.model;
 
-import b.f.b.b0.a;
-import b.f.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * JSON season with its episodes. The number is boxed, so it is null when the key is missing.
  */
 public class Season {
-    @a
-    @c_2("season_num")
+    @Expose
+    @SerializedName("season_num")
     public Integer seasonNum;
-    @a
-    @c_2("episodes")
+    @Expose
+    @SerializedName("episodes")
     public List<Episode> episodes = null;
 }

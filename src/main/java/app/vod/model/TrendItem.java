@@ -1,28 +1,28 @@
 package app.vod.model;
 
-import b.f.b.b0.a;
-import b.f.b.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a trending entry. Every field, view_order included, is kept as a String.
  */
 public class TrendItem {
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String id;
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     public String type;
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @a
-    @c_2("catid")
+    @Expose
+    @SerializedName("catid")
     public String catId;
-    @a
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     public String icon;
-    @a
-    @c_2("view_order")
+    @Expose
+    @SerializedName("view_order")
     public String viewOrder;
 }

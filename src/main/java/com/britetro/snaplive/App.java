@@ -90,18 +90,18 @@ public class App extends Application implements c_2 {
 		// Capacity 12 matches the twelve activities put below; keep the count and the puts in step
 		// when adding an activity.
 		f.b.c_2 builder = new f.b.c_2<>(12);
-		builder.a.put(LoginActivity.class, build.loginActivityInjectorProvider);
-		builder.a.put(MainActivity.class, build.mainActivityInjectorProvider);
-		builder.a.put(LevelActivity.class, build.levelActivityInjectorProvider);
-		builder.a.put(PlayerActivity.class, build.playerActivityInjectorProvider);
-		builder.a.put(MovieDetailsActivity.class, build.movieDetailsActivityInjectorProvider);
-		builder.a.put(SeriesDetailsActivity.class, build.seriesDetailsActivityInjectorProvider);
-		builder.a.put(LiveActivity.class, build.liveActivityInjectorProvider);
-		builder.a.put(YouTubePlayerActivity.class, build.youTubePlayerActivityInjectorProvider);
-		builder.a.put(MoviesActivity.class, build.moviesActivityInjectorProvider);
-		builder.a.put(SeriesActivity.class, build.seriesActivityInjectorProvider);
-		builder.a.put(FilteredMoviesActivity.class, build.filteredMoviesActivityInjectorProvider);
-		builder.a.put(SettingsActivity.class, build.settingsActivityInjectorProvider);
+		builder.a.put(LoginActivity.class, build.loginBuilderProvider);
+		builder.a.put(MainActivity.class, build.mainBuilderProvider);
+		builder.a.put(LevelActivity.class, build.levelBuilderProvider);
+		builder.a.put(PlayerActivity.class, build.playerBuilderProvider);
+		builder.a.put(MovieDetailsActivity.class, build.movieDetailsBuilderProvider);
+		builder.a.put(SeriesDetailsActivity.class, build.seriesDetailsBuilderProvider);
+		builder.a.put(LiveActivity.class, build.liveBuilderProvider);
+		builder.a.put(YouTubePlayerActivity.class, build.youTubeBuilderProvider);
+		builder.a.put(MoviesActivity.class, build.moviesBuilderProvider);
+		builder.a.put(SeriesActivity.class, build.seriesBuilderProvider);
+		builder.a.put(FilteredMoviesActivity.class, build.filteredMoviesBuilderProvider);
+		builder.a.put(SettingsActivity.class, build.settingsBuilderProvider);
 		Map map = builder.a();
 		activityInjector = new b_2<Activity>(map);
 

@@ -2,7 +2,7 @@ package app.player.ui.settings;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.tv.core.util.router.Router;
+import app.iptv.scheduler.Router;
 
 /**
  * Gives the settings screen access to the repository through BaseViewModel.

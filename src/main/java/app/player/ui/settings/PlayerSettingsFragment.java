@@ -41,19 +41,19 @@ public class PlayerSettingsFragment extends DataBindingFragment {
         playerNames.add("MX Player");
         playerNames.add("VLC Player");
         final ArrayAdapter<String> adapter =
-                new ArrayAdapter<>(j(), R.layout.spinner_item, playerNames);
+                new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
         binding2.liveSpinner.setAdapter(adapter);
 
         ArrayAdapter<String> adapter1 =
-                new ArrayAdapter<>(j(), R.layout.spinner_item, playerNames);
+                new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
         binding2.moviesSpinner.setAdapter(adapter1);
 
         ArrayAdapter<String> adapter2 =
-                new ArrayAdapter<>(j(), R.layout.spinner_item, playerNames);
+                new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
         binding2.seriesSpinner.setAdapter(adapter2);
 
         ArrayAdapter<String> adapter3=
-                new ArrayAdapter<>(j(), R.layout.spinner_item, playerNames);
+                new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
         binding2.tvArchiveSpinner.setAdapter(adapter3);
 
         int live = viewModel2.repository.getPlayerLive();
@@ -94,7 +94,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
     @Override
     public BaseViewModel createViewModel() {
         // Stored here as well so the listeners can reach the repository.
-        viewModel2 = m.U(this, viewModelFactory).a(PlayerOptionsViewModel.class);
+        viewModel2 = m.U(this, viewModelFactory).get(PlayerOptionsViewModel.class);
         return viewModel2;
     }
 }

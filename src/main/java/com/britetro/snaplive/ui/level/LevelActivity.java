@@ -22,7 +22,7 @@ import app.level.LevelView;
 import app.level.LevelViewModel;
 import app.level.PasswordConfirmListener;
 import app.util.ViewModelFactory;
-import app.tv.client.util.model.ChannelModel;
+import app.iptv.model.ChannelModel;
 
 import c.a.a.a.a.m;
 
@@ -57,19 +57,19 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
         super.onCreate(savedInstanceState);
         // viewModel5 is set in createViewModel, which must run inside super.onCreate before this
         // line.
-        viewModel5.setNavigator(this);
+        viewModel5.setView(this);
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel5 = m.V(this, factory).a(LevelViewModel.class);
+        viewModel5 = m.V(this, factory).get(LevelViewModel.class);
         return viewModel5;
     }
 
     @Override
     public void showChannel(ChannelModel channel) {
         // The family level asks for a password only when parental control is on
-        boolean isParentalLockRequired = viewModel5.dataManager.isParentalLockEnabled() && channel.equals(ChannelModel.TYPE_FAMILY);
+        boolean isParentalLockRequired = viewModel5.repository.getParentalLock() && channel.equals(ChannelModel.TYPE_FAMILY);
 
         if (isParentalLockRequired) {
             showPasswordDialog(channel);
@@ -106,7 +106,7 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
 
     private void navigateToMain(ChannelModel channel) {
         Intent mainIntent = MainActivity.createIntent(this);
-        mainIntent.putExtra("LEVEL_KEY", channel.level);
+        mainIntent.putExtra("LEVEL_KEY", channel.value);
         startActivity(mainIntent);
         // finish() removes this screen, so Back from MainActivity does not return to level
         // selection.

@@ -47,7 +47,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.shared.data.DataManager;
+import app.data.ContentRepository;
 import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
 import app.iptv.response.epg.EpgEntry;
@@ -61,20 +61,16 @@ import app.base.DataBindingActivity;
 import app.live.CategoryItemClickListener;
 import app.live.CategoryLongClickListener;
 import app.live.ChannelItemClickListener;
-import app.live.DiscardErrorConsumer;
 import app.live.LiveChannelPasswordListener;
 import app.live.LiveClickListener;
 import app.live.LiveItemClickListener;
 import app.live.LivePasswordListener;
-import app.live.LiveSecondaryClickListener;
 import app.live.LiveViewCallbacks;
 import app.live.LiveViewModel;
-import app.live.MutedErrorConsumer;
-import app.live.NullErrorConsumer;
-import app.live.QuietErrorConsumer;
 import app.live.SearchQueryListener;
 import app.live.SoftInputClickListener;
-import app.core.shared.utils.DialogHelper;
+import app.ui.filter.NoOpErrorConsumer;
+import app.util.TrackSelectionDialog;
 import app.util.ViewModelFactory;
 import app.iptv.model.ChannelType;
 import app.iptv.model.ContentType;
@@ -124,7 +120,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
-public class LiveActivity extends DataBindingActivity
+public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveViewModel>
     implements LiveViewCallbacks {
 
   public static final CookieManager cookieManager = new CookieManager();
@@ -204,14 +200,14 @@ public class LiveActivity extends DataBindingActivity
     return activity.isListVisible();
   }
 
-  public static Intent createIntent(Context c) {
+  public static Intent getStartIntent(Context c) {
     return new Intent(c, LiveActivity.class);
   }
 
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    binding13 = (PlayerLayoutBinding) viewDataBinding;
+    binding13 = binding;
     viewModel13.setView(this);
 
     // Install only when not already the default, so repeated creation keeps the same manager.
@@ -228,9 +224,9 @@ public class LiveActivity extends DataBindingActivity
     if (intent.getIntExtra("LIVE_OBJECT", 100) != 100) {
 
       int liveObj = intent.getIntExtra("LIVE_OBJECT", 100);
-      viewModel13.dataManager.setChannelIndex(liveObj);
-      viewModel13.dataManager.setCategoryIndex(0);
-      viewModel13.dataManager.setSubCategoryIndex(0);
+      viewModel13.repository.setChannelPosition(liveObj);
+      viewModel13.repository.setCategoryPosition(0);
+      viewModel13.repository.setSubCategoryPosition(0);
 
     }
     c_2.d_2 chBuilder = new c_2.d_2(this);
@@ -265,16 +261,19 @@ public class LiveActivity extends DataBindingActivity
     binding13.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
     LiveViewModel viewModel = viewModel13;
-    viewModel.compositeDisposable.c(viewModel.dataManager
-        .getCategories(ContentType.TYPE_LIVE.value, levelKey)
-        .f(viewModel.schedulerProvider.io()).b(viewModel.schedulerProvider.ui())
-        .c(categories -> viewModel.setCategories(categories), QuietErrorConsumer.INSTANCE));
+    viewModel.disposables.c(viewModel.repository
+        .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
+        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
+        .c(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
     viewModel13.categoriesLiveData.d(this, this::onSearchResultsLoaded);
+    viewModel13.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
+    viewModel13.channelsLiveData.d(this, this::onChannelsLoaded);
+    viewModel13.epgLiveData.d(this, this::showEpg);
   }
 
   @Override
-  public BaseViewModel createViewModel() {
-    viewModel13 = c.a.a.a.a.m.V(this, viewModelFactory).a(LiveViewModel.class);
+  public LiveViewModel createViewModel() {
+    viewModel13 = c.a.a.a.a.m.V(this, viewModelFactory).get(LiveViewModel.class);
     return viewModel13;
   }
 
@@ -302,35 +301,33 @@ public class LiveActivity extends DataBindingActivity
     if (contId.equals("3")) {
       // get favs
       LiveViewModel viewModel = viewModel13;
-      viewModel.compositeDisposable.c(viewModel.dataManager.getFavoriteChannels()
-          .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-          .g(channels -> viewModel.setFavoriteChannels(channels), DiscardErrorConsumer.INSTANCE));
+      viewModel.disposables.c(viewModel.repository.observeAllSettings()
+          .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+          .g(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
     } else if (contId.equals("2")) {
       // get most watched or recents
       LiveViewModel viewModel = viewModel13;
-      viewModel.compositeDisposable.c(viewModel.dataManager.getRecentChannels()
-          .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-          .g(channels -> viewModel.setRecentChannels(channels), MutedErrorConsumer.INSTANCE));
+      viewModel.disposables.c(viewModel.repository.getAllSettings()
+          .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+          .g(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
       // get channels for category from api
       viewModel13.loadChannels(contId);
     }
-    viewModel13.channelsLiveData.d(this, this::onChannelsLoaded);
   }
 
   public final void loadSubCategories(String categoryId) {
     LiveViewModel viewModel = viewModel13;
-    viewModel.compositeDisposable.c(viewModel.dataManager
-        .getSubCategories(ContentType.TYPE_LIVE.value, categoryId, levelKey)
-        .f(viewModel.schedulerProvider.io()).b(viewModel.schedulerProvider.ui())
-        .c(categories -> viewModel.setSubCategories(categories), NullErrorConsumer.INSTANCE));
-    viewModel13.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
+    viewModel.disposables.c(viewModel.repository
+        .observeMovies(ContentType.TYPE_LIVE.value, categoryId, levelKey)
+        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
+        .c(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
   }
 
   public final void playChannel(Channel channel) {
     boolean isAppInstalled;
-    switch (viewModel13.dataManager.getPlayerType()) {
+    switch (viewModel13.repository.getPlayerLive()) {
       case 0:
         if (!isPlayingFullscreen) {
           // releases any player instance already running
@@ -347,7 +344,7 @@ public class LiveActivity extends DataBindingActivity
               binding13.btnSettings.setVisibility(View.GONE);
             }
             // checks if channel already added
-            if (viewModel13.dataManager.isFavorite(currentChannel.id.toString(), channelType.value)) {
+            if (viewModel13.repository.isSeriesFavorite(currentChannel.id.toString(), channelType.value)) {
               binding13.btnNext.setText(getResources().getString(R.string.remove_fav));
             } else {
               binding13.btnNext.setText(getResources().getString(R.string.add_fav));
@@ -362,11 +359,11 @@ public class LiveActivity extends DataBindingActivity
             // Stream URLs carry {user} and {pass} placeholders. Pattern.quote is needed because
             // braces are regex syntax for replaceAll.
             String urlFormat =
-                channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.dataManager.getUsername())
-                    .replaceAll(Pattern.quote("{pass}"), viewModel13.dataManager.getPassword());
+                channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
+                    .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
-            mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel13.dataManager.getUserAgent()));
+            mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel13.repository.getUserAgent()));
             b.f.a.b.n1.a.d_2 trackSelectionFactory = new b.f.a.b.n1.a.d_2();
 
             z renderersFactory = ((App) getApplication()).createRendererFactory(true);
@@ -407,11 +404,11 @@ public class LiveActivity extends DataBindingActivity
 
             // The indices are saved on every main-player start, so reopening the activity restores
             // the same category, sub-category and channel.
-            viewModel13.dataManager.setChannelIndex(channelIndex);
-            viewModel13.dataManager.setCategoryIndex(categoryIndex);
-            viewModel13.dataManager.setSubCategoryIndex(subCategoryIndex);
+            viewModel13.repository.setChannelPosition(channelIndex);
+            viewModel13.repository.setCategoryPosition(categoryIndex);
+            viewModel13.repository.setSubCategoryPosition(subCategoryIndex);
               // record in most watched
-              viewModel13.dataManager.saveMostWatched(
+              viewModel13.repository.insertSeries(
                       new ArchiveEntry(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
           }
         } else {
@@ -421,8 +418,8 @@ public class LiveActivity extends DataBindingActivity
           if (secondPlayer == null) {
 
             String urlFormat =
-                channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.dataManager.getUsername())
-                    .replaceAll(Pattern.quote("{pass}"), viewModel13.dataManager.getPassword());
+                channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
+                    .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
             z renderersFactory = ((App) getApplication()).createRendererFactory(true);
@@ -473,8 +470,8 @@ public class LiveActivity extends DataBindingActivity
         }
         if (isAppInstalled) {
           String urlFormat =
-              channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.dataManager.getUsername())
-                  .replaceAll(Pattern.quote("{pass}"), viewModel13.dataManager.getPassword());
+              channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
+                  .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
           Uri uri = Uri.parse(urlFormat);
           t.U0(this, uri);
         } else {
@@ -493,8 +490,8 @@ public class LiveActivity extends DataBindingActivity
         }
         if (isAppInstalled) {
           String urlFormat =
-              channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.dataManager.getUsername())
-                  .replaceAll(Pattern.quote("{pass}"), viewModel13.dataManager.getPassword());
+              channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
+                  .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
           Uri uri = Uri.parse(urlFormat);
           t.W0(this, uri);
         } else {
@@ -592,7 +589,7 @@ public class LiveActivity extends DataBindingActivity
         EditText input = (EditText) dialogView.findViewById(R.id.password);
         //disables keyboard
         input.setShowSoftInputOnFocus(false);
-        input.setOnClickListener(new LiveSecondaryClickListener(LiveActivity.this));
+        input.setOnClickListener(new LiveClickListener(LiveActivity.this));
 
         Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.enter_password);
         builder.setView(dialogView);
@@ -611,14 +608,14 @@ public class LiveActivity extends DataBindingActivity
   public void showChannelList() {
     // Locking needs a lock password, so with none stored the create dialog is shown and nothing is
     // locked. Otherwise the current channel's lock is toggled; unlocking needs the password.
-    if (viewModel13.dataManager.getLockPassword().isEmpty()) {
+    if (viewModel13.repository.getUserPassword().isEmpty()) {
       showCreatePasswordDialog();
-    } else {
+    } else if (currentChannel != null) {
       String id = currentChannel.id.toString();
 
       int type = ChannelType.CHANNEL.value;
 
-      if (viewModel13.dataManager.isLocked(id, type)) {
+      if (viewModel13.repository.isItemLocked(id, type)) {
         showUnlockDialog(id, type);
       } else {
         viewModel13.toggleLock(LockType.LOCK, true, id, type);
@@ -640,13 +637,13 @@ public class LiveActivity extends DataBindingActivity
     long hours = 20;
     String duration = String.valueOf(unit.toMinutes(hours));
     long startTime = Long.valueOf(Calendar.getInstance(
-        TimeZone.getTimeZone(viewModel13.dataManager.getTimeZoneId())).getTime().getTime())
+        TimeZone.getTimeZone(viewModel13.repository.getTimeZone())).getTime().getTime())
         - TimeUnit.HOURS.toMillis(hours);
     // The archive URL expects the start time as date, a colon, then hour-minute joined by a dash.
     String start = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(startTime)).toString();
 
     PlaybackSource mPlaybackSource = new PlaybackSource(
-        Uri.parse(viewModel13.dataManager.getArchiveUrl(id, start, duration, "m3u8")),
+        Uri.parse(viewModel13.repository.buildUrl(id, start, duration, "m3u8")),
         currentChannel.streamDisplayName,
         "0");
 
@@ -659,7 +656,7 @@ public class LiveActivity extends DataBindingActivity
   }
 
   public final boolean isChannelLocked(String id, int type) {
-    return viewModel13.dataManager.isLocked(id, type);
+    return viewModel13.repository.isItemLocked(id, type);
   }
 
   @Override
@@ -681,11 +678,16 @@ public class LiveActivity extends DataBindingActivity
 
   @Override
   public void showEmptyState() {
+    // Nothing is playing yet (no channel in the list): there is no channel to mark.
+    if (currentChannel == null) {
+      hideControls();
+      return;
+    }
     String id = currentChannel.id.toString();
     int type = ChannelType.CHANNEL.value;
     // Toggles the current channel's favourite state and updates the button text to the opposite
     // action.
-    if (viewModel13.dataManager.isFavorite(id, type)) {
+    if (viewModel13.repository.isSeriesFavorite(id, type)) {
       viewModel13.toggleLock(LockType.FAVORITE, false, id, type);
       // removed from favorites
       binding13.btnNext.setText(getResources().getString(R.string.add_fav));
@@ -726,12 +728,11 @@ public class LiveActivity extends DataBindingActivity
     binding13.btnPause.setVisibility(View.GONE);
     binding13.timeText.setText("");
     LiveViewModel viewModel = viewModel13;
-    DataManager dataManager = viewModel.dataManager;
-    viewModel.compositeDisposable.c(dataManager
-        .combineRequests(dataManager.getChannelEpg(id), viewModel.dataManager.getEpgOptions())
-        .f(viewModel.schedulerProvider.io()).b(viewModel.schedulerProvider.ui())
-        .c(epg -> viewModel.setEpg(epg), error -> viewModel.onEpgError(error)));
-    viewModel13.epgLiveData.d(this, this::showEpg);
+    ContentRepository dataManager = viewModel.repository;
+    viewModel.disposables.c(dataManager
+        .getPlaybackInfo(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
+        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
+        .c(epg -> viewModel.onEpgLoaded(epg), error -> viewModel.onLoadError(error)));
   }
 
   public void showEpg(EpgListingsResponse response) {
@@ -749,10 +750,10 @@ public class LiveActivity extends DataBindingActivity
 
       List<EpgEntry> epgEntries = response.epgListings;
       // Vertical list without reversed layout.
-      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
       binding13.episodeList.setLayoutManager(linearLayoutManager);
       binding13.episodeList.setHasFixedSize(true);
-      EpgAdapter episodeAdapter = new EpgAdapter(epgEntries, viewModel13.dataManager.getTimeZoneId());
+      EpgAdapter episodeAdapter = new EpgAdapter(epgEntries, viewModel13.repository.getTimeZone());
       binding13.episodeList.setAdapter(episodeAdapter);
       binding13.btnPause.setVisibility(View.VISIBLE);
     }
@@ -765,8 +766,8 @@ public class LiveActivity extends DataBindingActivity
   public String formatEpgTime(String time, String pattern) {
     SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
     SimpleDateFormat df_input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    if (viewModel13.dataManager.getTimeZoneId() != null) {
-      df_input.setTimeZone(TimeZone.getTimeZone(viewModel13.dataManager.getTimeZoneId()));
+    if (viewModel13.repository.getTimeZone() != null) {
+      df_input.setTimeZone(TimeZone.getTimeZone(viewModel13.repository.getTimeZone()));
     }
     Date date = null;
     try {
@@ -833,7 +834,7 @@ public class LiveActivity extends DataBindingActivity
       @Override
       public void onClick(View view) {
         String password = input.getText().toString();
-        String lockPass = viewModel13.dataManager.getLockPassword();
+        String lockPass = viewModel13.repository.getUserPassword();
         // An empty entry never unlocks, even when the stored lock password is empty. The dialog
         // closes after both a right and a wrong entry.
         if (!password.isEmpty() && password.equals(lockPass)) {
@@ -903,7 +904,7 @@ public class LiveActivity extends DataBindingActivity
             showToast(getString(R.string.pass_must_be_same));
           } else {
             showToast(getString(R.string.password_saved));
-            viewModel13.dataManager.setLockPassword(password);
+            viewModel13.repository.setUserPassword(password);
             dialog.dismiss();
           }
         } else {
@@ -928,10 +929,10 @@ public class LiveActivity extends DataBindingActivity
   public void hideProgress() {
     // isSyncing stops a second dialog from opening while one is shown; the dismiss callback clears
     // it.
-    if (!isSyncing && DialogHelper.shouldShowDialog(trackSelector)) {
+    if (!isSyncing && TrackSelectionDialog.isSupported(trackSelector)) {
       isSyncing = true;
-      DialogHelper.createDialog(trackSelector, dismissedDialog -> isSyncing = false)
-          .k0(P(), null);
+      TrackSelectionDialog.createTrackDialog(trackSelector, dismissedDialog -> isSyncing = false)
+          .k0(getSupportFragmentManager(), null);
     }
     hideControls();
   }
@@ -943,8 +944,11 @@ public class LiveActivity extends DataBindingActivity
     Category category;
     // Restores the saved category. A saved index above the item count falls back to the first
     // category, and its sub-categories are then loaded.
-    if ((categoryIndex = viewModel13.dataManager.getCategoryIndex())
-        <= categoryAdapter.getCount()) {
+    if (categoryAdapter.getCount() == 0) {
+      return;
+    }
+    if ((categoryIndex = viewModel13.repository.getCategoryPosition())
+        < categoryAdapter.getCount()) {
       category = categoryAdapter.getEntryAt(categoryIndex);
     } else {
       categoryIndex = 0;
@@ -964,8 +968,8 @@ public class LiveActivity extends DataBindingActivity
     if (isFirstSubCategoryLoad) {
       // The first sub-category load restores the saved sub-category; every later load opens the
       // first sub-category. A saved index above the count falls back to index 0.
-      if ((subCategoryIndex = viewModel13.dataManager.getSubCategoryIndex())
-          <= subCategoryAdapter.getCount()) {
+      if ((subCategoryIndex = viewModel13.repository.getSubCategoryPosition())
+          < subCategoryAdapter.getCount()) {
         loadContentForType(
             subCategoryAdapter.getCategoryAt(subCategoryIndex).id);
       } else {
@@ -988,15 +992,15 @@ public class LiveActivity extends DataBindingActivity
   }
 
   public void onChannelsLoaded(List data) {
-    channelAdapter.replaceDataSource(data);
+    channelAdapter.setItems(data);
     binding13.categoryList.setSelection(0);
     binding13.categoryList.setSelectionAfterHeaderView();
     if (isFirstChannelLoad) {
       // Only the first channel list restores and auto-plays the saved channel. Later lists, from
       // category changes or search, only refresh the adapter. A saved index above the channel
       // count falls back to the first channel.
-      if ((channelIndex = viewModel13.dataManager.getChannelIndex())
-          <= channelAdapter.getCount()) {
+      if ((channelIndex = viewModel13.repository.getChannelPosition())
+          < channelAdapter.getCount()) {
         selectChannel(channelIndex);
       } else {
         channelIndex = 0;

@@ -30,7 +30,7 @@ import app.presenter.home.UpdatePresenter;
 import app.presenter.home.UpdateView;
 import app.util.DownloadHelper;
 import app.util.ViewModelFactory;
-import app.util.model.ChannelModel;
+import app.iptv.model.ChannelModel;
 
 import c.a.a.a.a.m;
 
@@ -60,7 +60,7 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
 
     @Override
     public BaseViewModel createViewModel() {
-        presenter = m.V(this, factory).a(UpdatePresenter.class);
+        presenter = m.V(this, factory).get(UpdatePresenter.class);
         return presenter;
     }
 
@@ -126,7 +126,7 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void onActivateClick() {
         String activeCode = Objects.requireNonNull(binding5.mActivationCodeInput.getText()).toString();
         if (!TextUtils.isEmpty(activeCode)) {
             View currentFocus = getCurrentFocus();
@@ -136,7 +136,7 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
                     inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
             }
-            presenter.onActivation(activeCode);
+            presenter.checkActivation(activeCode);
         } else {
             Toast.makeText(this, getString(R.string.invalid_active_code), Toast.LENGTH_SHORT).show();
         }
@@ -184,10 +184,10 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                String savedCode = presenter.dataManager.getActivationCode();
+                String savedCode = presenter.repository.getActiveCode();
                 // On first launch store a device id: a random UUID on newer systems,
                 // otherwise the Wi-Fi MAC address, falling back to the Ethernet one
-                if (presenter.dataManager.getDeviceId() == null) {
+                if (presenter.repository.getSerialNumber() == null) {
                     String deviceId;
                     if (Build.VERSION.SDK_INT >= 30) {
                         deviceId = UUID.randomUUID().toString();
@@ -261,13 +261,13 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
                             deviceId = "02:00:00:00:00:00";
                         }
                     }
-                    presenter.dataManager.setDeviceId(deviceId);
-                    presenter.dataManager.setMacAddress(deviceId);
+                    presenter.repository.setSerialNumber(deviceId);
+                    presenter.repository.setMacAddress(deviceId);
                 }
                 if (savedCode != null) {
-                    presenter.onActivation(savedCode);
+                    presenter.checkActivation(savedCode);
                 } else {
-                    presenter.setIsLoading(false);
+                    presenter.setLoading(false);
                     presenter.getView().setLoading(true);
                 }
             }

@@ -15,26 +15,25 @@ import app.databinding2.HomeBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.ui.cards.MovieAdapter;
-import app.tv.core.ui.cards.SeriesAdapter;
-import app.tv.core.ui.guide.GuideAdapter;
-import app.tv.core.ui.home.ActionFocusListener;
-import app.tv.core.ui.home.CategoryFocusListener;
+import app.ui.cards.SeriesAdapter;
+import app.ui.home.SeriesFocusListener;
+import app.ui.home.FirstRowFocusListener;
 import app.ui.home.DialogDismissListener;
 import app.ui.home.ExitDialogListener;
 import app.ui.home.FavoritesFocusListener;
-import app.tv.core.ui.home.FilterFocusListener;
+import app.ui.home.MovieFocusListener;
 import app.ui.home.FocusRefreshListener;
 import app.ui.home.HomeDataPresenter;
 import app.ui.home.HomeDataView;
 import app.ui.home.LiveAdapter;
 import app.ui.home.MainFocusRefreshListener;
 import app.ui.home.MoviesFilteredAdapter;
-import app.tv.core.ui.home.SortFocusListener;
-import app.tv.core.ui.home.YearFocusListener;
+import app.ui.home.LiveFocusListener;
+import app.ui.home.SecondRowFocusListener;
 import app.util.ViewModelFactory;
-import app.tv.core.util.constants.ChannelModel;
-import app.tv.core.util.constants.ContentType;
-import app.tv.core.util.constants.FilterKey;
+import app.iptv.model.ChannelModel;
+import app.iptv.model.ContentType;
+import app.iptv.model.FilterKey;
 
 import c.a.a.a.a.m;
 
@@ -56,7 +55,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     public SeriesAdapter seriesAdapter;
     public MoviesFilteredAdapter firstRowAdapter;
     public MoviesFilteredAdapter secondRowAdapter;
-    public GuideAdapter liveAdapter;
+    public app.series.list.SeriesAdapter liveAdapter;
     public ViewModelFactory viewModelFactory;
     public HomeBinding binding;
     public HomeDataPresenter viewModel;
@@ -78,14 +77,14 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).a(HomeDataPresenter.class);
+        viewModel = m.V(this, viewModelFactory).get(HomeDataPresenter.class);
         return this.viewModel;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (HomeBinding) viewDataBinding;
+        this.binding = (HomeBinding) super.binding;
         viewModel.setView(this);
         levelKey = getIntent().getStringExtra("LEVEL_KEY");
         // Without a LEVEL_KEY extra nothing is wired up: no layout manager, observers or focus
@@ -95,7 +94,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             // are requested twice.
             if (levelKey.equals(ChannelModel.TYPE_FAMILY.value))
                 viewModel.loadChannels();
-            layoutManager.y1(0);
+            layoutManager.setOrientation(0);
             binding.mItemsRecyclerView.setLayoutManager(layoutManager);
             binding.mItemsRecyclerView.setItemAnimator(new d.s.d.m());
             binding.mItemsRecyclerView.setHasFixedSize(true);
@@ -104,18 +103,18 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             // Load the movie and series categories of this level
             HomeDataPresenter moviePresenter = viewModel;
             String movieLevel = levelKey;
-            moviePresenter.compositeDisposable.c(moviePresenter.repository.getCategories(ContentType.TYPE_MOVIE.value, movieLevel)
-                    .i(moviePresenter.schedulerProvider.io()).f(moviePresenter.schedulerProvider.ui())
-                    .g(categories -> moviePresenter.handleMovieCategories(categories), HomeDataPresenter::handleMovieCategoriesError));
+            moviePresenter.disposables.c(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
+                    .i(moviePresenter.scheduler.io()).f(moviePresenter.scheduler.ui())
+                    .g(categories -> moviePresenter.setCategories(categories), HomeDataPresenter::logLoadError));
             HomeDataPresenter seriesPresenter = viewModel;
             String seriesLevel = levelKey;
-            seriesPresenter.compositeDisposable.c(seriesPresenter.repository.getCategories(ContentType.TYPE_SERIES.value, seriesLevel)
-                    .i(seriesPresenter.schedulerProvider.io()).f(seriesPresenter.schedulerProvider.ui())
-                    .g(categories -> seriesPresenter.handleSeriesCategories(categories), HomeDataPresenter::handleSeriesCategoriesError));
+            seriesPresenter.disposables.c(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
+                    .i(seriesPresenter.scheduler.io()).f(seriesPresenter.scheduler.ui())
+                    .g(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
             this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new GuideAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.categories.d(this, this::addFirstRowItems);
             this.viewModel.seriesCategories.d(this, this::addSecondRowItems);
@@ -123,11 +122,11 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             binding.mTitleView.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
             binding.mTitleView.setSelected(true);
             binding.mTagLayout.setOnFocusChangeListener(new FavoritesFocusListener(this));
-            binding.mCategoryLayout.setOnFocusChangeListener(new CategoryFocusListener(this));
-            binding.mFilterLayout.setOnFocusChangeListener(new FilterFocusListener(this));
-            binding.mActionLayout.setOnFocusChangeListener(new ActionFocusListener(this));
-            binding.mYearLayout.setOnFocusChangeListener(new YearFocusListener(this));
-            binding.mSortLayout.setOnFocusChangeListener(new SortFocusListener(this));
+            binding.mCategoryLayout.setOnFocusChangeListener(new FirstRowFocusListener(this));
+            binding.mFilterLayout.setOnFocusChangeListener(new MovieFocusListener(this));
+            binding.mActionLayout.setOnFocusChangeListener(new SeriesFocusListener(this));
+            binding.mYearLayout.setOnFocusChangeListener(new SecondRowFocusListener(this));
+            binding.mSortLayout.setOnFocusChangeListener(new LiveFocusListener(this));
             binding.mBackdropImage.setOnFocusChangeListener(new FocusRefreshListener(this));
             binding.mGenreLayout.setOnFocusChangeListener(new MainFocusRefreshListener(this));
             if (levelKey.equals(ChannelModel.TYPE_FAMILY.value)) {
@@ -161,7 +160,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     // Clears the items list of the given activity
-    public static void clearAdapterOf(MainActivity activity) {
+    public static void clearRecycler(MainActivity activity) {
         activity.clearAdapter();
     }
 
@@ -171,20 +170,22 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
      * dereference null.
      */
     public void addFirstRowItems(List childIds) {
+        // Each emission replaces the row's items, so a repeated emission adds no duplicates.
+        firstRowAdapter.movies.clear();
         firstRowAdapter.movies.addAll(childIds);
-        // Items are appended, never replaced. A repeated emission from the same source adds the
-        // same entries a second time.
-        firstRowAdapter.a_4.b();
+        firstRowAdapter.notifyDataSetChanged();
     }
 
     public void addSecondRowItems(List childIds) {
+        secondRowAdapter.movies.clear();
         secondRowAdapter.movies.addAll(childIds);
-        secondRowAdapter.a_4.b();
+        secondRowAdapter.notifyDataSetChanged();
     }
 
     public void addThirdRowItems(List channels) {
+        thirdRowAdapter.channels.clear();
         this.thirdRowAdapter.channels.addAll(channels);
-        thirdRowAdapter.a_4.b();
+        thirdRowAdapter.notifyDataSetChanged();
         // Focus moves to the tag section once channels arrive. Its focus listener then shows the
         // matching list.
         binding.mTagLayout.requestFocus();
@@ -215,7 +216,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     @Override
-    public void showMovieRow() {
+    public void showProgress() {
         if (!binding.mFilterLayout.isFocused()) {
             clearAdapter();
             binding.mItemsRecyclerView.setAdapter(movieAdapter);
@@ -282,7 +283,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideProgress() {
         startActivity(LevelActivity.newIntent(MainActivity.this));
     }
 

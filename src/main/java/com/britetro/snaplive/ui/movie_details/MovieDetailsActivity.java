@@ -17,7 +17,7 @@ import app.base.DataBindingActivity;
 import app.ui.details.DetailView;
 import app.ui.details.DetailViewModel;
 import app.util.ViewModelFactory;
-import app.tv.core.util.constants.FetchMode;
+import app.iptv.model.FetchMode;
 
 import c.a.a.a.a.m;
 
@@ -54,12 +54,13 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel2 = m.V(this, viewModelFactory).a(DetailViewModel.class);
+        viewModel2 = m.V(this, viewModelFactory).get(DetailViewModel.class);
         return viewModel2;
     }
 
     @Override
     public void hideLoading() {
+        if (movie == null) return;
         Intent intent = new Intent(this, YouTubePlayerActivity.class);
         intent.putExtra("trailer_link", movie.trailer);
         startActivity(intent);
@@ -69,26 +70,23 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel2.setView(this);
-        this.binding2 = (BaseMovieInfoBinding) viewDataBinding;
+        this.binding2 = (BaseMovieInfoBinding) binding;
 
         String movieObject = getIntent().getStringExtra("MOVIE_OBJECT");
         if (movieObject != null) {
             // Request the movie details for the given id
             DetailViewModel detailViewModel = this.viewModel2;
-            // The loading flag is cleared right after subscribing, not when the result arrives. It
-            // is therefore only briefly true while the request runs in the background.
-            detailViewModel.setIsLoading(true);
-            g.a.p.b_2 disposables = detailViewModel.compositeDisposable;
+            // The loading flag is cleared when the result or the error arrives.
+            detailViewModel.setLoading(true);
+            g.a.p.b_2 disposables = detailViewModel.disposables;
             ContentRepository repository = detailViewModel.repository;
             // The request is added to the view model's disposable container so it can be cancelled
             // together with the view model's other work. The result is delivered on the UI
             // scheduler.
-            disposables.c(repository.getMovieInfo(repository.buildRequest(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
-                    .f(detailViewModel.schedulerProvider.io()).b(detailViewModel.schedulerProvider.ui())
-                    .c(info -> detailViewModel.onMovieInfoLoaded(info), error -> detailViewModel.onMovieInfoError(error)));
-            detailViewModel.setIsLoading(false);
-            // The movie field stays null until this state emits. Handlers that read movie before
-            // then would fail.
+            disposables.c(repository.getMovieList(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
+                    .f(detailViewModel.scheduler.io()).b(detailViewModel.scheduler.ui())
+                    .c(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
+            // The movie field stays null until this state emits; the button handlers do nothing before then.
             viewModel2.movieDetailState.d(this, this::showMovie);
         }
     }
@@ -100,6 +98,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
 
     @Override
     public void showError() {
+        if (movie == null) return;
         // The player setting selects the target: 0 is the built-in player, 1 and 2 are external
         // packages. For any other value nothing happens.
         switch (viewModel2.repository.getPlayerMovies()) {
@@ -160,6 +159,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
     @Override
     public void showLoading() {
         // Toggle the favourite state of the movie
+        if (movie == null) return;
         String movieId = movie.id;
         // The favourite flag toggles through updateLocked, with 1 meaning marked and 0 meaning
         // unmarked. The button then shows the opposite action.
@@ -175,12 +175,11 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
 
     public void showMovie(VodInfo movie) {
         this.movie = movie;
-        // Focus starts on the favourite button once details arrive, so a remote user lands on an
-        // actionable control.
+        // Focus starts on the play button (the binding's favoriteButton field) once details arrive, so
+        // a remote user lands on an actionable control.
         binding2.favoriteButton.requestFocus();
-        // The trailer must be non-null here. An empty string keeps the trailer button in its
-        // layout default visibility.
-        if (!this.movie.trailer.isEmpty()) {
+        // A missing or empty trailer keeps the trailer button in its layout default visibility (gone).
+        if (this.movie.trailer != null && !this.movie.trailer.isEmpty()) {
             binding2.trailerButton.setVisibility(View.VISIBLE);
         }
         String movieId = this.movie.id;

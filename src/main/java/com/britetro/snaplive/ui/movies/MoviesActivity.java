@@ -12,8 +12,8 @@ import app.base.DataBindingActivity;
 import app.ui.cards.QuestionCardsViewModel;
 import app.ui.home.HomeAdapter;
 import app.util.ViewModelFactory;
-import app.util.enums.ChannelModel;
-import app.util.enums.FilterKey;
+import app.iptv.model.ChannelModel;
+import app.iptv.model.FilterKey;
 
 import com.britetro.snaplive.R;
 
@@ -44,7 +44,7 @@ public class MoviesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).a(QuestionCardsViewModel.class);
+        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(QuestionCardsViewModel.class);
         return viewModel;
     }
 
@@ -53,15 +53,15 @@ public class MoviesActivity extends DataBindingActivity {
      * listed.
      */
     public void appendMovies(List groups) {
-        adapter.items.addAll(groups);
+        adapter.sections.addAll(groups);
         // Notify the adapter's observers that the data changed.
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentBinding = (BaseMoviesBinding) viewDataBinding;
+        contentBinding = (BaseMoviesBinding) binding;
         viewModel.setView(this);
         Intent intent = getIntent();
         // A missing extra falls back to the movies-category key, which matches none of the cases
@@ -77,13 +77,13 @@ public class MoviesActivity extends DataBindingActivity {
                 }
                 break;
             case 2:
-                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.id, FilterKey.CONTENT_GENRE, filterValue);
+                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_GENRE, filterValue);
                 break;
             case 3:
-                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.id, FilterKey.CONTENT_RATING, filterValue);
+                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_RATING, filterValue);
                 break;
             case 4:
-                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.id, FilterKey.CONTENT_YEAR, filterValue);
+                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_YEAR, filterValue);
                 break;
 
         }
@@ -91,7 +91,7 @@ public class MoviesActivity extends DataBindingActivity {
         // The adapter needs the cover image before any item is bound, so it is set before the
         // adapter is attached.
         adapter.imageView = this.contentBinding.coverImage;
-        layoutManager.y1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         contentBinding.moviesList.setLayoutManager(layoutManager);
         contentBinding.moviesList.setItemAnimator(new d.s.d.m());
         contentBinding.moviesList.setAdapter(adapter);

@@ -20,13 +20,13 @@ import app.ui.filter.NoOpErrorConsumer;
 import app.ui.filter.SearchQueryListener;
 import app.series.list.SeriesAdapter;
 import app.util.ViewModelFactory;
-import app.util.enums.FilterKey;
+import app.iptv.model.FilterKey;
 
 import c.a.a.a.a.m;
 
 import com.britetro.snaplive.R;
 
-import d.s.d.c_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).a(FilteredContentViewModel.class);
+        viewModel = m.V(this, viewModelFactory).get(FilteredContentViewModel.class);
         return viewModel;
     }
 
@@ -68,26 +68,25 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      * Replaces the movie section and adds movieAdapter to the concat adapter; an empty result
      * leaves both unchanged.
      */
-    public void submitMovies(c_2 concatAdapter, List groups) {
+    public void submitMovies(ConcatAdapter concatAdapter, List groups) {
         if (groups.size() > 0) {
-            movieAdapter.items.clear();
-            movieAdapter.items.addAll(groups);
-            movieAdapter.a_4.b();
-            // Runs on every non-empty emission, so the same adapter may be passed to p more than
-            // once.
-            concatAdapter.p(movieAdapter);
+            movieAdapter.movies.clear();
+            movieAdapter.movies.addAll(groups);
+            movieAdapter.notifyDataSetChanged();
+            // Runs on every non-empty emission; adding an adapter that is already there does nothing.
+            concatAdapter.addAdapter(movieAdapter);
         }
     }
 
     /**
      * Same as submitMovies for the series section; an empty result is ignored.
      */
-    public void submitItems(c_2 concatAdapter, List groups) {
+    public void submitItems(ConcatAdapter concatAdapter, List groups) {
         if (groups.size() > 0) {
             itemAdapter.items.clear();
             itemAdapter.items.addAll(groups);
-            itemAdapter.a_4.b();
-            concatAdapter.p(itemAdapter);
+            itemAdapter.notifyDataSetChanged();
+            concatAdapter.addAdapter(itemAdapter);
         }
     }
 
@@ -95,13 +94,13 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      * Adds to the existing items without clearing, so repeated emissions accumulate.
      */
     public void appendMovies(List groups) {
-        movieAdapter.items.addAll(groups);
-        movieAdapter.a_4.b();
+        movieAdapter.movies.addAll(groups);
+        movieAdapter.notifyDataSetChanged();
     }
 
     public void appendItems(List groups) {
         itemAdapter.items.addAll(groups);
-        itemAdapter.a_4.b();
+        itemAdapter.notifyDataSetChanged();
     }
 
     public static Intent getStartIntent(Context context) {
@@ -123,7 +122,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      * non-empty result.
      */
     public final void setupSearchAdapter() {
-        c_2 concatAdapter = new c_2();
+        ConcatAdapter concatAdapter = new ConcatAdapter();
         contentBinding.recyclerView.setAdapter(concatAdapter);
         viewModel.movies.d(this, o -> {
             submitMovies(concatAdapter, o);
@@ -144,7 +143,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentBinding = (MoviesBindingBase) viewDataBinding;
+        contentBinding = (MoviesBindingBase) binding;
         viewModel.setView(this);
         contentBinding.recyclerView.setLayoutManager(gridLayoutManager);
         contentBinding.recyclerView.setItemAnimator(new d.s.d.m());
@@ -160,13 +159,13 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 // extra; "0" means load all movies.
                 if (!filterValue.equals("0")) {
                     FilteredContentViewModel viewModel = this.viewModel;
-                    viewModel.setIsLoading(true);
+                    viewModel.setLoading(true);
                     // Loads on the io scheduler and delivers on the ui scheduler; the disposable
                     // is kept so the view model can dispose of it.
-                    viewModel.compositeDisposable.c(viewModel.repository.getMoviesByCategory(filterValue)
-                            .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-                            .g(result -> viewModel.onCategoryMoviesLoaded(filterValue, result),
-                                    throwable -> viewModel.onCategoryMoviesError(throwable)));
+                    viewModel.disposables.c(viewModel.repository.observeFavorite(filterValue)
+                            .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+                            .g(result -> viewModel.filterMovies(filterValue, result),
+                                    throwable -> viewModel.onFilterError(throwable)));
                     useDefaultAdapter();
                 } else {
                     viewModel.loadMovies();
@@ -176,34 +175,34 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             break;
             case 2: {
                 FilteredContentViewModel viewModel = this.viewModel;
-                viewModel.setIsLoading(true);
-                viewModel.compositeDisposable.c(viewModel.repository.getMoviesByGenre(filterValue, "")
-                        .b(FilteredContentViewModel::mapGenreMovies)
-                        .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-                        .g(result -> viewModel.onGenreMoviesLoaded(result),
-                                throwable -> viewModel.onGenreMoviesError(throwable)));
+                viewModel.setLoading(true);
+                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
+                        .b(FilteredContentViewModel::logSearchRequested)
+                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+                        .g(result -> viewModel.onSearchMoviesLoaded(result),
+                                throwable -> viewModel.onSearchMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
             case 3: {
                 FilteredContentViewModel viewModel = this.viewModel;
-                viewModel.setIsLoading(true);
-                viewModel.compositeDisposable.c(viewModel.repository.getMoviesByRating(filterValue, "")
-                        .b(FilteredContentViewModel::mapRatingMovies)
-                        .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-                        .g(result -> viewModel.onRatingMoviesLoaded(result),
-                                throwable -> viewModel.onRatingMoviesError(throwable)));
+                viewModel.setLoading(true);
+                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
+                        .b(FilteredContentViewModel::logMoviesRequested)
+                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+                        .g(result -> viewModel.onMoviesFetched(result),
+                                throwable -> viewModel.onMoviesFetchError(throwable)));
                 useDefaultAdapter();
             }
             break;
             case 4: {
                 FilteredContentViewModel viewModel = this.viewModel;
-                viewModel.setIsLoading(true);
-                viewModel.compositeDisposable.c(viewModel.repository.getMoviesByYear(filterValue, "")
-                        .b(FilteredContentViewModel::mapYearMovies)
-                        .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-                        .g(result -> viewModel.onYearMoviesLoaded(result),
-                                throwable -> viewModel.onYearMoviesError(throwable)));
+                viewModel.setLoading(true);
+                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
+                        .b(FilteredContentViewModel::logSeriesRequested)
+                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+                        .g(result -> viewModel.onMoviesCached(result),
+                                throwable -> viewModel.onMoviesCacheError(throwable)));
                 useDefaultAdapter();
             }
             break;
@@ -211,9 +210,9 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 // "-1" means load all series; other values select one series category.
                 if (!filterValue.equals("-1")) {
                     FilteredContentViewModel viewModel = this.viewModel;
-                    viewModel.compositeDisposable.c(viewModel.repository.getSeriesByCategory(filterValue)
-                            .i(viewModel.schedulerProvider.io()).f(viewModel.schedulerProvider.ui())
-                            .g(result -> viewModel.onCategorySeriesLoaded(filterValue, result),
+                    viewModel.disposables.c(viewModel.repository.isFavoriteSaved(filterValue)
+                            .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
+                            .g(result -> viewModel.filterSeries(filterValue, result),
                                     NoOpErrorConsumer.INSTANCE));
                 } else {
                     viewModel.loadSeries();

@@ -106,9 +106,9 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public b.f.a.b.n1.c_2 trackSelector;
     public b.f.a.b.n1.c_2.c_3 trackSelectorParameters;
     public ViewModelFactory viewModelFactory;
-    @BindView
+    @BindView(R.id.exo_pause)
     public Button btnPause;
-    @BindView
+    @BindView(R.id.md_movie_name)
     public TextView movieNameTxtView;
     public SourceGroup vodItemList;
     @OnClick
@@ -123,7 +123,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             playerView.setResizeMode(resizeMode);
         }
     }
-    @BindView
+    @BindView(R.id.track_selector)
     public Button selectTracksButton;
     @OnClick
     public void onTrackSelectorClicked(View view) {
@@ -133,7 +133,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             trackDialogShowing = true;
             TrackSelectionDialog trackSelectionDialog =
                 TrackSelectionDialog.createTrackDialog(trackSelector, (dismissedDialog) -> trackDialogShowing = false);
-            trackSelectionDialog.k0(P(), /* tag= */ null);
+            trackSelectionDialog.k0(getSupportFragmentManager(), /* tag= */ null);
         }
     }
     public static void updateControlsState(PlayerActivity playerActivity) {
@@ -145,7 +145,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public PlayerDialogViewModel viewModel;
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).a(PlayerDialogViewModel.class);
+        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(PlayerDialogViewModel.class);
         return viewModel;
     }
     @Override
@@ -191,10 +191,10 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel.setView(this);
-        binding = (PlayerBaseBinding) viewDataBinding;
+        binding = (PlayerBaseBinding) super.binding;
         ButterKnife.bind(this);
         trackSelectorParameters = new b.f.a.b.n1.c_2.d_2(/* context= */ this).b();
-        mediaSourceFactory = App.instance.buildDataSourceFactory();
+        mediaSourceFactory = App.instance.createMediaSourceFactory();
         // Installs the shared cookie manager only if it is not already the default.
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
@@ -269,7 +269,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         if (player == null) {
             mediaSourceFactory = new b.f.a.b.p1.t(this, viewModel.repository.getUserAgent());
             b.f.a.b.n1.a.d_2 trackSelectionFactory = new b.f.a.b.n1.a.d_2();
-            z renderersFactory = ((App) getApplication()).buildRenderersFactory(true);
+            z renderersFactory = ((App) getApplication()).createRendererFactory(true);
             trackSelector = new b.f.a.b.n1.c_2(/* context= */ this, trackSelectionFactory);
             trackSelector.j(trackSelectorParameters);
             b.f.a.b.n1.c_2.c_3 defaultParameters = b.f.a.b.n1.c_2.c_3.a(this);
@@ -300,8 +300,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             for (int i = 0; i < list.size(); i++) {
                 PlaybackSource itemModel = list.get(i);
                 App app = (App) getApplication();
-                app.initDownloadTracker();
-                b.f.a.b.j1.r downloadRequest = app.downloadTracker.getDownloadRequest(itemModel.uri);
+                app.initServices();
+                b.f.a.b.j1.r downloadRequest = app.mediaManager.getDownloadRequest(itemModel.uri);
                 b0 mediaSource;
                 // A downloaded copy takes priority over streaming the URI.
                 if (downloadRequest != null) {

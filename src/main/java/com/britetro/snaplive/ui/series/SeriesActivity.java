@@ -31,7 +31,7 @@ public class SeriesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).a(QuestionViewModel.class);
+        viewModel = m.V(this, viewModelFactory).get(QuestionViewModel.class);
         return viewModel;
     }
 
@@ -50,7 +50,7 @@ public class SeriesActivity extends DataBindingActivity {
      * a repeated emission shows its items twice.
      */
     public void appendItems(List cards) {
-        adapter.items.addAll(cards);
+        adapter.sections.addAll(cards);
         adapter.notifyDataSetChanged();
     }
 
@@ -62,14 +62,14 @@ public class SeriesActivity extends DataBindingActivity {
         String cat = getIntent().getStringExtra("LEVEL_KEY");
         if (cat != null) {
             // load the series of the category in the background and hand them to the view model on the UI thread
-            viewModel.compositeDisposable.c(viewModel.repository.getSeriesByCategory(cat)
-                    .b(QuestionViewModel::parseSeries)
-                    .i(viewModel.schedulerProvider.io())
-                    .f(viewModel.schedulerProvider.ui())
-                    .g(viewModel::onSeriesLoaded, QuestionViewModel::handleError));
+            viewModel.disposables.c(viewModel.repository.fetchSeries(cat)
+                    .b(QuestionViewModel::logCardsLoaded)
+                    .i(viewModel.scheduler.io())
+                    .f(viewModel.scheduler.ui())
+                    .g(viewModel::onCardsLoaded, QuestionViewModel::onLoadQuestionCards));
             // The layout manager must be injected before onCreate runs, since it is used here
             // without being created.
-            layoutManager.y1(1);
+            layoutManager.setOrientation(1);
             layoutBinding.recyclerView.setLayoutManager(layoutManager);
             layoutBinding.recyclerView.setItemAnimator(new d.s.d.m());
             layoutBinding.recyclerView.setAdapter(adapter);

@@ -13,8 +13,18 @@ import e.b.c_2;
  * Looks up the season label view and stores it on the holder.
  */
 public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SeasonAdapter.ViewHolder target;
+
     public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder holder, View view) {
         // Fails if the layout has no tv_group_name of type TextView.
         holder.episodeName = c_2.c(view, R.id.tv_group_name, "field 'episodeName'", TextView.class);
+        target = holder;
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.episodeName = null;
+        target = null;
     }
 }

@@ -16,7 +16,7 @@ import app.base.DataBindingActivity;
 import app.questions.QuestionCallback;
 import app.questions.QuestionsViewModel;
 import app.util.ViewModelFactory;
-import app.core.common.utils.fetch.FetchMode;
+import app.iptv.model.FetchMode;
 
 import c.a.a.a.a.m;
 
@@ -47,7 +47,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).a(QuestionsViewModel.class);
+        viewModel = m.V(this, viewModelFactory).get(QuestionsViewModel.class);
         return viewModel;
     }
 
@@ -78,13 +78,14 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     }
 
     /**
-     * Opens the trailer; seriesDetail is null until the series info has loaded.
+     * Opens the trailer; seriesDetail is null until the series info has loaded, and then nothing happens.
      */
     @Override
     public void hideLoading() {
+        if (seriesDetail == null) return;
 
         Intent intent = new Intent(this, YouTubePlayerActivity.class);
-        intent.putExtra("trailer_link", seriesDetail.info.trailerLink);
+        intent.putExtra("trailer_link", seriesDetail.info.trailer);
         startActivity(intent);
 
     }
@@ -118,12 +119,12 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     public final void showSeriesDetails(SeriesResponse response) {
         seriesDetail = response;
 
-        // trailerLink must not be null, or this throws.
-        if (!response.info.trailerLink.isEmpty()) {
+        // A missing or empty trailer keeps the trailer button hidden.
+        if (response.info.trailer != null && !response.info.trailer.isEmpty()) {
             detailsBinding.trailerButton.setVisibility(View.VISIBLE);
         }
 
-        if (response.info.extraInfo != null) {
+        if (response.info.director != null) {
             detailsBinding.extraView.setVisibility(View.VISIBLE);
         }
 
@@ -136,7 +137,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
         });
 
         // Shows the first season right away; with no seasons the episode list stays empty.
-        if (response.seasons.size() > 0) {
+        if (response.seasons != null && response.seasons.size() > 0) {
             showEpisodes(response.seasons.get(0).episodes);
         }
         detailsBinding.episodeList.setOnItemClickListener((parent, view, position, id) -> {
@@ -203,10 +204,10 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
             // Loading is set before the request is subscribed, so the view shows it until a result
             // or error arrives.
             viewModel.setLoading(true);
-            viewModel.compositeDisposable.c(viewModel.repository.getSeriesInfo(viewModel.repository.buildApiUrl(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
-                    .f(viewModel.schedulerProvider.io())
-                    .b(viewModel.schedulerProvider.ui())
-                    .c(viewModel::onSeriesInfoLoaded, viewModel::onSeriesInfoError));
+            viewModel.disposables.c(viewModel.repository.getSeriesDetail(viewModel.repository.fetchJson(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
+                    .f(viewModel.scheduler.io())
+                    .b(viewModel.scheduler.ui())
+                    .c(viewModel::setQuestion, viewModel::onQuestionError));
             viewModel.cardsLiveData.d(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // showLoading.

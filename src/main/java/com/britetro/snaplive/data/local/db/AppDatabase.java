@@ -10,12 +10,13 @@ import app.database.dao.SeriesDao;
 import d.t.i_2;
 
 /**
- * Each getter's name differs from the DAO type it returns; callers must go by the return type, not
- * the getter name.
+ * Each getter returns the DAO its callers (AppDaoImpl) use under that name: getEpgDao channels,
+ * getCategoryDao categories, getFavoriteDao movies, getHistoryDao series, getSettingsDao resume
+ * positions, getUserDao item settings (favourites, locks, most-watched marks).
  */
 public abstract class AppDatabase extends i_2 {
     public abstract ChannelDao getEpgDao();
-    public abstract CategoryDao getChannelDao();
+    public abstract CategoryDao getCategoryDao();
     public abstract MovieDao getFavoriteDao();
     public abstract SeriesDao getHistoryDao();
     public abstract FavoriteDao getSettingsDao();

@@ -12,6 +12,16 @@ import app.database.dao.MovieDaoImpl;
 import app.database.dao.SeriesDao;
 import app.database.dao.SeriesDaoImpl;
 import app.database.dao.VideoPositionDao;
+import app.data.dao.SchemaCallback;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
 
 /**
  * Each DAO is created lazily, at most once per database instance, with double-checked locking on
@@ -24,7 +34,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public volatile ChannelDao epgDao;
 
-    public volatile CategoryDao channelDao;
+    public volatile CategoryDao categoryDao;
 
     public volatile MovieDao favoriteDao;
 
@@ -53,15 +63,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CategoryDao getChannelDao() {
-        if (channelDao != null) {
-            return channelDao;
+    public CategoryDao getCategoryDao() {
+        if (categoryDao != null) {
+            return categoryDao;
         } else {
             synchronized (this) {
-                if(channelDao == null) {
-                    channelDao = new CategoryDaoImpl(this);
+                if(categoryDao == null) {
+                    categoryDao = new CategoryDaoImpl(this);
                 }
-                return channelDao;
+                return categoryDao;
             }
         }
     }
@@ -122,6 +132,70 @@ public final class AppDatabase_Impl extends AppDatabase {
                     userDao = new ItemSettingsDaoImpl(this);
                 }
                 return userDao;
+            }
+        }
+    }
+
+    /**
+     * Opens snap.db with the schema of SchemaCallback (version 2, identity hash as it writes it).
+     */
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        SupportSQLiteOpenHelper.Callback openCallback = new RoomOpenHelper(configuration,
+                new SchemaCallback(this, 2), "cecb1bf9062612e8bd6edfa764342594");
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration
+                .builder(configuration.context)
+                .name(configuration.name)
+                .callback(openCallback)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<String, String>(0),
+                new HashMap<String, java.util.Set<String>>(0), "category_table", "channel_table",
+                "item_settings_table", "movie_table", "series_table", "video_position_table");
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `category_table`");
+            db.execSQL("DELETE FROM `channel_table`");
+            db.execSQL("DELETE FROM `item_settings_table`");
+            db.execSQL("DELETE FROM `movie_table`");
+            db.execSQL("DELETE FROM `series_table`");
+            db.execSQL("DELETE FROM `video_position_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** Called by SchemaCallback once the file is first created. */
+    public void onDatabaseCreated(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    /** Called by SchemaCallback on every open: the database and its invalidation tracker go live. */
+    public void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onOpen(db);
             }
         }
     }

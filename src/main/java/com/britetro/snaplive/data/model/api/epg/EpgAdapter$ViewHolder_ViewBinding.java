@@ -20,4 +20,8 @@ public class EpgAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.epgDescription = c_2.c(
             source, R.id.epg_description, "field 'epgDescription'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,7 +26,7 @@ import java.util.TimeZone;
  * Shows one row per EPG entry: a time range plus a Base64-decoded title, with the decoded
  * description below it.
  */
-public class EpgAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<EpgEntry> items;
     /**
@@ -44,7 +44,7 @@ public class EpgAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * A null list counts as empty, so the adapter can be built before the data arrives.
      */
     @Override
-    public int d() {
+    public int getItemCount() {
         if (items == null) {
             return 0;
         }
@@ -52,7 +52,7 @@ public class EpgAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.epg_item, parent, false);
 
@@ -64,7 +64,7 @@ public class EpgAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * charset.
      */
     @Override
-    public void i(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder holder2 = (ViewHolder) holder;
         EpgEntry model = items.get(position);
         String startTime = formatTime(model.start, "HH:mm");
@@ -100,7 +100,7 @@ public class EpgAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         return sdfInput.format(inputDate);
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.epg_title)
         public TextView epgTitle;
@@ -109,7 +109,7 @@ public class EpgAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -1,0 +1,15 @@
+package app.di.component;
+
+public class PlayerBuilderProvider implements h.a.a {
+  public final DaggerAppComponent component;
+
+  @Override
+  public Object get() {
+    // Each call returns a new builder bound to the given component.
+    return component.new PlayerSubcomponentBuilder(null);
+  }
+
+  public PlayerBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

@@ -1,0 +1,15 @@
+package app.di.component;
+
+public class SeriesBuilderProvider implements h.a.a {
+  public final DaggerAppComponent component;
+
+  @Override
+  public Object get() {
+    // Each call returns a new builder bound to the given component.
+    return component.new SeriesSubcomponentBuilder(null);
+  }
+
+  public SeriesBuilderProvider(DaggerAppComponent component) {
+    this.component = component;
+  }
+}

@@ -1,0 +1,87 @@
+package com.britetro.snaplive.ui.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import app.base.DataBindingActivity;
+import app.databinding2.MainActivityBinding;
+import app.player.ui.PlayerSettingsViewModel;
+import app.player.ui.settings.PlayerSettingsFragment;
+import app.ui.userinfo.UserInfoFragment;
+import app.ui.usersettings.UserSettingsFragment;
+import app.util.ViewModelFactory;
+
+import c.a.a.a.a.m;
+
+import com.britetro.snaplive.R;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Settings: the navigation view on the left switches the fragment container between the account
+ * info, the user settings (run on start, parental lock, password, reset) and the player choice.
+ * It injects its fragments (DataBindingFragment looks for f.a.d.a on its host).
+ */
+public class SettingsActivity extends DataBindingActivity<MainActivityBinding, PlayerSettingsViewModel>
+        implements f.a.d.a, NavigationView.OnNavigationItemSelectedListener {
+
+    /** Set by DaggerAppComponent.SettingsSubcomponentImpl: injects the three settings fragments. */
+    public f.a.b_2<Fragment> androidInjector;
+    public ViewModelFactory viewModelFactory;
+
+    public static Intent getStartIntent(Context context) {
+        return new Intent(context, SettingsActivity.class);
+    }
+
+    @Override
+    public f.a.a<Fragment> q() {
+        return androidInjector;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_settings;
+    }
+
+    @Override
+    public PlayerSettingsViewModel createViewModel() {
+        return m.V(this, viewModelFactory).get(PlayerSettingsViewModel.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NavigationView navigation = binding.mNavigationView;
+        navigation.setNavigationItemSelectedListener(this);
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            navigation.setCheckedItem(R.id.nav_user_info);
+            onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_user_info));
+        }
+        navigation.requestFocus();
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        Fragment page;
+        int id = item.getItemId();
+        if (id == R.id.nav_user_settings) {
+            page = new UserSettingsFragment();
+        } else if (id == R.id.nav_player_settings) {
+            page = new PlayerSettingsFragment();
+        } else {
+            page = new UserInfoFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, page).commit();
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.source.dash.DashMediaSource and its Factory.
+package com.google.android.exoplayer2.source.dash;
+
+import android.net.Uri;
+
+import b.f.a.b.l1.b0;
+import b.f.a.b.p1.m;
+
+public final class DashMediaSource extends b0 {
+    DashMediaSource(Uri uri, m.a dataSourceFactory, Object tag) {
+        super(uri, dataSourceFactory, tag);
+    }
+
+    public static final class Factory {
+        private final m.a dataSourceFactory;
+        /** isCreateCalled */
+        public boolean i;
+        /** tag (setTag) */
+        public Object j;
+
+        public Factory(m.a dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        /** createMediaSource(uri) */
+        public DashMediaSource b(Uri uri) {
+            i = true;
+            return new DashMediaSource(uri, dataSourceFactory, j);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.ui.PlayerView. A FrameLayout that
+// draws no video; it keeps the player, resize mode and error message provider, and acts as the
+// playback controller: its child views with the ids exo_controller, exo_play, exo_pause,
+// exo_next and exo_prev (looked up by name in the app's resources) show/hide and drive the player.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import b.f.a.b.a0;
+import b.f.a.b.q0;
+import b.f.a.b.q1.k_2;
+import b.f.a.b.w0;
+
+public class PlayerView extends FrameLayout {
+    private final q0.a componentListener = new q0.a() {
+        @Override
+        public void f(boolean playWhenReady, int playbackState) {
+            updatePlayPause();
+        }
+    };
+    private w0 player;
+    private boolean useController = true;
+    private boolean controllerVisible;
+    private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+    private k_2<? super a0> errorMessageProvider;
+
+    public PlayerView(Context context) {
+        this(context, null);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        onClick("exo_play", v -> dispatchPlayWhenReady(true));
+        onClick("exo_pause", v -> dispatchPlayWhenReady(false));
+        onClick("exo_next", v -> next());
+        onClick("exo_prev", v -> previous());
+        setControllerVisible(false);
+    }
+
+    public void setPlayer(w0 player) {
+        if (this.player == player) {
+            return;
+        }
+        if (this.player != null) {
+            this.player.removeListener(componentListener);
+        }
+        this.player = player;
+        if (player != null) {
+            player.addListener(componentListener);
+        }
+        updatePlayPause();
+    }
+
+    public w0 getPlayer() {
+        return player;
+    }
+
+    public void setUseController(boolean useController) {
+        this.useController = useController;
+        if (!useController) {
+            setControllerVisible(false);
+        }
+    }
+
+    public void setErrorMessageProvider(k_2<? super a0> errorMessageProvider) {
+        this.errorMessageProvider = errorMessageProvider;
+    }
+
+    /** The message the view would show for the player's current error, or null. */
+    public String getErrorMessage() {
+        a0 error = player == null ? null : player.o();
+        return error == null || errorMessageProvider == null ? null : errorMessageProvider.a(error).second;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
+    }
+
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    /** showController() */
+    public void p() {
+        if (useController && player != null) {
+            setControllerVisible(true);
+        }
+    }
+
+    public boolean isControllerVisible() {
+        return controllerVisible;
+    }
+
+    /** dispatchMediaKeyEvent(event): the controller's media keys. */
+    public boolean g(KeyEvent event) {
+        if (!useController || player == null) {
+            return false;
+        }
+        int keyCode = event.getKeyCode();
+        boolean down = event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0;
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                if (down) {
+                    dispatchPlayWhenReady(!player.getPlayWhenReady());
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+                if (down) {
+                    dispatchPlayWhenReady(true);
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
+                if (down) {
+                    dispatchPlayWhenReady(false);
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_NEXT:
+                if (down) {
+                    next();
+                }
+                return true;
+            case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
+                if (down) {
+                    previous();
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** onResume(): nothing to resume, no surface is drawn. */
+    public void m() {
+    }
+
+    /** onPause() */
+    public void l() {
+    }
+
+    private void dispatchPlayWhenReady(boolean playWhenReady) {
+        if (player != null) {
+            player.d(playWhenReady);
+        }
+    }
+
+    private void next() {
+        if (player != null && player.E() + 1 < player.z().getWindowCount()) {
+            player.i(player.E() + 1, w0.TIME_UNSET);
+        }
+    }
+
+    /** The previous window within the first 3 s of a window, else the start of this one. */
+    private void previous() {
+        if (player == null) {
+            return;
+        }
+        if (player.E() > 0 && player.H() <= 3000) {
+            player.i(player.E() - 1, w0.TIME_UNSET);
+        } else {
+            player.i(player.E(), 0);
+        }
+    }
+
+    private void setControllerVisible(boolean visible) {
+        controllerVisible = visible;
+        View controller = findByName("exo_controller");
+        if (controller != null) {
+            controller.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void updatePlayPause() {
+        boolean playing = player != null && player.getPlayWhenReady()
+                && player.getPlaybackState() != q0.STATE_IDLE && player.getPlaybackState() != q0.STATE_ENDED;
+        View play = findByName("exo_play");
+        View pause = findByName("exo_pause");
+        if (play != null) {
+            play.setVisibility(playing ? View.GONE : View.VISIBLE);
+        }
+        if (pause != null) {
+            pause.setVisibility(playing ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void onClick(String idName, View.OnClickListener listener) {
+        View view = findByName(idName);
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+    }
+
+    private View findByName(String idName) {
+        int id = getResources().getIdentifier(idName, "id", getContext().getPackageName());
+        return id == 0 ? null : findViewById(id);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.util.Assertions (reached through d.w.t.x/u).
+package com.google.android.exoplayer2.util;
+
+public final class Assertions {
+    private Assertions() {}
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}
