@@ -52,6 +52,30 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void anAcceptedAnswerSavesTheAccountFillsTheCacheAndOpensHome() {
+        Intent home = TestEnv.activate();
+        assertEquals("com.britetro.snaplive.ui.main.MainActivity", home.getComponent().getClassName());
+        assertEquals("0", home.getStringExtra("LEVEL_KEY"));
+        app.data.ContentRepository repository = TestEnv.repository();
+        app.iptv.response.LoginResponse sent = TestEnv.accepted("5.2", 0);
+        assertEquals("123456", repository.getActiveCode());
+        assertEquals(sent.osdMessageGlobal, repository.getMessage());
+        assertEquals(sent.osdMessage, repository.getUserMessage());
+        assertEquals(sent.expire, repository.getExpire());
+        assertEquals(sent.userAgent, repository.getUserAgent());
+        assertEquals(sent.username, repository.getUsername());
+        assertEquals(sent.password, repository.getPassword());
+        assertEquals(sent.playerApi, repository.getPlayerApi());
+        assertEquals(sent.host, repository.getHost());
+        assertEquals(sent.codeId, repository.getCodeId());
+        assertEquals(sent.epgApi, repository.getEpgApi());
+        assertEquals(sent.timezone, repository.getTimeZone());
+        assertEquals(sent.token, repository.getToken());
+        // the three requests were zipped and stored: the server's live categories and channels are cached
+        assertEquals(3, repository.getSettingsById("11").blockingFirst().size());
+    }
+
+    @Test
     public void anEmptyCodeAsksForAValidOne() {
         LoginActivity activity = launch();
         activity.binding5.mActivateButton.performClick();
