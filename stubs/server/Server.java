@@ -75,6 +75,7 @@ public final class Server {
     private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> settings = new LinkedHashMap<>();
+    private final List<JsonObject> received = new java.util.ArrayList<>();
     private byte[] placeholderImage;
 
     private Server(int port, String key, JsonObject catalogue) throws IOException {
@@ -173,6 +174,17 @@ public final class Server {
     /** The last value a setValues request set, by name (e.g. max_connections), or null. */
     public synchronized String setting(String name) {
         return settings.get(name);
+    }
+
+    /** The decrypted requests of the given mode received so far, oldest first. */
+    public synchronized List<JsonObject> requests(String mode) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject request : received) {
+            if (mode.equals(string(request, "mode"))) {
+                list.add(request);
+            }
+        }
+        return list;
     }
 
     public static void main(String[] args) throws Exception {
@@ -307,6 +319,9 @@ public final class Server {
             request = JsonParser.parseString(decrypt(field)).getAsJsonObject();
         } catch (Exception e) {
             throw new BadRequest("json field does not decrypt with the service key");
+        }
+        synchronized (this) {
+            received.add(request);
         }
         JsonElement answer = answer(request);
         return new Reply(200, "text/plain; charset=utf-8",

@@ -247,8 +247,8 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
         }
 
         if ((14L & dirty) != 0L) {
-            this.mDescriptionView.setText(overview);
-            this.mSubtitleView.setText(title);
+            this.mSubtitleView.setText(overview);
+            this.mDescriptionView.setText(title);
             d.w.t.v1(this.mPosterImage, backdropProd);
         }
 

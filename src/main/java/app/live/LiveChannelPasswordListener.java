@@ -31,7 +31,14 @@ public class LiveChannelPasswordListener implements View.OnClickListener {
         // toast is shown.
         String text = passwordField.getText().toString();
         String password = activity.viewModel.repository.getUserPassword();
-        if (!text.isEmpty() && text.equals(password)) {
+        if (!text.isEmpty() && text.equals(password) && category.parentId.equals("0")) {
+            // A top-level category (CategoryItemClickListener) opens its sub-categories, as an
+            // unlocked one does there.
+            activity.categoryIndex = position;
+            activity.subCategoryIndex = 0;
+            activity.channelIndex = 0;
+            activity.loadSubCategories(category.id);
+        } else if (!text.isEmpty() && text.equals(password)) {
             activity.subCategoryIndex = position;
             activity.channelIndex = 0;
             activity.loadContentForType(category.id);

@@ -174,6 +174,16 @@ public class w0 extends s {
         }
     }
 
+    /** The video format the stream's decoder reports (width x height); listeners hear it with the state, as after a
+     * renderer's format change (for tests of the resolution readout). */
+    public void setVideoFormat(f0 format) {
+        r = format;
+        z = format == null ? null : new b.f.a.b.d1.d_2();
+        for (s.a holder : c.h) {
+            holder.listener.f(playWhenReady, state);
+        }
+    }
+
     private void setState(int newState) {
         if (state != newState) {
             positionMs = H();

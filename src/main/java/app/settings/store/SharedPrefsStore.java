@@ -184,9 +184,9 @@ public class SharedPrefsStore implements PrefsStore {
 
     @Override
     public String getUserPassword() {
-        // A missing key yields "12345", not null, so callers always get a non-null value until
-        // something else is stored.
-        return prefs.getString(PREF_KEY_USER_PASSWORD, "12345");
+        // A missing key yields "", not null: every caller reads the empty string as "no password
+        // created yet" (the create-password dialog, the settings' old-password check).
+        return prefs.getString(PREF_KEY_USER_PASSWORD, "");
     }
 
     @Override

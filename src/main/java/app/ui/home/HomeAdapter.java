@@ -66,6 +66,9 @@ public class HomeAdapter  extends RecyclerView.Adapter {
         @Override
         public void bindItem(int position) {
             Category category = sections.get(position);
+            // A reused row view keeps the group bound before: an empty group must not show it.
+            binding.titleView.setText("");
+            binding.recyclerView.setAdapter(null);
             RecyclerView.Adapter<BaseViewHolder> adapter;
             switch (category.info.ordinal()) {
                 case 0:

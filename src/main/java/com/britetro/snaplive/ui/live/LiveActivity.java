@@ -639,8 +639,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     long startTime = Long.valueOf(Calendar.getInstance(
         TimeZone.getTimeZone(viewModel13.repository.getTimeZone())).getTime().getTime())
         - TimeUnit.HOURS.toMillis(hours);
-    // The archive URL expects the start time as date, a colon, then hour-minute joined by a dash.
-    String start = DateFormat.format("yyyy-MM-dd:kk-mm", new Date(startTime)).toString();
+    // The archive URL expects the start time as date, a colon, then hour-minute joined by a dash,
+    // written in the service's time zone.
+    Calendar archiveStart = Calendar.getInstance(
+        TimeZone.getTimeZone(viewModel13.repository.getTimeZone()));
+    archiveStart.setTimeInMillis(startTime);
+    String start = DateFormat.format("yyyy-MM-dd:kk-mm", archiveStart).toString();
 
     PlaybackSource mPlaybackSource = new PlaybackSource(
         Uri.parse(viewModel13.repository.buildUrl(id, start, duration, "m3u8")),
@@ -1072,10 +1076,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         channelNumberInput = String.format("%s0", channelNumberInput);
         binding13.durationText.setText(channelNumberInput);
         // Typed number minus one is compared with the last index; with 50 channels, "51" shows the
-        // no-channel text and starts no commit timer. The digits stay in channelNumberInput until
-        // selectChannel or a commit clears them.
+        // no-channel text, and its commit timer clears the digits and the text.
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1091,6 +1095,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1106,6 +1111,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1121,6 +1127,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1135,6 +1142,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1148,6 +1156,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1161,6 +1170,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1174,6 +1184,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1187,6 +1198,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1200,6 +1212,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         binding13.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
           binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          handleNumberInput();
         } else {
           handleNumberInput();
         }
@@ -1222,7 +1235,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         // Channel numbers are 1-based and adapter positions are 0-based, so typing "12" selects
         // index 11.
         int index = Integer.parseInt(channelNumberInput) - 1;
-        if (index < channelAdapter.getCount()) {
+        // "0" alone is no channel either: it is cleared like a number past the last channel.
+        if (index >= 0 && index < channelAdapter.getCount()) {
           binding13.durationText.setVisibility(View.GONE);
           channelIndex = index;
           selectChannel(channelIndex);

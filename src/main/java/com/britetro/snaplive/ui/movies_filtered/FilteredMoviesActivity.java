@@ -66,7 +66,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
 
     /**
      * Replaces the movie section and adds movieAdapter to the concat adapter; an empty result
-     * leaves both unchanged.
+     * (a search without matching movies) empties the section.
      */
     public void submitMovies(ConcatAdapter concatAdapter, List groups) {
         if (groups.size() > 0) {
@@ -75,11 +75,14 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             movieAdapter.notifyDataSetChanged();
             // Runs on every non-empty emission; adding an adapter that is already there does nothing.
             concatAdapter.addAdapter(movieAdapter);
+        } else {
+            movieAdapter.movies.clear();
+            movieAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Same as submitMovies for the series section; an empty result is ignored.
+     * Same as submitMovies for the series section; an empty result empties it.
      */
     public void submitItems(ConcatAdapter concatAdapter, List groups) {
         if (groups.size() > 0) {
@@ -87,6 +90,9 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             itemAdapter.items.addAll(groups);
             itemAdapter.notifyDataSetChanged();
             concatAdapter.addAdapter(itemAdapter);
+        } else {
+            itemAdapter.items.clear();
+            itemAdapter.notifyDataSetChanged();
         }
     }
 

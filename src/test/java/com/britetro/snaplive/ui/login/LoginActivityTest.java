@@ -1,13 +1,20 @@
 package com.britetro.snaplive.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.britetro.snaplive.App;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.TestEnv;
@@ -17,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -80,5 +90,78 @@ public class LoginActivityTest {
         LoginActivity activity = launch();
         activity.binding5.mActivateButton.performClick();
         assertEquals(activity.getString(R.string.invalid_active_code), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDeviceIdIsMadeOnTheFirstStartAndKept() {
+        app.data.ContentRepository repository = launch().presenter.repository;
+        String id = repository.getSerialNumber();
+        assertNotNull(id);
+        assertEquals(id, repository.getMacAddress());
+        assertEquals(id, launch().presenter.repository.getSerialNumber());
+    }
+
+    @Test
+    public void aStoredCodeIsSentAgainOnTheNextStart() {
+        TestEnv.activate();
+        Server server = TestEnv.server();
+        int sent = server.requests("active").size();
+        LoginActivity activity = launch();
+        TestEnv.await(() -> "Activation code not accepted".equals(ShadowToast.getTextOfLatestToast()));
+        com.google.gson.JsonObject request = server.requests("active").get(sent);
+        assertEquals("123456", request.get("code").getAsString());
+        assertEquals(activity.presenter.repository.getSerialNumber(), request.get("sn").getAsString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activation_layout).getVisibility());
+    }
+
+    private static DownloadManager.Request lastDownload(Context context) {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
+        return downloads.getRequestCount() == 0 ? null : downloads.getRequest(downloads.getRequestCount() - 1);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedUpdateDownloadsItAndCancelGoesOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity activity = launch();
+        activity.presenter.handleUpdateResponse("123456", TestEnv.accepted("6.0", 0));
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.update_available), ((TextView) offer.findViewById(R.id.dialog_title)).getText().toString());
+        assertNull(lastDownload(activity));
+        offer.findViewById(R.id.yes_button).performClick();
+        assertEquals(TestEnv.accepted("6.0", 0).updateUrl, shadowOf(lastDownload(activity)).getUri().toString());
+
+        activity.presenter.handleUpdateResponse("123456", TestEnv.accepted("6.0", 0));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cancel_button).performClick();
+        TestEnv.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("MainActivity");
+        });
+        assertEquals(3, activity.presenter.repository.getSettingsById("11").blockingFirst().size());
+    }
+
+    @Test
+    public void aForcedUpdateStartsTheDownload() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity activity = launch();
+        activity.presenter.handleUpdateResponse("123456", TestEnv.accepted("6.0", 1));
+        DownloadManager.Request download = lastDownload(activity);
+        assertEquals(TestEnv.accepted("6.0", 1).updateUrl, shadowOf(download).getUri().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theCacheIsRefreshedAtMostEvery15Minutes() {
+        long before = System.currentTimeMillis();
+        TestEnv.activate();
+        Server server = TestEnv.server();
+        int loads = server.requests("all_cat").size();
+        LoginActivity activity = launch();
+        // the next start sends the stored code again; the accepted answer is handed in once the stand-in has answered
+        TestEnv.await(() -> "Activation code not accepted".equals(ShadowToast.getTextOfLatestToast()));
+        long next = activity.presenter.repository.getLastUpdate();
+        assertTrue(next >= before + 15 * 60000L && next <= System.currentTimeMillis() + 15 * 60000L);
+        activity.presenter.handleUpdateResponse("123456", TestEnv.accepted("5.2", 0));
+        assertEquals("com.britetro.snaplive.ui.main.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(loads, server.requests("all_cat").size());
     }
 }
