@@ -578,7 +578,11 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         // Picking a search result closes search and reloads that channel's own category, so the
         // channel list no longer shows the results.
         if (binding13.searchView.getVisibility() == View.VISIBLE) {
+          // Without its listener the cleared query does not also reload the sub-category, which
+          // could arrive after the channel's category and replace it.
+          binding13.searchView.setOnQueryTextListener(null);
           hideSearch();
+          binding13.searchView.setOnQueryTextListener(new SearchQueryListener(this));
           loadContentForType(channel.catId);
         }
       } else {

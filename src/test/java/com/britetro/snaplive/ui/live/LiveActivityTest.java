@@ -301,7 +301,6 @@ public class LiveActivityTest {
         again.binding.btnPrevious.performClick();
         enterPassword("13579");
         assertEquals(string(R.string.add_lock), text(again.binding.btnPrevious));
-        LiveActivity mine = live;
         TestEnv.await(() -> !again.isChannelLocked("101", 1));
     }
 
@@ -319,7 +318,8 @@ public class LiveActivityTest {
 
         // the service's locked sub-category 12
         live.binding.channelList.performItemClick(null, 1, 0);
-        TestEnv.await(() -> names(live.subCategoryAdapter).contains("Local News"));
+        TestEnv.await(() -> names(live.subCategoryAdapter).contains("Local News")
+                && names(live.channelAdapter).contains("Globe 24"));
         live.binding.trackList.performItemClick(null, 1, 0);
         enterPassword("1111");
         assertEquals(string(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
@@ -412,7 +412,7 @@ public class LiveActivityTest {
         assertFalse(live.isFinishing());
         key(live, KeyEvent.KEYCODE_BACK);
         assertTrue(live.isFinishing());
-        assertTrue(live.player == null);
+        assertNull(live.player);
     }
 
     @Test
