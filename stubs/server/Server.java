@@ -580,7 +580,9 @@ public final class Server {
             TimeZone zone = TimeZone.getTimeZone(timezone());
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             format.setTimeZone(zone);
-            // The schedule starts at the beginning of the previous hour, so a programme is on now.
+            // The schedule starts at the beginning of the previous hour, so a programme is on now; a short guide
+            // lists from that programme on, leaving out the ones that ended before the request.
+            long now = System.currentTimeMillis();
             Calendar start = Calendar.getInstance(zone);
             start.set(Calendar.MINUTE, 0);
             start.set(Calendar.SECOND, 0);
@@ -592,6 +594,9 @@ public final class Server {
                 long begin = start.getTimeInMillis();
                 start.add(Calendar.MINUTE, programme.get("minutes").getAsInt());
                 long end = start.getTimeInMillis();
+                if (end <= now) {
+                    continue;
+                }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("id", streamId + "-" + (++n));
                 entry.addProperty("epg_id", streamId);

@@ -78,8 +78,9 @@ public class IptvContentRepositoryTest {
         repository.setPassword("pass");
         repository.setEpgApi(server.epgUrl());
         EpgListingsResponse guide = repository.getPlaybackInfo(repository.fetchHeaders("102"), repository.getEpgApi()).blockingGet();
-        assertEquals(2, guide.epgListings.size());
-        assertEquals("World Report", new String(Base64.getDecoder().decode(guide.epgListings.get(0).title), StandardCharsets.UTF_8));
+        // listed from the programme on now: the hour-long first one, from the previous full hour, has ended
+        assertEquals(1, guide.epgListings.size());
+        assertEquals("Interview Hour", new String(Base64.getDecoder().decode(guide.epgListings.get(0).title), StandardCharsets.UTF_8));
     }
 
     @Test

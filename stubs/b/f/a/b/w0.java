@@ -1,15 +1,22 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.SimpleExoPlayer (b.f.a.b.w0).
 // It keeps the player's state (prepared media source, window, playWhenReady, position, repeat
-// mode, volume) and tells its listeners of changes; it decodes, loads and draws nothing.
+// mode, volume) and tells its listeners of changes. Preparing opens the current window's address
+// (off the main thread, with its data source's user agent); one that can't be opened stops the
+// player with a source error. It decodes and draws nothing.
 package b.f.a.b;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import b.f.a.b.l1.b0;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,6 +51,8 @@ public class w0 extends s {
     private long sinceMs;
     private boolean released;
     private a0 error;
+    /** Counts the loads, so that only the latest one's failure stops the player. */
+    private int loads;
 
     public w0(Context context, z renderersFactory, b.f.a.b.n1.c_2 trackSelector, x loadControl,
               b.f.a.b.p1.r bandwidthMeter, b.f.a.b.a1.a analyticsCollector,
@@ -106,6 +115,7 @@ public class w0 extends s {
             holder.listener.B(new b.f.a.b.l1.n0(), new b.f.a.b.n1.h_2());
         }
         setState(STATE_READY);
+        load();
     }
 
     /** seekTo(windowIndex, positionMs); TIME_UNSET seeks to the window's start. */
@@ -113,7 +123,11 @@ public class w0 extends s {
         if (windowIndex < 0 || (!timeline.q() && windowIndex >= timeline.getWindowCount())) {
             throw new IllegalStateException("Illegal seek position: window " + windowIndex);
         }
+        boolean otherWindow = this.windowIndex != windowIndex;
         this.windowIndex = windowIndex;
+        if (otherWindow && mediaSource != null) {
+            load();
+        }
         this.positionMs = positionMs == TIME_UNSET ? 0 : positionMs;
         this.sinceMs = SystemClock.elapsedRealtime();
         for (s.a holder : c.h) {
@@ -163,7 +177,38 @@ public class w0 extends s {
         return advancing ? positionMs + SystemClock.elapsedRealtime() - sinceMs : positionMs;
     }
 
-    /** Stops the player with an error, as a failed load would (for tests of the error paths). */
+    /** Opens the current window's address off the main thread; a failure stops the player with a source error. */
+    private void load() {
+        int load = ++loads;
+        b0 window = timeline.windows.get(windowIndex);
+        Handler handler = new Handler(looper);
+        new Thread(() -> {
+            try {
+                URLConnection connection = new URL(window.uri.toString()).openConnection();
+                if (window.getUserAgent() != null) {
+                    connection.setRequestProperty("User-Agent", window.getUserAgent());
+                }
+                connection.connect();
+                if (connection instanceof HttpURLConnection) {
+                    int status = ((HttpURLConnection) connection).getResponseCode();
+                    ((HttpURLConnection) connection).disconnect();
+                    if (status >= 400) {
+                        throw new IOException("Response code: " + status);
+                    }
+                } else {
+                    connection.getInputStream().close();
+                }
+            } catch (IOException | RuntimeException e) {
+                handler.post(() -> {
+                    if (load == loads && !released) {
+                        setPlaybackError(new a0(a0.TYPE_SOURCE, e instanceof IOException ? e : new IOException(e)));
+                    }
+                });
+            }
+        }, "w0-load").start();
+    }
+
+    /** Stops the player with an error, as a failed load does. */
     public void setPlaybackError(a0 error) {
         positionMs = H();
         this.error = error;

@@ -23,8 +23,13 @@ import java.util.concurrent.Callable;
  */
 public final class ChannelDaoImpl implements ChannelDao {
     public static final String ORDER = " ORDER BY viewOrder";
+    /**
+     * The channel columns, with isFavorite and isLocked from the channel's own row in
+     * item_settings_table (0 when it has none); that row's origin is the first parameter.
+     */
+    public static final String CHANNELS = "SELECT channel_table.id AS id, streamDisplayName, categoryId, catId, streamIcon, viewOrder, tvArchive, streamUrl, IFNULL(own.isFavorite, 0) AS isFavorite, IFNULL(own.isLocked, 0) AS isLocked FROM channel_table LEFT JOIN item_settings_table AS own ON own.id = (SELECT id FROM item_settings_table WHERE itemId = CAST(channel_table.id AS TEXT) AND origin = ? ORDER BY id LIMIT 1)";
     /** Channels with their count of most-watched marks and the id of the latest mark. */
-    public static final String WATCHED = "SELECT channel_table.* FROM channel_table JOIN (SELECT itemId, COUNT(*) AS watchCount, MAX(id) AS lastWatch FROM item_settings_table WHERE origin = ? GROUP BY itemId) AS watched ON CAST(channel_table.id AS TEXT) = watched.itemId";
+    public static final String WATCHED = CHANNELS + " JOIN (SELECT itemId, COUNT(*) AS watchCount, MAX(id) AS lastWatch FROM item_settings_table WHERE origin = ? GROUP BY itemId) AS watched ON CAST(channel_table.id AS TEXT) = watched.itemId";
     public static final int WATCHED_LIMIT = 50;
 
     public final RoomDatabase database;
@@ -139,38 +144,43 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public k_2<List<Channel>> getSettingsById(String catId) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_table WHERE catId = ?" + ORDER, 1);
-        bindText(statement, 1, catId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE catId = ?" + ORDER, 2);
+        statement.bindLong(1, ChannelType.CHANNEL.value);
+        bindText(statement, 2, catId);
         return single(statement);
     }
 
     @Override
     public k_2<List<Channel>> observeSettings(String name) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_table WHERE streamDisplayName LIKE '%' || ? || '%'" + ORDER, 1);
-        bindText(statement, 1, name);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE streamDisplayName LIKE '%' || ? || '%'" + ORDER, 2);
+        statement.bindLong(1, ChannelType.CHANNEL.value);
+        bindText(statement, 2, name);
         return single(statement);
     }
 
     @Override
     public k_2<List<Channel>> observeAllSettings() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM channel_table WHERE CAST(id AS TEXT) IN (SELECT itemId FROM item_settings_table WHERE origin = ? AND isFavorite = 1)" + ORDER, 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE CAST(channel_table.id AS TEXT) IN (SELECT itemId FROM item_settings_table WHERE origin = ? AND isFavorite = 1)" + ORDER, 2);
         statement.bindLong(1, ChannelType.CHANNEL.value);
+        statement.bindLong(2, ChannelType.CHANNEL.value);
         return single(statement);
     }
 
     @Override
     public k_2<List<Channel>> getMostWatchedChannels() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.watchCount DESC, watched.lastWatch DESC LIMIT ?", 2);
-        statement.bindLong(1, ChannelType.MOST_WATCHED.value);
-        statement.bindLong(2, WATCHED_LIMIT);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.watchCount DESC, watched.lastWatch DESC LIMIT ?", 3);
+        statement.bindLong(1, ChannelType.CHANNEL.value);
+        statement.bindLong(2, ChannelType.MOST_WATCHED.value);
+        statement.bindLong(3, WATCHED_LIMIT);
         return single(statement);
     }
 
     @Override
     public e_2<List<Channel>> observeMostWatchedChannels() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.lastWatch DESC LIMIT ?", 2);
-        statement.bindLong(1, ChannelType.MOST_WATCHED.value);
-        statement.bindLong(2, WATCHED_LIMIT);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.lastWatch DESC LIMIT ?", 3);
+        statement.bindLong(1, ChannelType.CHANNEL.value);
+        statement.bindLong(2, ChannelType.MOST_WATCHED.value);
+        statement.bindLong(3, WATCHED_LIMIT);
         return e_2.wrap(Observable.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
     }
 

@@ -1,14 +1,18 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.ui.PlayerView. A FrameLayout that
-// draws no video; it keeps the player, resize mode and error message provider, and acts as the
+// draws no video; it keeps the player and resize mode, shows the error message provider's text for
+// the player's error in one plain TextView over the view, and acts as the
 // playback controller: its child views with the ids exo_controller, exo_play, exo_pause,
 // exo_next and exo_prev (looked up by name in the app's resources) show/hide and drive the player.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import b.f.a.b.a0;
 import b.f.a.b.q0;
@@ -20,8 +24,10 @@ public class PlayerView extends FrameLayout {
         @Override
         public void f(boolean playWhenReady, int playbackState) {
             updatePlayPause();
+            updateErrorMessage();
         }
     };
+    private final TextView errorMessageView;
     private w0 player;
     private boolean useController = true;
     private boolean controllerVisible;
@@ -38,6 +44,10 @@ public class PlayerView extends FrameLayout {
 
     public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        errorMessageView = new TextView(context);
+        errorMessageView.setTextColor(Color.WHITE);
+        errorMessageView.setVisibility(View.GONE);
+        addView(errorMessageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @Override
@@ -48,6 +58,7 @@ public class PlayerView extends FrameLayout {
         onClick("exo_next", v -> next());
         onClick("exo_prev", v -> previous());
         setControllerVisible(false);
+        errorMessageView.bringToFront();
     }
 
     public void setPlayer(w0 player) {
@@ -62,6 +73,7 @@ public class PlayerView extends FrameLayout {
             player.addListener(componentListener);
         }
         updatePlayPause();
+        updateErrorMessage();
     }
 
     public w0 getPlayer() {
@@ -83,6 +95,12 @@ public class PlayerView extends FrameLayout {
     public String getErrorMessage() {
         a0 error = player == null ? null : player.o();
         return error == null || errorMessageProvider == null ? null : errorMessageProvider.a(error).second;
+    }
+
+    private void updateErrorMessage() {
+        String message = getErrorMessage();
+        errorMessageView.setText(message);
+        errorMessageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
     }
 
     public int getResizeMode() {

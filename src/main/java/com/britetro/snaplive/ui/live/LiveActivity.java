@@ -623,9 +623,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         showUnlockDialog(id, type);
       } else {
         viewModel13.toggleLock(LockType.LOCK, true, id, type);
+        currentChannel.archiveOffset = 1;
         binding13.btnPrevious.setText(getResources().getString(R.string.remove_lock));
       }
-      channelAdapter.notifyDataSetChanged();
+      showMarks();
     }
 
     hideControls();
@@ -663,6 +664,18 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     hideControls();
   }
 
+  /** The rows of the channel on screen show its favourite and lock marks as they are stored. */
+  public final void showMarks() {
+    for (int i = 0; i < channelAdapter.getCount(); i++) {
+      Channel row = channelAdapter.getChannelAt(i);
+      if (row.id.equals(currentChannel.id)) {
+        row.archiveDays = currentChannel.archiveDays;
+        row.archiveOffset = currentChannel.archiveOffset;
+      }
+    }
+    channelAdapter.notifyDataSetChanged();
+  }
+
   public final boolean isChannelLocked(String id, int type) {
     return viewModel13.repository.isItemLocked(id, type);
   }
@@ -697,14 +710,16 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // action.
     if (viewModel13.repository.isSeriesFavorite(id, type)) {
       viewModel13.toggleLock(LockType.FAVORITE, false, id, type);
+      currentChannel.archiveDays = 0;
       // removed from favorites
       binding13.btnNext.setText(getResources().getString(R.string.add_fav));
     } else {
       // added to favorites
       viewModel13.toggleLock(LockType.FAVORITE, true, id, type);
+      currentChannel.archiveDays = 1;
       binding13.btnNext.setText(getResources().getString(R.string.remove_fav));
     }
-    channelAdapter.notifyDataSetChanged();
+    showMarks();
     hideControls();
   }
 
@@ -848,6 +863,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         if (!password.isEmpty() && password.equals(lockPass)) {
           viewModel13.toggleLock(LockType.LOCK, false, id, type);
           binding13.btnPrevious.setText(getResources().getString(R.string.add_lock));
+          if (type == ChannelType.CHANNEL.value) {
+            currentChannel.archiveOffset = 0;
+            showMarks();
+          }
         } else {
           showToast(getResources().getString(R.string.wrong_password));
         }

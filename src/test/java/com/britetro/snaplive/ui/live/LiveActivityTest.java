@@ -137,6 +137,11 @@ public class LiveActivityTest {
         dialog.findViewById(R.id.enter_password).performClick();
     }
 
+    /** The visibility of a mark (iv_channel_fav, iv_channel_lock) in the row of the channel on screen. */
+    private static int mark(LiveActivity live, int id) {
+        return live.channelAdapter.getView(live.channelIndex, null, live.binding.categoryList).findViewById(id).getVisibility();
+    }
+
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -206,23 +211,26 @@ public class LiveActivityTest {
         assertEquals(View.GONE, live.binding.btnPause.getVisibility());
         idle(2);
         TestEnv.await(() -> live.binding.btnPause.getVisibility() == View.VISIBLE);
-        // the server's schedule starts at the previous full hour of the service's zone
+        // the server's schedule starts at the previous full hour of the service's zone (60, 30, 30, 60 minutes);
+        // the short guide lists from the programme on now, so the hour-long first one has ended
         Calendar start = Calendar.getInstance(TimeZone.getTimeZone(TestEnv.server().timezone()));
-        start.set(Calendar.MINUTE, 0);
-        start.add(Calendar.HOUR_OF_DAY, -1);
+        int on = start.get(Calendar.MINUTE) < 30 ? 0 : 1;
+        start.set(Calendar.MINUTE, 30 * on);
+        String[][] programmes = {{"World Tonight", "Reports from around the world."},
+                {"Market Watch", "Shares, currencies and trade."}, {"Late Edition", "The day's news in depth."}};
         SimpleDateFormat hours = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         String from = hours.format(start.getTime());
-        start.add(Calendar.MINUTE, 60);
-        assertEquals(from + " : " + hours.format(start.getTime()) + " - Morning Headlines", text(live.binding.timeText));
+        start.add(Calendar.MINUTE, 30);
+        assertEquals(from + " : " + hours.format(start.getTime()) + " - " + programmes[on][0], text(live.binding.timeText));
 
         live.binding.btnPause.performClick();
         RecyclerView list = live.binding.episodeList;
         assertEquals(View.VISIBLE, list.getVisibility());
         list.measure(0, 0);
         list.layout(0, 0, 600, 2000);
-        assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(text(list.getChildAt(1).findViewById(R.id.epg_title)).endsWith(" - World Tonight"));
-        assertEquals("Reports from around the world.", text(list.getChildAt(1).findViewById(R.id.epg_description)));
+        assertEquals(3 - on, list.getAdapter().getItemCount());
+        assertTrue(text(list.getChildAt(1).findViewById(R.id.epg_title)).endsWith(" - " + programmes[on + 1][0]));
+        assertEquals(programmes[on + 1][1], text(list.getChildAt(1).findViewById(R.id.epg_description)));
 
         // a channel without a guide shows none
         key(live, KeyEvent.KEYCODE_BACK);
@@ -241,11 +249,14 @@ public class LiveActivityTest {
         assertEquals(string(R.string.add_fav), text(live.binding.btnNext));
         key(live, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(View.VISIBLE, live.binding.bottomBar.getVisibility());
+        assertEquals(View.GONE, mark(live, R.id.iv_channel_fav));
         live.binding.btnNext.performClick();
         assertEquals(string(R.string.remove_fav), text(live.binding.btnNext));
+        assertEquals(View.VISIBLE, mark(live, R.id.iv_channel_fav));
 
         LiveActivity again = reopen(live);
         assertEquals(string(R.string.remove_fav), text(again.binding.btnNext));
+        assertEquals(View.VISIBLE, mark(again, R.id.iv_channel_fav));
         again.binding.channelList.performItemClick(null, 0, 0);
         TestEnv.await(() -> names(again.channelAdapter).equals(Arrays.asList("World Report", "Globe 24")));
         again.binding.trackList.performItemClick(null, 1, 0);
@@ -253,8 +264,11 @@ public class LiveActivityTest {
 
         again.binding.btnNext.performClick();
         assertEquals(string(R.string.add_fav), text(again.binding.btnNext));
+        assertEquals(View.GONE, mark(again, R.id.iv_channel_fav));
         TestEnv.await(() -> !again.viewModel.repository.isSeriesFavorite("102", 1));
-        assertEquals(string(R.string.add_fav), text(reopen(again).binding.btnNext));
+        LiveActivity last = reopen(again);
+        assertEquals(string(R.string.add_fav), text(last.binding.btnNext));
+        assertEquals(View.GONE, mark(last, R.id.iv_channel_fav));
     }
 
     @Test
@@ -284,6 +298,7 @@ public class LiveActivityTest {
 
         live.binding.btnPrevious.performClick();
         assertEquals(string(R.string.remove_lock), text(live.binding.btnPrevious));
+        assertEquals(View.VISIBLE, mark(live, R.id.iv_channel_lock));
 
         // reopened on the locked channel: nothing plays until the password is right
         LiveActivity again = reopen(live);
@@ -296,12 +311,15 @@ public class LiveActivityTest {
         enterPassword("13579");
         assertEquals(stream("101"), again.player.getPreparedUris());
         assertEquals(string(R.string.remove_lock), text(again.binding.btnPrevious));
+        assertEquals(View.VISIBLE, mark(again, R.id.iv_channel_lock));
 
         // unlocking asks for it too
         again.binding.btnPrevious.performClick();
         enterPassword("13579");
         assertEquals(string(R.string.add_lock), text(again.binding.btnPrevious));
+        assertEquals(View.GONE, mark(again, R.id.iv_channel_lock));
         TestEnv.await(() -> !again.isChannelLocked("101", 1));
+        assertEquals(View.GONE, mark(reopen(again), R.id.iv_channel_lock));
     }
 
     @Test
@@ -421,9 +439,10 @@ public class LiveActivityTest {
         Intent intent = LiveActivity.getStartIntent(RuntimeEnvironment.getApplication());
         intent.putExtra("LEVEL_KEY", ChannelModel.TYPE_FAMILY.value);
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
-        TestEnv.await(() -> shadowOf(live).peekNextStartedActivity() != null);
-        assertEquals("market://details?id=com.mxtech.videoplayer.ad",
-                shadowOf(live).getNextStartedActivity().getDataString());
+        // what an earlier screen's late answer starts carries no address: skipped
+        Intent[] store = new Intent[1];
+        TestEnv.await(() -> (store[0] = shadowOf(live).getNextStartedActivity()) != null && store[0].getData() != null);
+        assertEquals("market://details?id=com.mxtech.videoplayer.ad", store[0].getDataString());
         android.content.pm.PackageInfo vlc = new android.content.pm.PackageInfo();
         vlc.packageName = "org.videolan.vlc";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(vlc);

@@ -118,6 +118,7 @@ public class FilteredMoviesActivityTest {
     public void aSearchOfThreeOrMoreCharactersShowsMatchingMoviesAndSeries() {
         FilteredMoviesActivity activity = open(10, "Search");
         SearchView search = activity.findViewById(R.id.search_view);
+        assertEquals(activity.getString(R.string.details_search_hint), String.valueOf(search.getQueryHint()));
         int before = TestEnv.server().requests("search_movies").size();
         search.setQuery("Ha", true);
         search.setQuery("harbour", true);

@@ -9,10 +9,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.util.TrackSelectionDialog;
 import b.f.a.b.n1.c_2;
+import b.f.a.b.q0;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.TestEnv;
 import com.britetro.snaplive.ui.movie_details.MovieDetailsActivity;
@@ -86,6 +89,37 @@ public class PlayerActivityTest {
         PlayerActivity restart = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
         dialogView((AlertDialog) ShadowAlertDialog.getLatestDialog(), R.id.cancel_button).performClick();
         assertEquals(0, restart.player.H());
+    }
+
+    /** The text the player view shows over the video, or null. */
+    private static String shownError(PlayerActivity activity) {
+        ViewGroup view = activity.binding.playerView;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View child = view.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMovieTheServerDoesNotServeShowsTheErrorMessageAndOneItServesPlays() {
+        PlayerActivity served = Robolectric.buildActivity(PlayerActivity.class, playMovie("501")).setup().get();
+
+        Intent intent = MovieDetailsActivity.createIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra("MOVIE_OBJECT", "501");
+        MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        TestEnv.await(() -> details.movie != null);
+        details.movie.stream = details.movie.stream.replace("501.mp4", "599.mp4");
+        details.binding2.favoriteButton.performClick();
+        PlayerActivity missing = Robolectric.buildActivity(PlayerActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TestEnv.await(() -> shownError(missing) != null);
+        assertEquals(missing.getString(R.string.error_generic), shownError(missing));
+        assertEquals(q0.STATE_IDLE, missing.player.getPlaybackState());
+
+        assertNull(shownError(served));
+        assertEquals(q0.STATE_READY, served.player.getPlaybackState());
     }
 
     @Test
