@@ -160,9 +160,8 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public k_2<List<Channel>> observeAllSettings() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE CAST(channel_table.id AS TEXT) IN (SELECT itemId FROM item_settings_table WHERE origin = ? AND isFavorite = 1)" + ORDER, 2);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE own.isFavorite = 1" + ORDER, 1);
         statement.bindLong(1, ChannelType.CHANNEL.value);
-        statement.bindLong(2, ChannelType.CHANNEL.value);
         return single(statement);
     }
 
