@@ -1,4 +1,4 @@
-// Name of served library RxJava 2: g.a.p.b_2 = io.reactivex.disposables.CompositeDisposable (c = add, f = dispose).
+// Name of served library RxJava 2: g.a.p.b_2 = io.reactivex.disposables.CompositeDisposable (c = add, d = clear, f = dispose).
 // The real class is final, so this wraps one and hands every call on.
 package g.a.p;
 
@@ -10,6 +10,10 @@ public class b_2 implements Disposable {
 
     public boolean c(Disposable disposable) {
         return disposables.add(disposable);
+    }
+
+    public void d() {
+        disposables.clear();
     }
 
     public void f() {

@@ -22,8 +22,8 @@ public abstract class BaseViewModel<N> extends w {
 
 
     /**
-     * When the repository reports no connection, the container is disposed at once, so every later
-     * subscription added to it is dropped.
+     * When the repository reports no connection, the container is cleared, so it still takes the
+     * subscriptions added once the connection is back.
      */
     public BaseViewModel(ContentRepository repository, Router scheduler) {
         loadingState = new k_2();
@@ -31,7 +31,7 @@ public abstract class BaseViewModel<N> extends w {
         this.scheduler = scheduler;
         this.disposables = new b_2();
         if (!repository.isConnected()) {
-            this.disposables.f();
+            this.disposables.d();
         }
     }
 

@@ -117,9 +117,14 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             observer.d();
 
         } catch (Exception e) {
+            // Building the request can fail before the call exists; the observer then still gets
+            // a disposable before the error.
+            if (request.s_2 == null) {
+                observer.a(io.reactivex.disposables.Disposables.empty());
+            }
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
-                if (!request.s_2.isCanceled()) {
+                if (request.s_2 == null || !request.s_2.isCanceled()) {
                     observer.c(new b.c.d.a(e));
                 }
                 return;
@@ -129,7 +134,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             CommonUtilsKt.rethrowFatal(e);
             if (done) {
                 CommonUtilsKt.reportError(e);
-            } else if (!request.s_2.isCanceled()) {
+            } else if (request.s_2 == null || !request.s_2.isCanceled()) {
                 try {
                     // If the observer's error handler itself throws, both exceptions are reported
                     // together.

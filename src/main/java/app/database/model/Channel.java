@@ -60,12 +60,12 @@ public class Channel implements Parcelable {
      */
     public Channel(Parcel in) {
 
-        this.id = in.readInt();
+        this.id = (Integer) in.readValue(Integer.class.getClassLoader());
         this.streamDisplayName = in.readString();
-        this.categoryId = in.readInt();
+        this.categoryId = (Integer) in.readValue(Integer.class.getClassLoader());
         this.catId = in.readString();
         this.streamIcon = in.readString();
-        this.viewOrder = in.readInt();
+        this.viewOrder = (Integer) in.readValue(Integer.class.getClassLoader());
         this.tvArchive = in.readString();
         this.streamUrl = in.readString();
         this.archiveDays = in.readInt();
@@ -83,14 +83,13 @@ public class Channel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeInt unboxes the Integer fields id, categoryId and viewOrder, so any of them being
-        // null throws a NullPointerException here.
-        dest.writeInt(this.id);
+        // writeValue keeps the Integer fields id, categoryId and viewOrder, null included.
+        dest.writeValue(this.id);
         dest.writeString(this.streamDisplayName);
-        dest.writeInt(this.categoryId);
+        dest.writeValue(this.categoryId);
         dest.writeString(this.catId);
         dest.writeString(this.streamIcon);
-        dest.writeInt(this.viewOrder);
+        dest.writeValue(this.viewOrder);
         dest.writeString(this.tvArchive);
         dest.writeString(this.streamUrl);
         dest.writeInt(this.archiveDays);

@@ -64,6 +64,8 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
                         .f(scheduler.io())
                         .b(scheduler.ui())
                         .c(this::onLoadEmpty, throwable -> {
+                            // The cache was cleared for this load, so the next check loads again.
+                            repository.setLastUpdate(0L);
                             setLoading(false);
                             getView().setLoading(true);
                             getView().onError(throwable);
@@ -153,6 +155,7 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
                         .c(response -> handleUpdateResponse(baseUrl, response), throwable -> {
                             setLoading(false);
                             getView().setLoading(true);
+                            getView().onError(throwable);
                         })
         );
     }

@@ -77,8 +77,8 @@ public class HomeAdapter  extends RecyclerView.Adapter {
                 case 3:
                 case 8:
                 case 10:
-                    // These section types fail with a NullPointerException
-                    throw null;
+                    // These section types have no row adapter, so their row stays empty.
+                    return;
                 case 6:
                     if (category.streams.size() <= 0) {
                         return;

@@ -28,7 +28,10 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public void onHomeDataLoaded(HomeData homeData) {
         if (homeData != null) {
             questionCards.i(homeData.latestMovies);
-            cardEvents.set(homeData.latestMovies.get(0));
+            // The newest movie is the hero card; with no latest movies it keeps what it showed.
+            if (!homeData.latestMovies.isEmpty()) {
+                cardEvents.set(homeData.latestMovies.get(0));
+            }
             guideItems.i(homeData.latestSeries);
             banners.i(homeData.trends);
         }

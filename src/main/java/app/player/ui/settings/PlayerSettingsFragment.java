@@ -25,8 +25,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
     public PlayerOptionsViewModel viewModel2;
     public SpinnerDialogBinding binding2;
     /**
-     * The field keeps its contents, so when the view is created again the three names are added a
-     * second time.
+     * The field outlives the view, so it is emptied before the names are added for a new view.
      */
     public List<String> playerNames = new ArrayList<>();
 
@@ -37,6 +36,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
 
         // The stored values are indexes into this list: 0, 1 and 2 in this order. Reordering it
         // changes what saved settings mean.
+        playerNames.clear();
         playerNames.add("EXOPlayer");
         playerNames.add("MX Player");
         playerNames.add("VLC Player");

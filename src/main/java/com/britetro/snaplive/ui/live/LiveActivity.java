@@ -118,7 +118,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Pattern;
 
 public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveViewModel>
     implements LiveViewCallbacks {
@@ -356,11 +355,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
               binding13.btnPrevious.setText(getResources().getString(R.string.add_lock));
             }
 
-            // Stream URLs carry {user} and {pass} placeholders. Pattern.quote is needed because
-            // braces are regex syntax for replaceAll.
+            // Stream URLs carry {user} and {pass} placeholders, replaced as plain text.
             String urlFormat =
-                channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
-                    .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
+                channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
+                    .replace("{pass}", viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
             mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel13.repository.getUserAgent()));
@@ -418,8 +416,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           if (secondPlayer == null) {
 
             String urlFormat =
-                channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
-                    .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
+                channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
+                    .replace("{pass}", viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
             z renderersFactory = ((App) getApplication()).createRendererFactory(true);
@@ -470,8 +468,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         }
         if (isAppInstalled) {
           String urlFormat =
-              channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
-                  .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
+              channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
+                  .replace("{pass}", viewModel13.repository.getPassword());
           Uri uri = Uri.parse(urlFormat);
           t.U0(this, uri);
         } else {
@@ -490,8 +488,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         }
         if (isAppInstalled) {
           String urlFormat =
-              channel.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel13.repository.getUsername())
-                  .replaceAll(Pattern.quote("{pass}"), viewModel13.repository.getPassword());
+              channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
+                  .replace("{pass}", viewModel13.repository.getPassword());
           Uri uri = Uri.parse(urlFormat);
           t.W0(this, uri);
         } else {
@@ -796,8 +794,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     try {
       date = df_input.parse(time);
     } catch (ParseException e) {
-      // A parse failure is only logged, and date stays null.
+      // A time that does not parse is logged and shown as it came.
       e.printStackTrace();
+      return time;
     }
     return sdf.format(date);
   }
@@ -969,7 +968,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     adapter.items = data;
     adapter.notifyDataSetChanged();
     Category category;
-    // Restores the saved category. A saved index above the item count falls back to the first
+    // Restores the saved category. A saved index past the last category falls back to the first
     // category, and its sub-categories are then loaded.
     if (categoryAdapter.getCount() == 0) {
       return;
@@ -994,7 +993,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     binding13.trackList.setSelectionAfterHeaderView();
     if (isFirstSubCategoryLoad) {
       // The first sub-category load restores the saved sub-category; every later load opens the
-      // first sub-category. A saved index above the count falls back to index 0.
+      // first sub-category. A saved index past the last one falls back to index 0.
       if ((subCategoryIndex = viewModel13.repository.getSubCategoryPosition())
           < subCategoryAdapter.getCount()) {
         loadContentForType(
@@ -1024,8 +1023,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     binding13.categoryList.setSelectionAfterHeaderView();
     if (isFirstChannelLoad) {
       // Only the first channel list restores and auto-plays the saved channel. Later lists, from
-      // category changes or search, only refresh the adapter. A saved index above the channel
-      // count falls back to the first channel.
+      // category changes or search, only refresh the adapter. A saved index past the last
+      // channel falls back to the first channel.
       if ((channelIndex = viewModel13.repository.getChannelPosition())
           < channelAdapter.getCount()) {
         selectChannel(channelIndex);
@@ -1247,8 +1246,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public final void handleNumberInput() {
 
-    // Every digit resets the count, so typing another digit restarts the 4 s wait before the
-    // number is committed.
+    // Every digit resets the count and stops the earlier digit's timer, so typing another digit
+    // restarts the 4 s wait before the number is committed.
+    handler.removeCallbacks(numberInputRunnable);
     keyPressCount = 0;
     // Self-rescheduling commit timer. Each pass that does not commit adds one to keyPressCount and
     // re-posts the runnable 1000 ms later. The digits are committed on the pass where the count
@@ -1377,9 +1377,15 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public void onResume() {
     super.onResume();
     // Rebuilds playback for currentChannel when the player was released. When e0.a_4 is above 23,
-    // release happens in onStop; otherwise it happens in onPause.
+    // release happens in onStop; otherwise it happens in onPause. In dual view the main player is
+    // rebuilt first, then playChannel rebuilds the second one.
     if ((e0.a_4 <= 23 || player == null)) {
       if (currentChannel != null) {
+        if (isPlayingFullscreen) {
+          isPlayingFullscreen = false;
+          playChannel(currentChannel);
+          isPlayingFullscreen = true;
+        }
         playChannel(currentChannel);
         if (binding13.playerView != null) {
           binding13.playerView.m();

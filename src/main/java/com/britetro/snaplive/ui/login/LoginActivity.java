@@ -161,7 +161,7 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
 
     @Override
     public void onError(Throwable throwable) {
-
+        showStatus(throwable.getMessage());
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
 import d.w.t;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 public class MovieDetailsActivity extends DataBindingActivity implements DetailView {
     public ViewModelFactory viewModelFactory;
@@ -104,13 +103,11 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
         switch (viewModel2.repository.getPlayerMovies()) {
             case 0:
                 ArrayList<PlaybackSource> sourceList = new ArrayList<>();
-                // The {user} and {pass} placeholders in the stream address are replaced with the
-                // stored credentials. Pattern.quote makes the braces match literally instead of
-                // acting as regex syntax. The replacement strings are still regex replacements, so
-                // a '$' or '\' in a username or password changes the result.
+                // The {user} and {pass} placeholders in the stream address are replaced, as plain
+                // text, with the stored credentials.
                 sourceList.add(new PlaybackSource(Uri.parse
-                        (movie.stream.replaceAll(Pattern.quote("{user}"), this.viewModel2.repository.getUsername())
-                                .replaceAll(Pattern.quote("{pass}"), this.viewModel2.repository.getPassword())),
+                        (movie.stream.replace("{user}", this.viewModel2.repository.getUsername())
+                                .replace("{pass}", this.viewModel2.repository.getPassword())),
                         movie.title, movie.id));
                 SourceGroup group = new SourceGroup(0, sourceList);
                 Intent intent = PlayerActivity.getStartIntent(this);
@@ -130,7 +127,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                 }
                 if (isVLCInstalled) {
                     t.U0(this,
-                            Uri.parse(movie.stream.replaceAll(Pattern.quote("{user}"), this.viewModel2.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), this.viewModel2.repository.getPassword())));
+                            Uri.parse(movie.stream.replace("{user}", this.viewModel2.repository.getUsername()).replace("{pass}", this.viewModel2.repository.getPassword())));
                 } else {
                     t.N0(this, "com.mxtech.videoplayer.ad");
                 }
@@ -146,7 +143,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                 }
                 if (isMXInstalled) {
                     t.W0(this,
-                            Uri.parse(movie.stream.replaceAll(Pattern.quote("{user}"), this.viewModel2.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), this.viewModel2.repository.getPassword())));
+                            Uri.parse(movie.stream.replace("{user}", this.viewModel2.repository.getUsername()).replace("{pass}", this.viewModel2.repository.getPassword())));
                 } else {
                     t.N0(this, "org.videolan.vlc");
                 }

@@ -16,7 +16,6 @@ import app.base.DataBindingActivity;
 import app.ui.cards.MovieAdapter;
 import app.ui.filter.FilterButtonListener;
 import app.ui.filter.FilteredContentViewModel;
-import app.ui.filter.NoOpErrorConsumer;
 import app.ui.filter.SearchQueryListener;
 import app.series.list.SeriesAdapter;
 import app.util.ViewModelFactory;
@@ -219,7 +218,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                     viewModel.disposables.c(viewModel.repository.isFavoriteSaved(filterValue)
                             .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
                             .g(result -> viewModel.filterSeries(filterValue, result),
-                                    NoOpErrorConsumer.INSTANCE));
+                                    throwable -> viewModel.onFilterError(throwable)));
                 } else {
                     viewModel.loadSeries();
                 }

@@ -111,6 +111,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     @BindView(R.id.md_movie_name)
     public TextView movieNameTxtView;
     public SourceGroup vodItemList;
+    /** Where playback stood when onStop released the player; onStart starts it again there. */
+    public long stoppedPosition = -9223372036854775807L;
     @OnClick
     public void onRatioClicked(View view) {
         // Cycle through the resize modes, wrapping back to the first one.
@@ -374,6 +376,9 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     @Override
     public void onStart() {
         super.onStart();
+        if (player == null && stoppedPosition != -9223372036854775807L) {
+            initializePlayer(vodItemList, stoppedPosition);
+        }
         if (binding.playerView != null) {
             binding.playerView.m();
         }
@@ -391,6 +396,10 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             binding.playerView.l();
             savePlaybackProgress();
 
+        }
+        if (player != null) {
+            vodItemList.groupId = player.E();
+            stoppedPosition = player.H();
         }
         // Release runs even if the view is missing, so the player never outlives onStop.
         releasePlayer();

@@ -28,7 +28,6 @@ import d.w.t;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Shows one series with its seasons and episodes, and starts playback in the player chosen in
@@ -151,7 +150,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
                         // Builds a source for every episode of the shown season, so the built-in
                         // player can move between them.
                         playbackSources.add(new PlaybackSource(
-                                Uri.parse(episode.streamUrl.replaceAll(Pattern.quote("{user}"), viewModel.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.repository.getPassword())),
+                                Uri.parse(episode.streamUrl.replace("{user}", viewModel.repository.getUsername()).replace("{pass}", viewModel.repository.getPassword())),
                                 episode.episodeName, episode.episodeName));
                     }
                     // position picks which entry of the list starts playing.
@@ -168,7 +167,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
                     if (installed) {
                         // The {user} and {pass} placeholders are filled with the stored login
                         // before the URL is handed on.
-                        Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replaceAll(Pattern.quote("{user}"), viewModel.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.repository.getPassword()));
+                        Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replace("{user}", viewModel.repository.getUsername()).replace("{pass}", viewModel.repository.getPassword()));
                         t.U0(this, uri);
                     } else {
                         t.N0(this, packageName);
@@ -179,7 +178,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
                     String pName = "org.videolan.vlc";
                     boolean isInstalled = t.w0(this, pName);
                     if (isInstalled) {
-                        Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replaceAll(Pattern.quote("{user}"), viewModel.repository.getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.repository.getPassword()));
+                        Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replace("{user}", viewModel.repository.getUsername()).replace("{pass}", viewModel.repository.getPassword()));
                         t.W0(this, uri);
                     } else {
                         t.N0(this, pName);

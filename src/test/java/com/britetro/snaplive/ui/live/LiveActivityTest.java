@@ -28,6 +28,7 @@ import b.f.a.b.f0;
 import b.f.a.b.n1.c_2;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.TestEnv;
+import com.britetro.snaplive.data.model.api.epg.EpgAdapter;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -231,6 +232,9 @@ public class LiveActivityTest {
         assertEquals(3 - on, list.getAdapter().getItemCount());
         assertTrue(text(list.getChildAt(1).findViewById(R.id.epg_title)).endsWith(" - " + programmes[on + 1][0]));
         assertEquals(programmes[on + 1][1], text(list.getChildAt(1).findViewById(R.id.epg_description)));
+        // a time in another format is shown as it came
+        assertEquals("20:00", live.formatEpgTime("20:00", "HH:mm"));
+        assertEquals("20:00", ((EpgAdapter) list.getAdapter()).formatTime("20:00", "HH:mm"));
 
         // a channel without a guide shows none
         key(live, KeyEvent.KEYCODE_BACK);
@@ -420,6 +424,10 @@ public class LiveActivityTest {
         live.binding.categoryList.performItemClick(null, 2, 0);
         assertEquals(stream("103"), live.secondPlayer.getPreparedUris());
         assertEquals(stream("102"), live.player.getPreparedUris());
+        // leaving the app and coming back rebuilds both players
+        opened.get(0).pause().stop().start().resume();
+        assertEquals(stream("102"), live.player.getPreparedUris());
+        assertTrue(live.secondPlayer.getPlayWhenReady());
         key(live, KeyEvent.KEYCODE_BACK);
         assertNull(live.secondPlayer);
         assertEquals(View.GONE, live.binding.secondPlayerView.getVisibility());

@@ -62,6 +62,20 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aServiceThatCannotBeReachedIsReported() throws Exception {
+        LoginActivity activity = launch();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        System.setProperty("snaplive.service.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api");
+        activity.binding5.mActivationCodeInput.setText("123456");
+        activity.binding5.mActivateButton.performClick();
+        TestEnv.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activation_layout).getVisibility());
+        TestEnv.server();
+    }
+
+    @Test
     public void anAcceptedAnswerSavesTheAccountFillsTheCacheAndOpensHome() {
         Intent home = TestEnv.activate();
         assertEquals("com.britetro.snaplive.ui.main.MainActivity", home.getComponent().getClassName());

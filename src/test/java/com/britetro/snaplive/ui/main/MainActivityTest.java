@@ -129,6 +129,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withNoLatestMoviesTheOtherRowsStillShow() throws Exception {
+        Intent intent = TestEnv.activate();
+        com.google.gson.JsonObject catalogue = server.Server.loadCatalogue();
+        catalogue.getAsJsonObject("latest").add("latest_movies", new com.google.gson.JsonArray());
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("catalogue", ".json");
+        java.nio.file.Files.write(file, catalogue.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        server.Server noLatest = server.Server.start(0, TestEnv.KEY, file);
+        System.setProperty("snaplive.service.url", noLatest.apiUrl());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            TestEnv.await(() -> activity.seriesAdapter != null && !activity.viewModel.loadingState.c);
+            assertEquals(0, activity.movieAdapter.getItemCount());
+            assertEquals(3, activity.seriesAdapter.getItemCount());
+        } finally {
+            noLatest.stop();
+            TestEnv.server();
+        }
+    }
+
+    @Test
     public void focusingALatestMovieShowsItInThePreview() {
         MainActivity activity = home();
         HomeBinding b = activity.binding;

@@ -64,6 +64,12 @@ public class MovieDetailsActivityTest {
         assertEquals(group.sources.get(0).uri, player.player.getPreparedUris().get(0));
         assertTrue(player.player.getPlayWhenReady());
         assertEquals("SnapTest/1.0", player.player.getMediaSource().getUserAgent());
+
+        // a password is put into the address as it is
+        activity.viewModel2.repository.setPassword("p$1\\s");
+        activity.binding2.favoriteButton.performClick();
+        group = shadowOf(activity).getNextStartedActivity().getParcelableExtra("VOD_ITEM_LIST");
+        assertEquals(TestEnv.server().baseUrl() + "/movie/user/p$1\\s/501.mp4", group.sources.get(0).uri.toString());
     }
 
     @Test

@@ -124,7 +124,8 @@ public class PlayerActivityTest {
 
     @Test
     public void anEpisodePlaylistPlaysInOrderWithTheAccountsUserAgent() {
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, playEpisode("601", 0)).setup().get();
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, playEpisode("601", 0)).setup();
+        PlayerActivity activity = controller.get();
         String base = TestEnv.server().baseUrl() + "/series/user/pass/";
         assertEquals(Arrays.asList(Uri.parse(base + "60111.mp4"), Uri.parse(base + "60112.mp4")),
                 activity.player.getPreparedUris());
@@ -140,6 +141,12 @@ public class PlayerActivityTest {
         watch(5);
         activity.onPause();
         assertTrue(TestEnv.repository().countChannels("Low Tide") >= 5000);
+
+        // another app and back: the player starts again at the same episode and position
+        controller.pause().stop().start().resume();
+        assertEquals(1, activity.player.E());
+        assertTrue(activity.player.H() >= 5000);
+        assertTrue(activity.player.getPlayWhenReady());
     }
 
     @Test

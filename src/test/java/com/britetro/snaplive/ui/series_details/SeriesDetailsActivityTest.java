@@ -80,6 +80,12 @@ public class SeriesDetailsActivityTest {
         assertEquals(base + "60121.mp4", group.sources.get(0).uri.toString());
         assertEquals(base + "60122.mp4", group.sources.get(1).uri.toString());
         assertEquals("Safe Harbour", group.sources.get(1).subtitle);
+
+        // a password is put into the address as it is
+        activity.viewModel.repository.setPassword("p$1\\s");
+        episodes.performItemClick(null, 0, 0);
+        group = shadowOf(activity).getNextStartedActivity().getParcelableExtra("VOD_ITEM_LIST");
+        assertEquals(TestEnv.server().baseUrl() + "/series/user/p$1\\s/60121.mp4", group.sources.get(0).uri.toString());
     }
 
     @Test

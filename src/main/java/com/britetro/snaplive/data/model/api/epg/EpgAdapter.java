@@ -89,12 +89,12 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
 
-        // On a parse failure inputDate stays null, and the format call below then throws instead
-        // of returning text.
+        // A time that does not parse is shown as it came.
         try {
             inputDate = simpleDateFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
 
         return sdfInput.format(inputDate);
