@@ -15,7 +15,7 @@ import j.w;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-import player.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 
 import java.util.concurrent.Callable;
@@ -117,7 +117,7 @@ public final class CommonUtilsKt {
         return remainder < 0 ? remainder + divisor : remainder;
     }
 
-    public static final void loadVideo(VideoPlayer player, boolean loadOnline, String videoId, float startSeconds) {
+    public static final void loadVideo(YouTubePlayer player, boolean loadOnline, String videoId, float startSeconds) {
         // Online loading starts playback, while the other branch only cues the video.
         if(loadOnline)
             player.loadVideo(videoId, startSeconds);

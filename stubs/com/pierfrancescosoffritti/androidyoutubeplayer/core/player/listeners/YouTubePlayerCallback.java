@@ -2,9 +2,9 @@
 // called with the player once the view is ready.
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
 
-import player.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 public interface YouTubePlayerCallback {
 
-    void onYouTubePlayer(VideoPlayer player);
+    void onYouTubePlayer(YouTubePlayer player);
 }

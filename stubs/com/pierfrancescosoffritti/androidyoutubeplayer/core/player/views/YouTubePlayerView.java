@@ -13,9 +13,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import java.util.ArrayList;
 import java.util.List;
 
-import player.VideoPlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-public class YouTubePlayerView extends FrameLayout implements VideoPlayer {
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer {
 
     private final List<YouTubePlayerCallback> waiting = new ArrayList<>();
     private boolean ready;
