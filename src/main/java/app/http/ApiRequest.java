@@ -2,8 +2,8 @@ package app.http;
 
 import app.util.CommonUtilsKt;
 
-import b.c.b.b_2;
-import b.c.b.g_2;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.ResponseType;
 
 import g.a.k_2;
 import g.a.s.e.c.l_2;
@@ -13,9 +13,9 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class ApiRequest extends b_2<ApiRequest> {
+public class ApiRequest extends ANRequest<ApiRequest> {
 
-    public static class BaseRequestBuilder extends b_2.a<BaseRequestBuilder> {
+    public static class BaseRequestBuilder extends ANRequest.GetRequestBuilder<BaseRequestBuilder> {
         public BaseRequestBuilder(String url) {
             super(url);
         }
@@ -25,7 +25,7 @@ public class ApiRequest extends b_2<ApiRequest> {
         super(builder);
     }
 
-    public static class RequestBuilder extends b_2.b_3<RequestBuilder> {
+    public static class RequestBuilder extends ANRequest.PostRequestBuilder<RequestBuilder> {
         public RequestBuilder(String url) {
             super(url);
         }
@@ -36,21 +36,21 @@ public class ApiRequest extends b_2<ApiRequest> {
     }
 
     /**
-     * Parses the body as List<T>, so the parse target F is a parameterized List type rather than
+     * Parses the body as List<T>, so the parse target mType is a parameterized List type rather than
      * the raw class.
      */
     public <T> k_2<List<T>> parseList(Class<T> type) {
         // parameterized type List<T>
-        F = TypeToken.getParameterized(List.class, type).getType();
+        mType = TypeToken.getParameterized(List.class, type).getType();
 
-        f = g_2.PARSED;
+        mResponseType = ResponseType.PARSED;
 
         g.a.e_2<List<T>> x = null;
-        // The source depends on c: 0 uses buildRequest and 2 uses the async POST observable. Any
-        // other c leaves x null.
-        if(c == 0) {
+        // The source depends on mRequestType: 0 uses buildRequest and 2 uses the async POST
+        // observable. Any other mRequestType leaves x null.
+        if(mRequestType == 0) {
             x = CommonUtilsKt.buildRequest(this);
-        } else if(c ==2) {
+        } else if(mRequestType ==2) {
             x = new AsyncCallObservable<>(this);
 
         }
@@ -59,15 +59,15 @@ public class ApiRequest extends b_2<ApiRequest> {
 
     public <T> k_2<T> parseObject(Class<T> type) {
         // A plain Class is enough here because the target has no type arguments.
-        F = type;
+        mType = type;
 
-        f = g_2.PARSED;
+        mResponseType = ResponseType.PARSED;
 
         g.a.e_2<T> x = null;
-        if(c == 0) {
+        if(mRequestType == 0) {
             x = CommonUtilsKt.buildRequest(this);
 
-        } else if(c ==2) {
+        } else if(mRequestType ==2) {
             x = new AsyncCallObservable<>(this);
         }
 

@@ -2,7 +2,10 @@ package app.http;
 
 import app.util.CommonUtilsKt;
 
-import b.c.g.f_2;
+import com.androidnetworking.common.ANResponse;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.internal.InternalNetworking;
+import com.androidnetworking.internal.RequestProgressBody;
 
 import d.w.t;
 
@@ -30,84 +33,84 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
         try {
             //handle request body
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(request.c());
+            requestBuilder.url(request.getUrl());
 
             // add headers
-            b.c.g.c_2.a(requestBuilder, request);
+            InternalNetworking.addHeadersToRequestBuilder(requestBuilder, request);
 
             // build request
-            RequestBody body = request.a();
-            // Length is taken from the unwrapped body so it can be reported to w after the call.
+            RequestBody body = request.getMultiPartRequestBody();
+            // Length is taken from the unwrapped body so it can be reported to mAnalyticsListener after the call.
             long contentLength = body.contentLength();
-            f_2 countRequestBody = new f_2(body, new b.c.b.a(request));
+            RequestProgressBody countRequestBody = new RequestProgressBody(body, request.getUploadProgressListener());
 
             // The method is always POST, regardless of the request.
             requestBuilder.method("POST", countRequestBody);
-            if(request.B != null) {
-                requestBuilder.cacheControl(request.B);
+            if(request.mCacheControl != null) {
+                requestBuilder.cacheControl(request.mCacheControl);
             }
             Request okRequest = requestBuilder.build();
-            // When D is set, a separate client is built from it with c_2.a.k added; otherwise the
-            // shared c_2.a client runs the call.
-            if(request.D != null) {
-                w.b_2 clientBuilder = new w.b_2(request.D);
-                clientBuilder.a(b.c.g.c_2.a.k);
-                request.s_2 = new w(clientBuilder).a(okRequest);
+            // When mOkHttpClient is set, a separate client is built from it with sHttpClient.k added;
+            // otherwise the shared sHttpClient runs the call.
+            if(request.mOkHttpClient != null) {
+                w.b_2 clientBuilder = new w.b_2(request.mOkHttpClient);
+                clientBuilder.a(InternalNetworking.sHttpClient.k);
+                request.call = new w(clientBuilder).a(okRequest);
             } else {
-                request.s_2 = b.c.g.c_2.a.a(okRequest);
+                request.call = InternalNetworking.sHttpClient.a(okRequest);
             }
 
             // The disposable must reach the observer before the blocking call starts, so disposing
             // can cancel it mid-flight.
-            observer.a(new CallDisposable(request.s_2, null));
+            observer.a(new CallDisposable(request.call, null));
 
             long startTime = System.currentTimeMillis();
-            response = request.s_2.execute();
+            response = request.call.execute();
 
             // response rate data callback if net speed exist
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
-            if(request.w != null) {
+            if(request.mAnalyticsListener != null) {
                 // j_3 null reports body length and h.l(); i null reports zeros; otherwise a zero
                 // length is reported as -1.
                 if (response.cacheResponse() == null) {
-                    t.s1(request.w, duration, contentLength, response.body().contentLength(), false);
+                    t.s1(request.mAnalyticsListener, duration, contentLength, response.body().contentLength(), false);
                 } else if (response.networkResponse() == null) {
-                    t.s1(request.w, duration, 0L, 0L, true);
+                    t.s1(request.mAnalyticsListener, duration, 0L, 0L, true);
                 } else {
-                    t.s1(request.w, duration, contentLength == 0L ? -1L : contentLength, 0L, true);
+                    t.s1(request.mAnalyticsListener, duration, contentLength == 0L ? -1L : contentLength, 0L, true);
                 }
             }
 
             // Status 400 or above becomes an error, unless the call was cancelled, in which case
             // nothing is emitted.
             if(response.code() >= 400) {
-                if (request.s_2.isCanceled()) {
+                if (request.call.isCanceled()) {
                     return;
                 } else {
-                    b.c.d.a httpException = new b.c.d.a(response);
+                    ANError httpException = new ANError(response);
                     t.g0(httpException, request, response.code());
                     observer.c(httpException);
                     return;
                 }
             }
 
-            b.c.b.c_2 parsedResponse = request.d(response);
-            if (!parsedResponse.a()) {
-                if (request.s_2.isCanceled()) {
+            ANResponse parsedResponse = request.parseResponse(response);
+            if (!parsedResponse.isSuccess()) {
+                if (request.call.isCanceled()) {
                     return;
                 } else {
-                    observer.c(parsedResponse.b);
+                    observer.c(parsedResponse.mANError);
                     return;
                 }
             }
             // Cancellation is checked before and after the item, so a disposed call emits nothing
             // further.
-            if (request.s_2.isCanceled()) {
+            if (request.call.isCanceled()) {
                 return;
             }
-            observer.h((T) parsedResponse.a);
-            if (request.s_2.isCanceled()) {
+            observer.h((T) parsedResponse.mResult);
+            if (request.call.isCanceled()) {
                 return;
             }
 
@@ -119,13 +122,13 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
         } catch (Exception e) {
             // Building the request can fail before the call exists; the observer then still gets
             // a disposable before the error.
-            if (request.s_2 == null) {
+            if (request.call == null) {
                 observer.a(io.reactivex.disposables.Disposables.empty());
             }
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
-                if (request.s_2 == null || !request.s_2.isCanceled()) {
-                    observer.c(new b.c.d.a(e));
+                if (request.call == null || !request.call.isCanceled()) {
+                    observer.c(new ANError(e));
                 }
                 return;
             }
@@ -134,11 +137,11 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             CommonUtilsKt.rethrowFatal(e);
             if (done) {
                 CommonUtilsKt.reportError(e);
-            } else if (request.s_2 == null || !request.s_2.isCanceled()) {
+            } else if (request.call == null || !request.call.isCanceled()) {
                 try {
                     // If the observer's error handler itself throws, both exceptions are reported
                     // together.
-                    observer.c(new b.c.d.a(e));
+                    observer.c(new ANError(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
                     CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));

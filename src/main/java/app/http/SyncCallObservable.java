@@ -4,6 +4,11 @@ import android.net.TrafficStats;
 
 import app.util.CommonUtilsKt;
 
+import com.androidnetworking.common.ANResponse;
+import com.androidnetworking.common.ConnectionClassManager;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.AnalyticsListener;
+
 import d.w.t;
 
 import g.a.i_2;
@@ -14,7 +19,7 @@ import okhttp3.Response;
 import java.io.IOException;
 
 /**
- * Each subscription executes a new copy of the call stored in request.s_2, so s_2 must be set
+ * Each subscription executes a new copy of the call stored in request.call, so call must be set
  * before construction.
  */
 public final class SyncCallObservable<T> extends g.a.e_2<T> {
@@ -24,8 +29,8 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
     public ApiRequest request;
     public SyncCallObservable(ApiRequest request) {
         this.request = request;
-        // Captured once here, so later changes to request.s_2 are not seen.
-        this.call = this.request.s_2;
+        // Captured once here, so later changes to request.call are not seen.
+        this.call = this.request.call;
     }
 
     @Override
@@ -57,22 +62,22 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 // TrafficStats returns -1 when unsupported, so h.l() is used instead. Example:
                 // 1,000,000 bytes before and 1,250,000 after gives 250,000.
                 long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.body().contentLength()) : (lastRxBytes - rxBytes);
-                b.c.b.d_2.a().b(speed,duration);
-                b.c.f.a listener = request.w;
-                request.b();
-                // A zero from b().a() is reported as -1.
-                networkTime = request.b().contentLength()==0 ?-1:request.b().contentLength();
+                ConnectionClassManager.getInstance().updateBandwidth(speed,duration);
+                AnalyticsListener listener = request.mAnalyticsListener;
+                request.getRequestBody();
+                // A zero from getRequestBody().a() is reported as -1.
+                networkTime = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
                 t.s1(listener, duration, networkTime, response.body().contentLength(), false);
 
             } else {
-                // Unlike the branch above, this one reports to w only when w is set.
-                if(request.w != null) {
+                // Unlike the branch above, this one reports to mAnalyticsListener only when it is set.
+                if(request.mAnalyticsListener != null) {
                     if (response.networkResponse() == null) {
-                        t.s1(request.w, duration, 0L, 0L, true);
+                        t.s1(request.mAnalyticsListener, duration, 0L, 0L, true);
                     } else {
-                        b.c.f.a listener = request.w;
-                        request.b();
-                        networkTime = request.b().contentLength()==0 ?-1:request.b().contentLength();
+                        AnalyticsListener listener = request.mAnalyticsListener;
+                        request.getRequestBody();
+                        networkTime = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
                         t.s1(listener, duration, networkTime, 0L, true);
                     }
                 }
@@ -84,19 +89,19 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 if (call.isCanceled()) {
                    return;
                 } else {
-                    b.c.d.a httpException = new b.c.d.a(response);
+                    ANError httpException = new ANError(response);
                     t.g0(httpException, request,response.code());
                     observer.c(httpException);
                     return;
                 }
             }
-            b.c.b.c_2 parsedResponse = request.d(response);
+            ANResponse parsedResponse = request.parseResponse(response);
 
-            if (!parsedResponse.a()) {
+            if (!parsedResponse.isSuccess()) {
                 if (call.isCanceled()) {
                     return;
                 } else {
-                    observer.c(parsedResponse.b);
+                    observer.c(parsedResponse.mANError);
                     return;
                 }
             }
@@ -107,7 +112,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 return;
             }
 
-            observer.h((T) parsedResponse.a);
+            observer.h((T) parsedResponse.mResult);
 
             if (call.isCanceled()) {
                 return;
@@ -121,7 +126,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
                 if (!call.isCanceled()) {
-                    observer.c(new b.c.d.a(e));
+                    observer.c(new ANError(e));
                 }
                 return;
             }
@@ -134,7 +139,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 try {
                     // If the observer's error handler throws, both exceptions are reported
                     // together.
-                    observer.c(new b.c.d.a(e));
+                    observer.c(new ANError(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
                     CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));

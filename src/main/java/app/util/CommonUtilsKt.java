@@ -3,6 +3,8 @@ package app.util;
 import app.http.ApiRequest;
 import app.http.SyncCallObservable;
 
+import com.androidnetworking.internal.InternalNetworking;
+
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -47,10 +49,10 @@ public final class CommonUtilsKt {
     public static <T> g.a.e_2<T> buildRequest(ApiRequest request) {
         Request.Builder okRequestBuilder = new Request.Builder();
         okRequestBuilder.url(request.getUrl());
-        b.c.g.c_2.a(okRequestBuilder, request);
+        InternalNetworking.addHeadersToRequestBuilder(okRequestBuilder, request);
         // Method codes 0 to 6 map to the cases below; any other code falls through and leaves the
         // builder's default.
-        switch (request.method) {
+        switch (request.mMethod) {
             case 0:
                 okRequestBuilder.get();
                 break;
@@ -75,23 +77,23 @@ public final class CommonUtilsKt {
                 break;
         }
 
-        if (request.B != null) {
-            okRequestBuilder.cacheControl(request.B);
+        if (request.mCacheControl != null) {
+            okRequestBuilder.cacheControl(request.mCacheControl);
         }
 
         Request okRequest = okRequestBuilder.build();
         w okHttpClient;
-        if (request.D != null) {
+        if (request.mOkHttpClient != null) {
             // Request-specific client that shares the cache of the common client
-            w.b_2 clientBuilder = new w.b_2(request.D);
+            w.b_2 clientBuilder = new w.b_2(request.mOkHttpClient);
             // Copying the request client keeps its settings but swaps in the shared cache.
-            clientBuilder.a(b.c.g.c_2.a.k);
+            clientBuilder.a(InternalNetworking.sHttpClient.k);
             okHttpClient = new w(clientBuilder);
         } else {
-            okHttpClient = b.c.g.c_2.a;
+            okHttpClient = InternalNetworking.sHttpClient;
         }
         // The call is stored on the request so the returned stream can run it.
-        request.s_2 = okHttpClient.a(okRequest);
+        request.call = okHttpClient.a(okRequest);
         return new SyncCallObservable<>(request);
     }
 

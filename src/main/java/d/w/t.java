@@ -9,6 +9,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.AnalyticsListener;
+import com.androidnetworking.utils.SourceCloseUtil;
+import com.androidnetworking.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.util.Preconditions;
 
@@ -35,19 +40,19 @@ public final class t {
     private t() {
     }
 
-    /** FAN Utils.sendAnalytics (hands on to the Fast Android Networking stand-in b.c.h.a). */
-    public static void s1(b.c.f.a listener, long timeTakenInMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
-        b.c.h.a.sendAnalytics(listener, timeTakenInMillis, bytesSent, bytesReceived, isFromCache);
+    /** FAN Utils.sendAnalytics (hands on to the Fast Android Networking stand-in). */
+    public static void s1(AnalyticsListener listener, long timeTakenInMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
+        Utils.sendAnalytics(listener, timeTakenInMillis, bytesSent, bytesReceived, isFromCache);
     }
 
-    /** FAN Utils.getErrorForServerResponse (hands on to b.c.h.a). */
-    public static b.c.d.a g0(b.c.d.a error, b.c.b.b_2 request, int code) {
-        return b.c.h.a.getErrorForServerResponse(error, request, code);
+    /** FAN Utils.getErrorForServerResponse (hands on to the stand-in). */
+    public static ANError g0(ANError error, ANRequest request, int code) {
+        return Utils.getErrorForServerResponse(error, request, code);
     }
 
-    /** FAN SourceCloseUtil.close (hands on to b.c.h.a). */
-    public static void B(okhttp3.Response response, b.c.b.b_2 request) {
-        b.c.h.a.close(response, request);
+    /** FAN SourceCloseUtil.close (hands on to the stand-in). */
+    public static void B(okhttp3.Response response, ANRequest request) {
+        SourceCloseUtil.close(response, request);
     }
 
     /**

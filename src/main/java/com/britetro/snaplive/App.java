@@ -20,6 +20,11 @@ import app.di.component.DaggerAppComponent;
 import app.di.provider.AppModule;
 import app.util.DownloadTracker;
 
+import com.androidnetworking.cache.LruBitmapCache;
+import com.androidnetworking.internal.ANImageLoader;
+import com.androidnetworking.internal.ANRequestQueue;
+import com.androidnetworking.internal.InternalNetworking;
+
 import com.britetro.snaplive.ui.level.LevelActivity;
 import com.britetro.snaplive.ui.live.LiveActivity;
 import com.britetro.snaplive.ui.login.LoginActivity;
@@ -121,15 +126,15 @@ public class App extends Application implements c_2 {
 			cacheClientBuilder.k = null;
 			client = new w(cacheClientBuilder);
 		}
-		// The shared client is set before b.c.g.b_2.a() runs and before the shared instance is
+		// The shared client is set before ANRequestQueue.initialize() runs and before the shared instance is
 		// built.
-		b.c.g.c_2.a = client;
-		b.c.g.b_2.a();
+		InternalNetworking.sHttpClient = client;
+		ANRequestQueue.initialize();
 		// lazily created shared instance, double-checked under the class lock
-		if (b.c.g.a.c == null) {
-			synchronized (b.c.g.a.class) {
-				if (b.c.g.a.c == null) {
-					b.c.g.a.c = new b.c.g.a(new b.c.a.a(b.c.g.a.b));
+		if (ANImageLoader.sInstance == null) {
+			synchronized (ANImageLoader.class) {
+				if (ANImageLoader.sInstance == null) {
+					ANImageLoader.sInstance = new ANImageLoader(new LruBitmapCache(ANImageLoader.cacheSize));
 				}
 			}
 		}

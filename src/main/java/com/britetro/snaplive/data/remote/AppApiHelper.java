@@ -12,6 +12,8 @@ import app.iptv.response.series.SeriesResponse;
 import app.iptv.response.vod.VodInfo;
 import app.remote.ApiService;
 
+import com.rx2androidnetworking.Rx2ANRequest;
+
 import g.a.k_2;
 
 import j.w;
@@ -30,59 +32,59 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public k_2<List<VodItem>> getChannelList(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         // If decrypt fails, it returns null and null is what gets stored under "json".
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        // e(...) parses the response as a list of the given class, while f(...) parses it as a
-        // single object.
-        return new b.h.a(result)
-            .e(VodItem.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        // getObjectListSingle(...) parses the response as a list of the given class, while
+        // getObjectSingle(...) parses it as a single object.
+        return new Rx2ANRequest(result)
+            .getObjectListSingle(VodItem.class);
     }
 
     @Override
     public k_2<List<VodInfo>> getMovieList(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .e(VodInfo.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectListSingle(VodInfo.class);
     }
 
     @Override
     public k_2<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .f(SeriesResponse.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectSingle(SeriesResponse.class);
     }
 
     @Override
     public k_2<List<Category>> getCategoryList(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .e(Category.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectListSingle(Category.class);
     }
 
     @Override
     public k_2<List<Channel>> getContentList(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .e(Channel.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectListSingle(Channel.class);
     }
 
     @Override
     public k_2<LoginResponse> getHomeData(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .f(LoginResponse.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectSingle(LoginResponse.class);
     }
 
     /**
@@ -93,16 +95,16 @@ public class AppApiHelper implements ApiService {
     public k_2<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers,String URL) {
         w.b_2 builder = new w.b_2(new w());
         w client = new w(builder);
-        b.h.a.a_2 anRequest = new b.h.a.a_2(URL);
+        Rx2ANRequest.GetRequestBuilder anRequest = new Rx2ANRequest.GetRequestBuilder(URL);
         // Headers are optional; for each key, a value already present is not added a second time.
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 final String headerKey = entry.getKey();
                 final String headerValue = entry.getValue();
-                List<String> headerValues = anRequest.j.get(headerKey);
+                List<String> headerValues = anRequest.mQueryParameterMap.get(headerKey);
                 if (headerValues == null) {
                     headerValues = new ArrayList<>();
-                    anRequest.j.put(headerKey, headerValues);
+                    anRequest.mQueryParameterMap.put(headerKey, headerValues);
                 }
                 if (!headerValues.contains(headerValue)) {
                     headerValues.add(headerValue);
@@ -110,36 +112,36 @@ public class AppApiHelper implements ApiService {
             }
         }
         // The client must be set before the request is built, or it is not used.
-        anRequest.n = client;
-        return new b.h.a(anRequest)
-            .f(EpgListingsResponse.class);
+        anRequest.mOkHttpClient = client;
+        return new Rx2ANRequest(anRequest)
+            .getObjectSingle(EpgListingsResponse.class);
     }
 
     @Override
     public k_2<StatusResponse> getEpgData(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .f(StatusResponse.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectSingle(StatusResponse.class);
     }
 
     @Override
     public k_2<HomeData> getUserProfile(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .f(HomeData.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectSingle(HomeData.class);
     }
 
     @Override
     public k_2<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
-        b.h.a.b_2 result = new b.h.a.b_2(getValue());
+        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
-        result.j.put("json", resultAddress);
-        return new b.h.a(result)
-            .e(SeriesItem.class);
+        result.mBodyParameterMap.put("json", resultAddress);
+        return new Rx2ANRequest(result)
+            .getObjectListSingle(SeriesItem.class);
     }
 
     /**

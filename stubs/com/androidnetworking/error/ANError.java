@@ -1,21 +1,21 @@
-// Stand-in for Fast Android Networking (not served): b.c.d.a = com.androidnetworking.error.ANError.
-package b.c.d;
+// Stand-in for Fast Android Networking (not served): com.androidnetworking.error.ANError.
+package com.androidnetworking.error;
 
 import okhttp3.Response;
 
-public class a extends Exception {
+public class ANError extends Exception {
     public int errorCode;
     public String errorBody;
     public String errorDetail;
     public final Response response;
 
-    public a(Response response) {
+    public ANError(Response response) {
         super(response == null ? null : "HTTP " + response.code());
         this.response = response;
         this.errorCode = response == null ? 0 : response.code();
     }
 
-    public a(Throwable cause) {
+    public ANError(Throwable cause) {
         super(cause);
         this.response = null;
         this.errorDetail = "connectionError";

@@ -1,12 +1,12 @@
-// Stand-in for Fast Android Networking (not served): b.c.a.a = com.androidnetworking.cache.LruBitmapCache(int),
+// Stand-in for Fast Android Networking (not served): com.androidnetworking.cache.LruBitmapCache(int),
 // a bitmap cache sized in bytes on android.util.LruCache.
-package b.c.a;
+package com.androidnetworking.cache;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-public class a extends LruCache<String, Bitmap> {
-    public a(int maxSizeBytes) {
+public class LruBitmapCache extends LruCache<String, Bitmap> {
+    public LruBitmapCache(int maxSizeBytes) {
         super(maxSizeBytes);
     }
 

@@ -1,6 +1,8 @@
-// Stand-in for Fast Android Networking (not served): b.c.g.f_2 = com.androidnetworking.internal.RequestProgressBody,
+// Stand-in for Fast Android Networking (not served): com.androidnetworking.internal.RequestProgressBody,
 // a RequestBody that hands on to the real body and reports the bytes written to the upload listener.
-package b.c.g;
+package com.androidnetworking.internal;
+
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 import java.io.IOException;
 
@@ -11,11 +13,11 @@ import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
 
-public class f_2 extends RequestBody {
+public class RequestProgressBody extends RequestBody {
     private final RequestBody body;
-    private final b.c.b.a listener;
+    private final UploadProgressListener listener;
 
-    public f_2(RequestBody body, b.c.b.a listener) {
+    public RequestProgressBody(RequestBody body, UploadProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
@@ -40,7 +42,7 @@ public class f_2 extends RequestBody {
             public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 written += byteCount;
-                listener.a(written, total);
+                listener.onProgress(written, total);
             }
         });
         body.writeTo(counting);
