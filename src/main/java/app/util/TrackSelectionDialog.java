@@ -15,7 +15,7 @@ import com.britetro.snaplive.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.f.a.b.n1.c_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * The track-selection dialog of the player screens: one entry per choice (automatic, each known
@@ -24,15 +24,15 @@ import b.f.a.b.n1.c_2;
  */
 public class TrackSelectionDialog extends DialogFragment {
 
-    private static final int[] TYPES = {c_2.TYPE_VIDEO, c_2.TYPE_AUDIO, c_2.TYPE_TEXT};
+    private static final int[] TYPES = {DefaultTrackSelector.TYPE_VIDEO, DefaultTrackSelector.TYPE_AUDIO, DefaultTrackSelector.TYPE_TEXT};
     private static final int[] TYPE_NAMES = {R.string.track_video, R.string.track_audio, R.string.track_text};
 
-    public c_2 trackSelector;
+    public DefaultTrackSelector trackSelector;
     public DialogInterface.OnDismissListener onDismissListener;
     public final List<int[]> choices = new ArrayList<>();
 
     /** Whether the selector knows a track of any type, so the dialog would have content. */
-    public static boolean isSupported(c_2 trackSelector) {
+    public static boolean isSupported(DefaultTrackSelector trackSelector) {
         if (trackSelector == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public class TrackSelectionDialog extends DialogFragment {
         return false;
     }
 
-    public static TrackSelectionDialog createTrackDialog(c_2 trackSelector,
+    public static TrackSelectionDialog createTrackDialog(DefaultTrackSelector trackSelector,
                                                          DialogInterface.OnDismissListener onDismissListener) {
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         dialog.trackSelector = trackSelector;
@@ -67,18 +67,18 @@ public class TrackSelectionDialog extends DialogFragment {
         }
         List<String> labels = new ArrayList<>();
         choices.clear();
-        c_2.c_3 parameters = trackSelector.d();
+        DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
         for (int i = 0; i < TYPES.length; i++) {
             String[] tracks = trackSelector.getTracks(TYPES[i]);
             if (tracks.length == 0) {
                 continue;
             }
             String typeName = getString(TYPE_NAMES[i]);
-            addChoice(labels, parameters, TYPES[i], c_2.AUTO, typeName + ": " + getString(R.string.track_auto));
+            addChoice(labels, parameters, TYPES[i], DefaultTrackSelector.AUTO, typeName + ": " + getString(R.string.track_auto));
             for (int track = 0; track < tracks.length; track++) {
                 addChoice(labels, parameters, TYPES[i], track, typeName + ": " + tracks[track]);
             }
-            addChoice(labels, parameters, TYPES[i], c_2.OFF, typeName + ": " + getString(R.string.track_off));
+            addChoice(labels, parameters, TYPES[i], DefaultTrackSelector.OFF, typeName + ": " + getString(R.string.track_off));
         }
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.track_selection_title)
@@ -89,10 +89,10 @@ public class TrackSelectionDialog extends DialogFragment {
     /** Applies the entry at the given position to the track selector. */
     public void select(int position) {
         int[] choice = choices.get(position);
-        trackSelector.j(new c_2.d_2(trackSelector.d()).setChoice(choice[0], choice[1]).b());
+        trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder(trackSelector.getParameters()).setChoice(choice[0], choice[1]).build());
     }
 
-    private void addChoice(List<String> labels, c_2.c_3 parameters, int type, int choice, String label) {
+    private void addChoice(List<String> labels, DefaultTrackSelector.Parameters parameters, int type, int choice, String label) {
         choices.add(new int[] {type, choice});
         labels.add(parameters.getChoice(type) == choice ? "\u2713 " + label : label);
     }

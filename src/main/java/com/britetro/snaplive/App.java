@@ -13,7 +13,7 @@ import b.f.a.b.p1.m;
 import b.f.a.b.p1.t;
 import b.f.a.b.p1.v;
 import b.f.a.b.p1.y;
-import b.f.a.b.z;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import app.remote.ResponseDecryptInterceptor;
 import app.di.component.DaggerAppComponent;
@@ -234,14 +234,14 @@ public class App extends Application implements c_2 {
 		}
 	}
 
-	public z createRendererFactory(boolean preferExtensions) {
+	public DefaultRenderersFactory createRendererFactory(boolean preferExtensions) {
 		// true selects mode 2 and false selects mode 1.
 		int extensionRendererMode =
 				preferExtensions
 						? 2
 						: 1;
-		z renderersFactory = new z(this);
-		renderersFactory.b_4 = extensionRendererMode;
+		DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+		renderersFactory.extensionRendererMode = extensionRendererMode;
 		return renderersFactory;
 	}
 }

@@ -15,11 +15,11 @@ public final class n {
     public static b0 a(r downloadRequest, m.a dataSourceFactory) {
         switch (downloadRequest.type) {
             case r.TYPE_DASH:
-                return new DashMediaSource.Factory(dataSourceFactory).b(downloadRequest.uri);
+                return new DashMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
             case r.TYPE_HLS:
-                return new HlsMediaSource.Factory(dataSourceFactory).b(downloadRequest.uri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
             case r.TYPE_SS:
-                return new SsMediaSource.Factory(dataSourceFactory).b(downloadRequest.uri);
+                return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
             case r.TYPE_PROGRESSIVE:
                 return new b.f.a.b.l1.f0(downloadRequest.uri, dataSourceFactory, new b.f.a.b.g1.f_2(),
                         b.f.a.b.e1.n.a, new b.f.a.b.p1.w(), downloadRequest.id, 1048576, null);

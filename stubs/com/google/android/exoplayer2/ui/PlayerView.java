@@ -14,25 +14,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.f.a.b.a0;
-import b.f.a.b.q0;
-import b.f.a.b.q1.k_2;
-import b.f.a.b.w0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
 
 public class PlayerView extends FrameLayout {
-    private final q0.a componentListener = new q0.a() {
+    private final Player.EventListener componentListener = new Player.EventListener() {
         @Override
-        public void f(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updatePlayPause();
             updateErrorMessage();
         }
     };
     private final TextView errorMessageView;
-    private w0 player;
+    private SimpleExoPlayer player;
     private boolean useController = true;
     private boolean controllerVisible;
     private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
-    private k_2<? super a0> errorMessageProvider;
+    private ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -61,7 +61,7 @@ public class PlayerView extends FrameLayout {
         errorMessageView.bringToFront();
     }
 
-    public void setPlayer(w0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         if (this.player == player) {
             return;
         }
@@ -76,7 +76,7 @@ public class PlayerView extends FrameLayout {
         updateErrorMessage();
     }
 
-    public w0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -87,14 +87,14 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    public void setErrorMessageProvider(k_2<? super a0> errorMessageProvider) {
+    public void setErrorMessageProvider(ErrorMessageProvider<? super ExoPlaybackException> errorMessageProvider) {
         this.errorMessageProvider = errorMessageProvider;
     }
 
     /** The message the view would show for the player's current error, or null. */
     public String getErrorMessage() {
-        a0 error = player == null ? null : player.o();
-        return error == null || errorMessageProvider == null ? null : errorMessageProvider.a(error).second;
+        ExoPlaybackException error = player == null ? null : player.getPlaybackError();
+        return error == null || errorMessageProvider == null ? null : errorMessageProvider.getErrorMessage(error).second;
     }
 
     private void updateErrorMessage() {
@@ -111,8 +111,7 @@ public class PlayerView extends FrameLayout {
         this.resizeMode = resizeMode;
     }
 
-    /** showController() */
-    public void p() {
+    public void showController() {
         if (useController && player != null) {
             setControllerVisible(true);
         }
@@ -122,8 +121,8 @@ public class PlayerView extends FrameLayout {
         return controllerVisible;
     }
 
-    /** dispatchMediaKeyEvent(event): the controller's media keys. */
-    public boolean g(KeyEvent event) {
+    /** The controller's media keys. */
+    public boolean dispatchMediaKeyEvent(KeyEvent event) {
         if (!useController || player == null) {
             return false;
         }
@@ -160,23 +159,22 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    /** onResume(): nothing to resume, no surface is drawn. */
-    public void m() {
+    /** Nothing to resume, no surface is drawn. */
+    public void onResume() {
     }
 
-    /** onPause() */
-    public void l() {
+    public void onPause() {
     }
 
     private void dispatchPlayWhenReady(boolean playWhenReady) {
         if (player != null) {
-            player.d(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
         }
     }
 
     private void next() {
-        if (player != null && player.E() + 1 < player.z().getWindowCount()) {
-            player.i(player.E() + 1, w0.TIME_UNSET);
+        if (player != null && player.getCurrentWindowIndex() + 1 < player.getCurrentTimeline().getWindowCount()) {
+            player.seekTo(player.getCurrentWindowIndex() + 1, SimpleExoPlayer.TIME_UNSET);
         }
     }
 
@@ -185,10 +183,10 @@ public class PlayerView extends FrameLayout {
         if (player == null) {
             return;
         }
-        if (player.E() > 0 && player.H() <= 3000) {
-            player.i(player.E() - 1, w0.TIME_UNSET);
+        if (player.getCurrentWindowIndex() > 0 && player.getCurrentPosition() <= 3000) {
+            player.seekTo(player.getCurrentWindowIndex() - 1, SimpleExoPlayer.TIME_UNSET);
         } else {
-            player.i(player.E(), 0);
+            player.seekTo(player.getCurrentWindowIndex(), 0);
         }
     }
 
@@ -202,7 +200,7 @@ public class PlayerView extends FrameLayout {
 
     private void updatePlayPause() {
         boolean playing = player != null && player.getPlayWhenReady()
-                && player.getPlaybackState() != q0.STATE_IDLE && player.getPlaybackState() != q0.STATE_ENDED;
+                && player.getPlaybackState() != Player.STATE_IDLE && player.getPlaybackState() != Player.STATE_ENDED;
         View play = findByName("exo_play");
         View pause = findByName("exo_pause");
         if (play != null) {

@@ -13,19 +13,17 @@ public final class DashMediaSource extends b0 {
 
     public static final class Factory {
         private final m.a dataSourceFactory;
-        /** isCreateCalled */
-        public boolean i;
-        /** tag (setTag) */
-        public Object j;
+        public boolean isCreateCalled;
+        /** What setTag sets. */
+        public Object tag;
 
         public Factory(m.a dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        /** createMediaSource(uri) */
-        public DashMediaSource b(Uri uri) {
-            i = true;
-            return new DashMediaSource(uri, dataSourceFactory, j);
+        public DashMediaSource createMediaSource(Uri uri) {
+            isCreateCalled = true;
+            return new DashMediaSource(uri, dataSourceFactory, tag);
         }
     }
 }

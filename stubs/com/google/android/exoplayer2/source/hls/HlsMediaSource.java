@@ -13,19 +13,17 @@ public final class HlsMediaSource extends b0 {
 
     public static final class Factory {
         private final m.a dataSourceFactory;
-        /** isCreateCalled */
-        public boolean j;
-        /** tag (setTag) */
-        public Object k;
+        public boolean isCreateCalled;
+        /** What setTag sets. */
+        public Object tag;
 
         public Factory(m.a dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 
-        /** createMediaSource(uri) */
-        public HlsMediaSource b(Uri uri) {
-            j = true;
-            return new HlsMediaSource(uri, dataSourceFactory, k);
+        public HlsMediaSource createMediaSource(Uri uri) {
+            isCreateCalled = true;
+            return new HlsMediaSource(uri, dataSourceFactory, tag);
         }
     }
 }

@@ -76,23 +76,32 @@ import app.iptv.model.ChannelType;
 import app.iptv.model.ContentType;
 import app.iptv.model.LockType;
 
-import b.f.a.b.a0;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import b.f.a.b.e1.p;
-import b.f.a.b.f0;
+import com.google.android.exoplayer2.Format;
 import b.f.a.b.j1.n;
 import b.f.a.b.l1.b0;
-import b.f.a.b.n1.c_2;
-import b.f.a.b.p0;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import b.f.a.b.p1.m;
 import b.f.a.b.p1.r;
-import b.f.a.b.q0;
-import b.f.a.b.q1.e0;
-import b.f.a.b.q1.k_2;
-import b.f.a.b.s;
-import b.f.a.b.w0;
-import b.f.a.b.x;
-import b.f.a.b.x0;
-import b.f.a.b.z;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Clock;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -125,11 +134,11 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public static final CookieManager cookieManager = new CookieManager();
   public PlayerLayoutBinding binding13;
   public LiveViewModel viewModel13;
-  public c_2.c_3 trackSelectionParams;
-  public c_2 trackSelector;
+  public DefaultTrackSelector.Parameters trackSelectionParams;
+  public DefaultTrackSelector trackSelector;
   public m.a mediaSourceFactory;
   public b0 mediaSource, secondaryMediaSource;
-  public w0 player, secondPlayer;
+  public SimpleExoPlayer player, secondPlayer;
   public LiveAdapter channelAdapter;
   public SubCategoryAdapter subCategoryAdapter;
   public CategoryAdapter categoryAdapter;
@@ -228,8 +237,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       viewModel13.repository.setSubCategoryPosition(0);
 
     }
-    c_2.d_2 chBuilder = new c_2.d_2(this);
-    trackSelectionParams = chBuilder.b();
+    DefaultTrackSelector.ParametersBuilder chBuilder = new DefaultTrackSelector.ParametersBuilder(this);
+    trackSelectionParams = chBuilder.build();
     channelAdapter = new LiveAdapter(this);
     subCategoryAdapter = new SubCategoryAdapter(this);
     categoryAdapter = new CategoryAdapter(this);
@@ -361,33 +370,33 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
                     .replace("{pass}", viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
-            mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel13.repository.getUserAgent()));
-            b.f.a.b.n1.a.d_2 trackSelectionFactory = new b.f.a.b.n1.a.d_2();
+            mediaSourceFactory = new b.f.a.b.p1.t(this, Util.getUserAgent(this, viewModel13.repository.getUserAgent()));
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-            z renderersFactory = ((App) getApplication()).createRendererFactory(true);
+            DefaultRenderersFactory renderersFactory = ((App) getApplication()).createRendererFactory(true);
 
-            trackSelector = new c_2(this, trackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // Reapplies the parameters saved by releaseMainPlayer on the previous channel.
-            trackSelector.j(trackSelectionParams);
-            c_2.c_3 parametersBuilder = c_2.c_3.a(this);
-            AtomicReference<c_2.c_3> trackSelectionParameters =
+            trackSelector.setParameters(trackSelectionParams);
+            DefaultTrackSelector.Parameters parametersBuilder = DefaultTrackSelector.Parameters.getDefaults(this);
+            AtomicReference<DefaultTrackSelector.Parameters> trackSelectionParameters =
                 new AtomicReference<>(parametersBuilder);
-            x loadControl = new x();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
 
             r bandwidthMeter = r.k(this);
 
-            Looper looper = e0.E();
-            b.f.a.b.a1.a analyticsCollector = new b.f.a.b.a1.a(b.f.a.b.q1.f_2.a);
+            Looper looper = Util.getLooper();
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
             t.x(true);
             t.x(true);
-            player = new w0(this, renderersFactory, trackSelector, loadControl, bandwidthMeter,
-                analyticsCollector, b.f.a.b.q1.f_2.a, looper);
+            player = new SimpleExoPlayer(this, renderersFactory, trackSelector, loadControl, bandwidthMeter,
+                analyticsCollector, Clock.DEFAULT, looper);
             PlayerEventListener playerCallback = new PlayerEventListener();
-            w0 newPlayer = player;
-            newPlayer.Y();
-            newPlayer.c.h.addIfAbsent(new s.a(playerCallback));
+            SimpleExoPlayer newPlayer = player;
+            newPlayer.verifyApplicationThread();
+            newPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerCallback));
 
-            player.d(true);
+            player.setPlayWhenReady(true);
 
             binding13.playerView.setPlayer(player);
             binding13.playerView.setUseController(false);
@@ -396,9 +405,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             binding13.playerView.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
-            player.R(1);
+            player.setRepeatMode(1);
             mediaSource = buildMediaSource(uri);
-            player.L(mediaSource, true, true);
+            player.prepare(mediaSource, true, true);
 
             // The indices are saved on every main-player start, so reopening the activity restores
             // the same category, sub-category and channel.
@@ -420,24 +429,24 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
                     .replace("{pass}", viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
-            z renderersFactory = ((App) getApplication()).createRendererFactory(true);
+            DefaultRenderersFactory renderersFactory = ((App) getApplication()).createRendererFactory(true);
 
             // create a new one
-            c_2 secondTrackSelector = new c_2(this, new b.f.a.b.n1.a.d_2());
-            x loadControl = new x();
+            DefaultTrackSelector secondTrackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             r bandwidthMeter = r.k(this);
 
-            Looper looper = e0.E();
-            b.f.a.b.a1.a analyticsCollector = new b.f.a.b.a1.a(b.f.a.b.q1.f_2.a);
+            Looper looper = Util.getLooper();
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
             t.x(true);
-            secondPlayer = new w0(this, renderersFactory, secondTrackSelector, loadControl,
-                bandwidthMeter, analyticsCollector, b.f.a.b.q1.f_2.a, looper);
+            secondPlayer = new SimpleExoPlayer(this, renderersFactory, secondTrackSelector, loadControl,
+                bandwidthMeter, analyticsCollector, Clock.DEFAULT, looper);
             PlayerEventListener playerCallback = new PlayerEventListener();
-            w0 newPlayer = secondPlayer;
-            newPlayer.Y();
-            newPlayer.c.h.addIfAbsent(new s.a(playerCallback));
+            SimpleExoPlayer newPlayer = secondPlayer;
+            newPlayer.verifyApplicationThread();
+            newPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerCallback));
 
-            secondPlayer.d(true);
+            secondPlayer.setPlayWhenReady(true);
 
             binding13.secondPlayerView.setPlayer(secondPlayer);
             binding13.secondPlayerView.setUseController(false);
@@ -445,12 +454,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             binding13.secondPlayerView.setKeepScreenOn(true);
             binding13.secondPlayerView.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            secondPlayer.R(1);
+            secondPlayer.setRepeatMode(1);
             secondaryMediaSource = buildMediaSource(uri);
-            secondPlayer.L(secondaryMediaSource, true, true);
-            // The second player starts with W(0); DPAD_RIGHT later swaps the 0/1 values between
+            secondPlayer.prepare(secondaryMediaSource, true, true);
+            // The second player starts with setVolume(0); DPAD_RIGHT later swaps the 0/1 values between
             // the two players, so exactly one holds 1.
-            secondPlayer.W((float) 0);
+            secondPlayer.setVolume((float) 0);
           }
         }
         break;
@@ -514,16 +523,16 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
     }
 
-    int type = e0.R(uri);
+    int type = Util.inferContentType(uri);
     // Type 0 is built as DASH, 1 as SmoothStreaming, 2 as HLS and 3 as a plain progressive source.
     // Any other type throws.
     switch (type) {
       case 0:
-        return new DashMediaSource.Factory(mediaSourceFactory).b(uri);
+        return new DashMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
       case 1:
-        return new SsMediaSource.Factory(mediaSourceFactory).b(uri);
+        return new SsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
       case 2:
-        return new HlsMediaSource.Factory(mediaSourceFactory).b(uri);
+        return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
       case 3:
         b.f.a.b.e1.n<p> drmSessionManager = b.f.a.b.e1.n.a;
         return new b.f.a.b.l1.f0(uri, mediaSourceFactory, new b.f.a.b.g1.f_2(), drmSessionManager,
@@ -542,9 +551,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
         // Keep the current track selector parameters before release, so the next player built in
         // playChannel reapplies them and selections survive a channel switch.
-        trackSelectionParams = trackSelector.d();
+        trackSelectionParams = trackSelector.getParameters();
       }
-      player.M();
+      player.release();
 
       player = null;
       mediaSource = null;
@@ -556,7 +565,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
     if (secondPlayer != null) {
 
-      secondPlayer.M();
+      secondPlayer.release();
 
       secondPlayer = null;
       secondaryMediaSource = null;
@@ -1068,14 +1077,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           binding13.bottomBar.setVisibility(View.VISIBLE);
         }
         if (!isListVisible() && isPlayingFullscreen) {
-          // Swaps the 0/1 W value between the main and second player, depending on the main
-          // player's current C value. This applies only in dual view with no list shown.
-          if (player.C == (float) 1) {
-            player.W((float) 0);
-            secondPlayer.W((float) 1);
+          // Swaps the 0/1 volume between the main and second player, depending on the main
+          // player's current audioVolume. This applies only in dual view with no list shown.
+          if (player.audioVolume == (float) 1) {
+            player.setVolume((float) 0);
+            secondPlayer.setVolume((float) 1);
           } else {
-            player.W((float) 1);
-            secondPlayer.W((float) 0);
+            player.setVolume((float) 1);
+            secondPlayer.setVolume((float) 0);
           }
         }
       } else if (KEYCODE_DPAD_DOWN == event.getKeyCode() && !isListVisible()) {
@@ -1292,9 +1301,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       isPlayingFullscreen = false;
       binding13.secondPlayerView.setVisibility(View.GONE);
       releaseSecondPlayer();
-      // Back on the main player's W value, 1, after leaving dual view, since DPAD_RIGHT may have
+      // Back on the main player's volume, 1, after leaving dual view, since DPAD_RIGHT may have
       // left it at 0.
-      player.W((float) 1);
+      player.setVolume((float) 1);
       viewModel13.setMaxConnections("1");
     } else {
       if (binding13.searchView.getVisibility() == View.VISIBLE) {
@@ -1320,10 +1329,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   public final void updateProgressText() {
-    f0 format = player.r;
-    b.f.a.b.d1.d_2 counters = player.z;
+    Format format = player.videoFormat;
+    DecoderCounters counters = player.videoDecoderCounters;
     binding13.errorText.setText(
-        (format == null || counters == null) ? "" : format.o + "/" + format.p);
+        (format == null || counters == null) ? "" : format.width + "/" + format.height);
   }
 
   public final void hideControls() {
@@ -1365,10 +1374,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void onStart() {
     super.onStart();
-    if (e0.a_4 > 23) {
+    if (Util.SDK_INT > 23) {
 
       if (binding13.playerView != null) {
-        binding13.playerView.m();
+        binding13.playerView.onResume();
       }
     }
   }
@@ -1376,10 +1385,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void onResume() {
     super.onResume();
-    // Rebuilds playback for currentChannel when the player was released. When e0.a_4 is above 23,
+    // Rebuilds playback for currentChannel when the player was released. When Util.SDK_INT is above 23,
     // release happens in onStop; otherwise it happens in onPause. In dual view the main player is
     // rebuilt first, then playChannel rebuilds the second one.
-    if ((e0.a_4 <= 23 || player == null)) {
+    if ((Util.SDK_INT <= 23 || player == null)) {
       if (currentChannel != null) {
         if (isPlayingFullscreen) {
           isPlayingFullscreen = false;
@@ -1388,7 +1397,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         }
         playChannel(currentChannel);
         if (binding13.playerView != null) {
-          binding13.playerView.m();
+          binding13.playerView.onResume();
         }
       }
     }
@@ -1397,14 +1406,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void onPause() {
     super.onPause();
-    // When e0.a_4 is 23 or below, both players are released here; onResume then recreates the main
+    // When Util.SDK_INT is 23 or below, both players are released here; onResume then recreates the main
     // one.
-    if (e0.a_4 <= 23) {
+    if (Util.SDK_INT <= 23) {
       if (binding13.playerView != null) {
-        binding13.playerView.l();
+        binding13.playerView.onPause();
       }
       if (binding13.secondPlayerView != null) {
-        binding13.secondPlayerView.l();
+        binding13.secondPlayerView.onPause();
       }
       releaseMainPlayer();
       releaseSecondPlayer();
@@ -1414,13 +1423,13 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void onStop() {
     super.onStop();
-    // When e0.a_4 is above 23, both players are released here instead of in onPause.
-    if (e0.a_4 > 23) {
+    // When Util.SDK_INT is above 23, both players are released here instead of in onPause.
+    if (Util.SDK_INT > 23) {
       if (binding13.playerView != null) {
-        binding13.playerView.l();
+        binding13.playerView.onPause();
       }
       if (binding13.secondPlayerView != null) {
-        binding13.secondPlayerView.l();
+        binding13.secondPlayerView.onPause();
       }
       releaseMainPlayer();
       releaseSecondPlayer();
@@ -1435,52 +1444,52 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     return super.onTouchEvent(event);
   }
 
-  public class PlayerEventListener implements q0.a {
+  public class PlayerEventListener implements Player.EventListener {
 
     public PlayerEventListener() {
     }
 
     @Override
-    public void B(
-        b.f.a.b.l1.n0 trackGroups,
-        b.f.a.b.n1.h_2 trackSelections) {
-      p0.k(this, trackGroups, trackSelections);
+    public void onTracksChanged(
+        TrackGroupArray trackGroups,
+        TrackSelectionArray trackSelections) {
+      Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void E(boolean b) {
-      p0.i(this, b);
+    public void onShuffleModeEnabledChanged(boolean b) {
+      Player.EventListener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
-    public void g(int playbackState) {
-      p0.g(this, playbackState);
+    public void onRepeatModeChanged(int repeatMode) {
+      Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void L(boolean loading) {
-      p0.a(this, loading);
+    public void onIsPlayingChanged(boolean isPlaying) {
+      Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void i(int playbackState) {
-      if (LiveActivity.this.player.o() != null) {
-        LiveActivity.this.player.O();
+    public void onPositionDiscontinuity(int reason) {
+      if (LiveActivity.this.player.getPlaybackError() != null) {
+        LiveActivity.this.player.retry();
       }
       if (LiveActivity.this.secondPlayer != null &&
-          LiveActivity.this.secondPlayer.o() != null) {
-        LiveActivity.this.secondPlayer.O();
+          LiveActivity.this.secondPlayer.getPlaybackError() != null) {
+        LiveActivity.this.secondPlayer.retry();
       }
       updateProgressText();
     }
 
     @Override
-    public void d() {
-      p0.h(this);
+    public void onSeekProcessed() {
+      Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void f(boolean b, int i) {
+    public void onPlayerStateChanged(boolean b, int i) {
 
       verifyActivity(LiveActivity.this);
 
@@ -1488,59 +1497,59 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     }
 
     @Override
-    public void e(int playerState) {
-      p0.d(this, playerState);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+      Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void h(boolean b) {
-      p0.b(this, b);
+    public void onLoadingChanged(boolean b) {
+      Player.EventListener.super.onLoadingChanged(b);
     }
 
     @Override
-    public void o(a0 error) {
-      LiveActivity.this.player.O();
+    public void onPlayerError(ExoPlaybackException error) {
+      LiveActivity.this.player.retry();
     }
 
     @Override
-    public void s(x0 timeline, int reason) {
-      p0.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+      Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void G(b.f.a.b.n0 playbackParameters) {
-      p0.c(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+      Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
   }
 
-  public class PlayerErrorMessageProvider implements k_2 {
+  public class PlayerErrorMessageProvider implements ErrorMessageProvider {
 
     @Override
-    public Pair a(Throwable throwable) {
-      a0 e = (a0) throwable;
+    public Pair getErrorMessage(Throwable throwable) {
+      ExoPlaybackException e = (ExoPlaybackException) throwable;
       String errorString = getString(R.string.error_generic);
       // Only type 1 errors carrying a decoder initialization cause get a specific message; every
       // other error shows the generic text.
-      if (e.b == 1) {
-        t.x(e.b == 1);
-        Throwable rendererException = e.f;
+      if (e.type == 1) {
+        t.x(e.type == 1);
+        Throwable rendererException = e.cause;
         t.u(rendererException);
         Exception cause = (Exception) rendererException;
-        if (cause instanceof b.f.a.b.h1.f_2.a) {
-          b.f.a.b.h1.f_2.a decoderInitializationException =
-              (b.f.a.b.h1.f_2.a) cause;
-          b.f.a.b.h1.e_2 mediaCodecInfo = decoderInitializationException.d;
+        if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+          MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+              (MediaCodecRenderer.DecoderInitializationException) cause;
+          MediaCodecInfo mediaCodecInfo = decoderInitializationException.codecInfo;
           errorString = mediaCodecInfo == null
-              ? decoderInitializationException.getCause() instanceof b.f.a.b.h1.h_2.c_2
+              ? decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException
                   ? getString(R.string.error_querying_decoders)
-                  : decoderInitializationException.c
+                  : decoderInitializationException.secureDecoderRequired
                       ? getString(
                       R.string.error_no_secure_decoder,
-                      decoderInitializationException.b)
+                      decoderInitializationException.mimeType)
                       : getString(R.string.error_no_decoder,
-                          decoderInitializationException.b)
+                          decoderInitializationException.mimeType)
               : getString(R.string.error_instantiating_decoder,
-                  mediaCodecInfo.a);
+                  mediaCodecInfo.name);
         }
       }
       return Pair.create(0, errorString);

@@ -28,7 +28,7 @@ import app.player.dialog.SeekDialogClickListener;
 import app.util.TrackSelectionDialog;
 import app.util.ViewModelFactory;
 
-import b.f.a.b.a0;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import b.f.a.b.j1.n;
 import b.f.a.b.l1.b0;
 import b.f.a.b.l1.f0;
@@ -36,15 +36,20 @@ import b.f.a.b.l1.p;
 import b.f.a.b.p1.m;
 import b.f.a.b.p1.r;
 import b.f.a.b.p1.w;
-import b.f.a.b.q0;
-import b.f.a.b.q1.e0;
-import b.f.a.b.q1.f_2;
-import b.f.a.b.q1.k_2;
-import b.f.a.b.s;
-import b.f.a.b.w0;
-import b.f.a.b.x;
-import b.f.a.b.x0;
-import b.f.a.b.z;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,7 +72,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * An activity that plays media using {@link w0}.
+ * An activity that plays media using {@link SimpleExoPlayer}.
  */
 public class PlayerActivity extends DataBindingActivity implements ErrorHandler {
     /**
@@ -82,10 +87,10 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
      * True only for source errors (type 0) whose cause chain contains a p; the cause is cast to
      * IOException.
      */
-    public static boolean isSourceException(a0 e) {
-        if (e.b == 0) {
-            t.x(e.b == 0);
-            Throwable cause = e.f;
+    public static boolean isSourceException(ExoPlaybackException e) {
+        if (e.type == 0) {
+            t.x(e.type == 0);
+            Throwable cause = e.cause;
             t.u(cause);
             Throwable source = (IOException) cause;
             while (source != null) {
@@ -102,9 +107,9 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public b0 mediaSource;
     public m.a mediaSourceFactory;
     public PlayerBaseBinding binding;
-    public w0 player;
-    public b.f.a.b.n1.c_2 trackSelector;
-    public b.f.a.b.n1.c_2.c_3 trackSelectorParameters;
+    public SimpleExoPlayer player;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackSelectorParameters;
     public ViewModelFactory viewModelFactory;
     @BindView(R.id.exo_pause)
     public Button btnPause;
@@ -154,17 +159,17 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public void onError(Throwable throwable) {
         // Not required.
     }
-    public class PlayerEventListener implements q0.a {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
-        public void f(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // State 4 is the ended state; the controller is shown when playback finishes.
             if (playbackState == 4) {
-                binding.playerView.p();
+                binding.playerView.showController();
             }
             updateControlsState(PlayerActivity.this);
         }
         @Override
-        public void o(a0 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             // Source errors are ignored here, leaving them to the player view's error message
             // provider.
             if (isSourceException(error)) {
@@ -172,15 +177,15 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             } else {
                 updateSelectTracksButton();
                 // Show the controller with the error message.
-                binding.playerView.p();
+                binding.playerView.showController();
             }
         }
         @Override
-        public void i(int reason) {
-            w0 player = PlayerActivity.this.player;
-            x0 timeline = player.z();
+        public void onPositionDiscontinuity(int reason) {
+            SimpleExoPlayer player = PlayerActivity.this.player;
+            Timeline timeline = player.getCurrentTimeline();
             // An empty timeline gives no title, and the current label is kept.
-            String title = (String) (timeline.q() ? null : timeline.n(player.E(), player.a).b_4);
+            String title = (String) (timeline.isEmpty() ? null : timeline.getWindow(player.getCurrentWindowIndex(), player.window).tag);
             if (title != null) {
                 movieNameTxtView.setText(title);
             }
@@ -195,7 +200,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         viewModel.setView(this);
         binding = (PlayerBaseBinding) super.binding;
         ButterKnife.bind(this);
-        trackSelectorParameters = new b.f.a.b.n1.c_2.d_2(/* context= */ this).b();
+        trackSelectorParameters = new DefaultTrackSelector.ParametersBuilder(/* context= */ this).build();
         mediaSourceFactory = App.instance.createMediaSourceFactory();
         // Installs the shared cookie manager only if it is not already the default.
         if (CookieHandler.getDefault() != cookieManager) {
@@ -249,7 +254,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         if (player == null) {
             return;
         }
-        viewModel.repository.saveStreamInfo(new ItemCount(vodItemList.sources.get(player.E()).subtitle, (int) player.H()));
+        viewModel.repository.saveStreamInfo(new ItemCount(vodItemList.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
     }
     @Override
     public int getLayoutId() {
@@ -262,39 +267,39 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // If the event was not handled then see if the player view can handle it.
-        binding.playerView.p();
-        return super.dispatchKeyEvent(event) || binding.playerView.g(event);
+        binding.playerView.showController();
+        return super.dispatchKeyEvent(event) || binding.playerView.dispatchMediaKeyEvent(event);
     }
     public final void initializePlayer(SourceGroup itemList, long playbackPosition) {
         // Releases any existing player first, so the null check below always passes.
         releasePlayer();
         if (player == null) {
             mediaSourceFactory = new b.f.a.b.p1.t(this, viewModel.repository.getUserAgent());
-            b.f.a.b.n1.a.d_2 trackSelectionFactory = new b.f.a.b.n1.a.d_2();
-            z renderersFactory = ((App) getApplication()).createRendererFactory(true);
-            trackSelector = new b.f.a.b.n1.c_2(/* context= */ this, trackSelectionFactory);
-            trackSelector.j(trackSelectorParameters);
-            b.f.a.b.n1.c_2.c_3 defaultParameters = b.f.a.b.n1.c_2.c_3.a(this);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            DefaultRenderersFactory renderersFactory = ((App) getApplication()).createRendererFactory(true);
+            trackSelector = new DefaultTrackSelector(/* context= */ this, trackSelectionFactory);
+            trackSelector.setParameters(trackSelectorParameters);
+            DefaultTrackSelector.Parameters defaultParameters = DefaultTrackSelector.Parameters.getDefaults(this);
             new AtomicReference<>(defaultParameters);
-            x loadControl = new x();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
             r bandwidthMeter = r.k(/* context= */ this);
-            Looper looper = e0.E();
-            b.f.a.b.a1.a analyticsCollector = new b.f.a.b.a1.a(f_2.a);
+            Looper looper = Util.getLooper();
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
             t.x(true);
             t.x(true);
-            player = new w0(this, renderersFactory, trackSelector, loadControl,
-                bandwidthMeter, analyticsCollector, f_2.a, looper);
+            player = new SimpleExoPlayer(this, renderersFactory, trackSelector, loadControl,
+                bandwidthMeter, analyticsCollector, Clock.DEFAULT, looper);
 
             PlayerEventListener eventListener = new PlayerEventListener();
-            player.Y();
-            player.c.h.addIfAbsent(new s.a(eventListener));
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(eventListener));
 
             binding.playerView.setPlayer(player);
             binding.playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(3);
             // Repeat mode 1 is set before the sources are built.
-            player.R(1);
+            player.setRepeatMode(1);
             List<PlaybackSource> list = itemList.sources;
 
             int sourceCount = list.size();
@@ -311,29 +316,29 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                 } else {
                     // The content type is inferred from the URI: 0 is DASH, 1 is SmoothStreaming,
                     // 2 is HLS and 3 is progressive; any other value throws.
-                    int type = e0.R(itemModel.uri);
+                    int type = Util.inferContentType(itemModel.uri);
                     switch (type) {
                         case 2:
                             HlsMediaSource.Factory hlsMediaSourceFactory =
                                 new HlsMediaSource.Factory(mediaSourceFactory);
                             // Store the label on the factory while it is still unused.
-                            t.x(!hlsMediaSourceFactory.j);
-                            hlsMediaSourceFactory.k = itemModel.label;
-                            mediaSource = hlsMediaSourceFactory.b(itemModel.uri);
+                            t.x(!hlsMediaSourceFactory.isCreateCalled);
+                            hlsMediaSourceFactory.tag = itemModel.label;
+                            mediaSource = hlsMediaSourceFactory.createMediaSource(itemModel.uri);
                             break;
                         case 1:
                             SsMediaSource.Factory ssMediaSourceFactory =
                                 new SsMediaSource.Factory(mediaSourceFactory);
-                            t.x(!ssMediaSourceFactory.i);
-                            ssMediaSourceFactory.j = itemModel.label;
-                            mediaSource = ssMediaSourceFactory.b(itemModel.uri);
+                            t.x(!ssMediaSourceFactory.isCreateCalled);
+                            ssMediaSourceFactory.tag = itemModel.label;
+                            mediaSource = ssMediaSourceFactory.createMediaSource(itemModel.uri);
                             break;
                         case 0:
                             DashMediaSource.Factory dashMediaSourceFactory =
                                 new DashMediaSource.Factory(mediaSourceFactory);
-                            t.x(!dashMediaSourceFactory.i);
-                            dashMediaSourceFactory.j = itemModel.label;
-                            mediaSource = dashMediaSourceFactory.b(itemModel.uri);
+                            t.x(!dashMediaSourceFactory.isCreateCalled);
+                            dashMediaSourceFactory.tag = itemModel.label;
+                            mediaSource = dashMediaSourceFactory.createMediaSource(itemModel.uri);
                             break;
                         case 3:
                             String label = itemModel.label;
@@ -364,11 +369,11 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                 mediaSource = new b.f.a.b.l1.t( mediaSources);
             }
 
-            player.L(mediaSource, true, true);
+            player.prepare(mediaSource, true, true);
             // Seeks to the chosen source at playbackPosition before playback starts.
-            player.i(itemList.groupId, playbackPosition);
-            player.d(true);
-            binding.playerView.p();
+            player.seekTo(itemList.groupId, playbackPosition);
+            player.setPlayWhenReady(true);
+            binding.playerView.showController();
             btnPause.requestFocus();
             updateSelectTracksButton();
         }
@@ -380,7 +385,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             initializePlayer(vodItemList, stoppedPosition);
         }
         if (binding.playerView != null) {
-            binding.playerView.m();
+            binding.playerView.onResume();
         }
     }
     @Override
@@ -393,25 +398,25 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public void onStop() {
         super.onStop();
         if (binding.playerView != null) {
-            binding.playerView.l();
+            binding.playerView.onPause();
             savePlaybackProgress();
 
         }
         if (player != null) {
-            vodItemList.groupId = player.E();
-            stoppedPosition = player.H();
+            vodItemList.groupId = player.getCurrentWindowIndex();
+            stoppedPosition = player.getCurrentPosition();
         }
         // Release runs even if the view is missing, so the player never outlives onStop.
         releasePlayer();
     }
     public final void releasePlayer() {
         if (player != null) {
-            b.f.a.b.n1.c_2 trackSelector = this.trackSelector;
+            DefaultTrackSelector trackSelector = this.trackSelector;
             if (trackSelector != null) {
                 // Keeps the track selector's parameters so the next initializePlayer reuses them.
-                trackSelectorParameters = trackSelector.d();
+                trackSelectorParameters = trackSelector.getParameters();
             }
-            player.M();
+            player.release();
             player = null;
             mediaSource = null;
             this.trackSelector = null;
@@ -427,33 +432,33 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         super.onDestroy();
     }
 
-    public class PlaybackErrorMessageProvider implements k_2<a0> {
+    public class PlaybackErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
         @Override
-        public Pair<Integer, String> a(a0 e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
             // Only renderer errors (type 1) get a specific message; all others show the generic
             // one.
-            if (e.b == 1) {
-                t.x(e.b == 1);
-                Throwable rendererError = e.f;
+            if (e.type == 1) {
+                t.x(e.type == 1);
+                Throwable rendererError = e.cause;
                 t.u(rendererError);
                 Exception cause = (Exception) rendererError;
-                if (cause instanceof b.f.a.b.h1.f_2.a) {
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     // Special case for decoder initialization failures.
-                    b.f.a.b.h1.f_2.a decoderInitializationException = (b.f.a.b.h1.f_2.a) cause;
-                    // A null d means no decoder was chosen, so the message reports a query
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException = (MediaCodecRenderer.DecoderInitializationException) cause;
+                    // A null codecInfo means no decoder was chosen, so the message reports a query
                     // failure, a missing secure decoder or a missing decoder.
-                    if (decoderInitializationException.d == null) {
-                        if (decoderInitializationException.getCause() instanceof b.f.a.b.h1.h_2.c_2) {
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.c) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString =
-                                getString(R.string.error_no_secure_decoder, decoderInitializationException.b);
+                                getString(R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                         } else {
-                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.b);
+                            errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
-                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.d.a);
+                        errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.codecInfo.name);
                     }
                 }
             }

@@ -24,8 +24,8 @@ import app.database.model.Category;
 import app.database.model.Channel;
 import app.iptv.model.ChannelModel;
 import app.vod.model.SourceGroup;
-import b.f.a.b.f0;
-import b.f.a.b.n1.c_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.TestEnv;
 import com.britetro.snaplive.data.model.api.epg.EpgAdapter;
@@ -406,17 +406,17 @@ public class LiveActivityTest {
         live.binding.btnForward.performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, live.binding.playerView.getResizeMode());
 
-        live.player.setVideoFormat(new f0(1280, 720));
+        live.player.setVideoFormat(new Format(1280, 720));
         assertEquals("1280/720", text(live.binding.errorText));
 
         // the stream's audio tracks: the choice made in the dialog stays for the next channel
-        live.trackSelector.setTracks(c_2.TYPE_AUDIO, "English", "French");
+        live.trackSelector.setTracks(DefaultTrackSelector.TYPE_AUDIO, "English", "French");
         live.binding.btnPlay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog tracks = (AlertDialog) dialog();
         tracks.getListView().performItemClick(null, 2, 0);
         key(live, KeyEvent.KEYCODE_DPAD_UP);
-        assertEquals(1, live.trackSelector.d().getChoice(c_2.TYPE_AUDIO));
+        assertEquals(1, live.trackSelector.getParameters().getChoice(DefaultTrackSelector.TYPE_AUDIO));
 
         // dual view: a second channel beside the first, two connections while it is open
         live.binding.btnRewind.performClick();

@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import app.util.TrackSelectionDialog;
-import b.f.a.b.n1.c_2;
-import b.f.a.b.q0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.TestEnv;
 import com.britetro.snaplive.ui.movie_details.MovieDetailsActivity;
@@ -83,12 +83,12 @@ public class PlayerActivityTest {
         assertTrue(offer.isShowing());
         assertEquals(again.getString(R.string.continue_text), dialogView(offer, R.id.dialog_title).getText().toString());
         dialogView(offer, R.id.yes_button).performClick();
-        assertEquals(saved, again.player.H());
+        assertEquals(saved, again.player.getCurrentPosition());
         assertTrue(again.player.getPlayWhenReady());
 
         PlayerActivity restart = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
         dialogView((AlertDialog) ShadowAlertDialog.getLatestDialog(), R.id.cancel_button).performClick();
-        assertEquals(0, restart.player.H());
+        assertEquals(0, restart.player.getCurrentPosition());
     }
 
     /** The text the player view shows over the video, or null. */
@@ -116,10 +116,10 @@ public class PlayerActivityTest {
         PlayerActivity missing = Robolectric.buildActivity(PlayerActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         TestEnv.await(() -> shownError(missing) != null);
         assertEquals(missing.getString(R.string.error_generic), shownError(missing));
-        assertEquals(q0.STATE_IDLE, missing.player.getPlaybackState());
+        assertEquals(Player.STATE_IDLE, missing.player.getPlaybackState());
 
         assertNull(shownError(served));
-        assertEquals(q0.STATE_READY, served.player.getPlaybackState());
+        assertEquals(Player.STATE_READY, served.player.getPlaybackState());
     }
 
     @Test
@@ -132,11 +132,11 @@ public class PlayerActivityTest {
         for (b.f.a.b.l1.b0 window : activity.player.getMediaSource().windows()) {
             assertEquals("SnapTest/1.0", window.getUserAgent());
         }
-        assertEquals(0, activity.player.E());
+        assertEquals(0, activity.player.getCurrentWindowIndex());
         assertEquals("The Beacon", activity.movieNameTxtView.getText().toString());
 
         activity.findViewById(R.id.exo_next).performClick();
-        assertEquals(1, activity.player.E());
+        assertEquals(1, activity.player.getCurrentWindowIndex());
         assertEquals("Low Tide", activity.movieNameTxtView.getText().toString());
         watch(5);
         activity.onPause();
@@ -144,20 +144,20 @@ public class PlayerActivityTest {
 
         // another app and back: the player starts again at the same episode and position
         controller.pause().stop().start().resume();
-        assertEquals(1, activity.player.E());
-        assertTrue(activity.player.H() >= 5000);
+        assertEquals(1, activity.player.getCurrentWindowIndex());
+        assertTrue(activity.player.getCurrentPosition() >= 5000);
         assertTrue(activity.player.getPlayWhenReady());
     }
 
     @Test
     public void theControlsChooseATrackAndCycleTheAspectRatio() {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, playMovie("502")).setup().get();
-        activity.trackSelector.setTracks(c_2.TYPE_AUDIO, "English", "French");
+        activity.trackSelector.setTracks(DefaultTrackSelector.TYPE_AUDIO, "English", "French");
         activity.findViewById(R.id.track_selector).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TrackSelectionDialog dialog = (TrackSelectionDialog) activity.getSupportFragmentManager().getFragments().get(0);
         dialog.select(2);
-        assertEquals(1, activity.trackSelector.d().getChoice(c_2.TYPE_AUDIO));
+        assertEquals(1, activity.trackSelector.getParameters().getChoice(DefaultTrackSelector.TYPE_AUDIO));
 
         assertEquals(3, activity.binding.playerView.getResizeMode());
         activity.findViewById(R.id.aspect_ratio).performClick();

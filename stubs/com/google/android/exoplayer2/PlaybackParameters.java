@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.PlaybackParameters.
-package b.f.a.b;
+package com.google.android.exoplayer2;
 
-public final class n0 {
+public final class PlaybackParameters {
     public final float speed;
 
-    public n0(float speed) {
+    public PlaybackParameters(float speed) {
         this.speed = speed;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.decoder.DecoderCounters.
-package b.f.a.b.d1;
+package com.google.android.exoplayer2.decoder;
 
-public final class d_2 {
+public final class DecoderCounters {
     public int renderedOutputBufferCount;
 }

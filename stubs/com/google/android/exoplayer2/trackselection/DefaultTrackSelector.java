@@ -1,14 +1,14 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-// (b.f.a.b.n1.c_2) with its Parameters (c_3) and ParametersBuilder (d_2). It holds the tracks
+// with its Parameters and ParametersBuilder. It holds the tracks
 // known for each renderer type and the user's choice per type. The stand-in player reads no
 // stream, so the tracks are only those given by setTracks.
-package b.f.a.b.n1;
+package com.google.android.exoplayer2.trackselection;
 
 import android.content.Context;
 
 import java.util.Arrays;
 
-public class c_2 {
+public class DefaultTrackSelector {
     public static final int TYPE_VIDEO = 0;
     public static final int TYPE_AUDIO = 1;
     public static final int TYPE_TEXT = 2;
@@ -18,19 +18,17 @@ public class c_2 {
     public static final int OFF = -2;
 
     private final String[][] tracks = {new String[0], new String[0], new String[0]};
-    private c_3 parameters;
+    private Parameters parameters;
 
-    public c_2(Context context, b.f.a.b.n1.a.d_2 trackSelectionFactory) {
-        parameters = c_3.a(context);
+    public DefaultTrackSelector(Context context, AdaptiveTrackSelection.Factory trackSelectionFactory) {
+        parameters = Parameters.getDefaults(context);
     }
 
-    /** setParameters */
-    public void j(c_3 parameters) {
+    public void setParameters(Parameters parameters) {
         this.parameters = parameters;
     }
 
-    /** getParameters */
-    public c_3 d() {
+    public Parameters getParameters() {
         return parameters;
     }
 
@@ -43,16 +41,15 @@ public class c_2 {
     }
 
     /** DefaultTrackSelector.Parameters: the choice per type (AUTO, OFF or a track index). */
-    public static final class c_3 {
+    public static final class Parameters {
         private final int[] choices;
 
-        c_3(int[] choices) {
+        Parameters(int[] choices) {
             this.choices = choices.clone();
         }
 
-        /** getDefaults(context) */
-        public static c_3 a(Context context) {
-            return new d_2(context).b();
+        public static Parameters getDefaults(Context context) {
+            return new ParametersBuilder(context).build();
         }
 
         public int getChoice(int type) {
@@ -60,27 +57,25 @@ public class c_2 {
         }
     }
 
-    /** DefaultTrackSelector.ParametersBuilder */
-    public static final class d_2 {
+    public static final class ParametersBuilder {
         private final int[] choices;
 
-        public d_2(Context context) {
+        public ParametersBuilder(Context context) {
             choices = new int[3];
             Arrays.fill(choices, AUTO);
         }
 
-        public d_2(c_3 parameters) {
+        public ParametersBuilder(Parameters parameters) {
             choices = parameters.choices.clone();
         }
 
-        public d_2 setChoice(int type, int choice) {
+        public ParametersBuilder setChoice(int type, int choice) {
             choices[type] = choice;
             return this;
         }
 
-        /** build() */
-        public c_3 b() {
-            return new c_3(choices);
+        public Parameters build() {
+            return new Parameters(choices);
         }
     }
 }

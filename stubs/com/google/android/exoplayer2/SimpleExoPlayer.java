@@ -1,15 +1,22 @@
-// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.SimpleExoPlayer (b.f.a.b.w0).
+// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.SimpleExoPlayer.
 // It keeps the player's state (prepared media source, window, playWhenReady, position, repeat
 // mode, volume) and tells its listeners of changes. Preparing opens the current window's address
 // (off the main thread, with its data source's user agent); one that can't be opened stops the
 // player with a source error. It decodes and draws nothing.
-package b.f.a.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Clock;
 
 import b.f.a.b.l1.b0;
 
@@ -21,28 +28,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class w0 extends s {
+public class SimpleExoPlayer extends BasePlayer {
     /** C.TIME_UNSET: "no position given", the default position of the window. */
     public static final long TIME_UNSET = -9223372036854775807L;
 
-    /** ExoPlayerImpl: field h is its listener list. */
-    public static final class Impl {
-        public final CopyOnWriteArrayList<s.a> h = new CopyOnWriteArrayList<>();
+    /** ExoPlayerImpl, with its listener list. */
+    public static final class ExoPlayerImpl {
+        public final CopyOnWriteArrayList<BasePlayer.ListenerHolder> listeners = new CopyOnWriteArrayList<>();
     }
 
-    public final Impl c = new Impl();
-    /** audioVolume */
-    public float C = 1f;
-    /** videoFormat: null, nothing is decoded. */
-    public f0 r;
-    /** videoDecoderCounters: null, nothing is decoded. */
-    public b.f.a.b.d1.d_2 z;
+    public final ExoPlayerImpl player = new ExoPlayerImpl();
+    public float audioVolume = 1f;
+    /** null, nothing is decoded. */
+    public Format videoFormat;
+    /** null, nothing is decoded. */
+    public DecoderCounters videoDecoderCounters;
 
     public final Context context;
-    public final b.f.a.b.n1.c_2 trackSelector;
+    public final DefaultTrackSelector trackSelector;
     public final Looper looper;
     private b0 mediaSource;
-    private x0 timeline = x0.EMPTY;
+    private Timeline timeline = Timeline.EMPTY;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
     private int repeatMode;
@@ -50,59 +56,57 @@ public class w0 extends s {
     private long positionMs;
     private long sinceMs;
     private boolean released;
-    private a0 error;
+    private ExoPlaybackException error;
     /** Counts the loads, so that only the latest one's failure stops the player. */
     private int loads;
 
-    public w0(Context context, z renderersFactory, b.f.a.b.n1.c_2 trackSelector, x loadControl,
-              b.f.a.b.p1.r bandwidthMeter, b.f.a.b.a1.a analyticsCollector,
-              b.f.a.b.q1.f_2 clock, Looper looper) {
+    public SimpleExoPlayer(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl,
+              b.f.a.b.p1.r bandwidthMeter, AnalyticsCollector analyticsCollector,
+              Clock clock, Looper looper) {
         this.context = context;
         this.trackSelector = trackSelector;
         this.looper = looper;
     }
 
-    /** verifyApplicationThread(): the library only logs a warning. */
-    public void Y() {
+    /** The library only logs a warning. */
+    public void verifyApplicationThread() {
         if (Looper.myLooper() != looper) {
             android.util.Log.w("SimpleExoPlayer", "Player is accessed on the wrong thread.");
         }
     }
 
-    public void addListener(q0.a listener) {
-        c.h.addIfAbsent(new s.a(listener));
+    public void addListener(Player.EventListener listener) {
+        player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(listener));
     }
 
-    public void removeListener(q0.a listener) {
-        for (s.a holder : c.h) {
+    public void removeListener(Player.EventListener listener) {
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
             if (holder.listener == listener) {
-                c.h.remove(holder);
+                player.listeners.remove(holder);
             }
         }
     }
 
-    /** setPlayWhenReady */
-    public void d(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {
             return;
         }
-        positionMs = H();
+        positionMs = getCurrentPosition();
         sinceMs = SystemClock.elapsedRealtime();
         this.playWhenReady = playWhenReady;
-        for (s.a holder : c.h) {
-            holder.listener.f(playWhenReady, state);
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
+            holder.listener.onPlayerStateChanged(playWhenReady, state);
         }
     }
 
-    /** setRepeatMode */
-    public void R(int repeatMode) {
+    public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
     }
 
-    /** prepare(mediaSource, resetPosition, resetState): the source's windows make the timeline. */
-    public void L(b0 mediaSource, boolean resetPosition, boolean resetState) {
+    /** The source's windows make the timeline. */
+    public void prepare(b0 mediaSource, boolean resetPosition, boolean resetState) {
         this.mediaSource = mediaSource;
-        this.timeline = new x0(mediaSource.windows());
+        this.timeline = new Timeline(mediaSource.windows());
         this.error = null;
         if (resetPosition) {
             windowIndex = 0;
@@ -110,17 +114,17 @@ public class w0 extends s {
         }
         sinceMs = SystemClock.elapsedRealtime();
         setState(STATE_BUFFERING);
-        for (s.a holder : c.h) {
-            holder.listener.s(timeline, 0);
-            holder.listener.B(new b.f.a.b.l1.n0(), new b.f.a.b.n1.h_2());
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
+            holder.listener.onTimelineChanged(timeline, 0);
+            holder.listener.onTracksChanged(new TrackGroupArray(), new TrackSelectionArray());
         }
         setState(STATE_READY);
         load();
     }
 
-    /** seekTo(windowIndex, positionMs); TIME_UNSET seeks to the window's start. */
-    public void i(int windowIndex, long positionMs) {
-        if (windowIndex < 0 || (!timeline.q() && windowIndex >= timeline.getWindowCount())) {
+    /** TIME_UNSET seeks to the window's start. */
+    public void seekTo(int windowIndex, long positionMs) {
+        if (windowIndex < 0 || (!timeline.isEmpty() && windowIndex >= timeline.getWindowCount())) {
             throw new IllegalStateException("Illegal seek position: window " + windowIndex);
         }
         boolean otherWindow = this.windowIndex != windowIndex;
@@ -130,49 +134,44 @@ public class w0 extends s {
         }
         this.positionMs = positionMs == TIME_UNSET ? 0 : positionMs;
         this.sinceMs = SystemClock.elapsedRealtime();
-        for (s.a holder : c.h) {
-            holder.listener.i(1);
-            holder.listener.d();
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
+            holder.listener.onPositionDiscontinuity(1);
+            holder.listener.onSeekProcessed();
         }
     }
 
-    /** release() */
-    public void M() {
-        positionMs = H();
+    public void release() {
+        positionMs = getCurrentPosition();
         state = STATE_IDLE;
         released = true;
-        c.h.clear();
+        player.listeners.clear();
     }
 
-    /** setVolume */
-    public void W(float volume) {
-        C = volume;
+    public void setVolume(float volume) {
+        audioVolume = volume;
     }
 
-    /** getPlaybackError() */
-    public a0 o() {
+    public ExoPlaybackException getPlaybackError() {
         return error;
     }
 
-    /** retry(): prepares the last media source again, keeping the position. */
-    public void O() {
+    /** Prepares the last media source again, keeping the position. */
+    public void retry() {
         if (mediaSource != null && state == STATE_IDLE && !released) {
-            L(mediaSource, false, false);
+            prepare(mediaSource, false, false);
         }
     }
 
-    /** getCurrentTimeline() */
-    public x0 z() {
+    public Timeline getCurrentTimeline() {
         return timeline;
     }
 
-    /** getCurrentWindowIndex() */
-    public int E() {
+    public int getCurrentWindowIndex() {
         return windowIndex;
     }
 
-    /** getCurrentPosition(): advances with the clock while ready and playWhenReady. */
-    public long H() {
+    /** Advances with the clock while ready and playWhenReady. */
+    public long getCurrentPosition() {
         boolean advancing = playWhenReady && state == STATE_READY;
         return advancing ? positionMs + SystemClock.elapsedRealtime() - sinceMs : positionMs;
     }
@@ -201,41 +200,41 @@ public class w0 extends s {
             } catch (IOException | RuntimeException e) {
                 handler.post(() -> {
                     if (load == loads && !released) {
-                        setPlaybackError(new a0(a0.TYPE_SOURCE, e instanceof IOException ? e : new IOException(e)));
+                        setPlaybackError(new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, e instanceof IOException ? e : new IOException(e)));
                     }
                 });
             }
-        }, "w0-load").start();
+        }, "SimpleExoPlayer-load").start();
     }
 
     /** Stops the player with an error, as a failed load does. */
-    public void setPlaybackError(a0 error) {
-        positionMs = H();
+    public void setPlaybackError(ExoPlaybackException error) {
+        positionMs = getCurrentPosition();
         this.error = error;
         state = STATE_IDLE;
-        for (s.a holder : c.h) {
-            holder.listener.o(error);
-            holder.listener.f(playWhenReady, state);
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
+            holder.listener.onPlayerError(error);
+            holder.listener.onPlayerStateChanged(playWhenReady, state);
         }
     }
 
     /** The video format the stream's decoder reports (width x height); listeners hear it with the state, as after a
      * renderer's format change (for tests of the resolution readout). */
-    public void setVideoFormat(f0 format) {
-        r = format;
-        z = format == null ? null : new b.f.a.b.d1.d_2();
-        for (s.a holder : c.h) {
-            holder.listener.f(playWhenReady, state);
+    public void setVideoFormat(Format format) {
+        videoFormat = format;
+        videoDecoderCounters = format == null ? null : new DecoderCounters();
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
+            holder.listener.onPlayerStateChanged(playWhenReady, state);
         }
     }
 
     private void setState(int newState) {
         if (state != newState) {
-            positionMs = H();
+            positionMs = getCurrentPosition();
             sinceMs = SystemClock.elapsedRealtime();
             state = newState;
-            for (s.a holder : c.h) {
-                holder.listener.f(playWhenReady, state);
+            for (BasePlayer.ListenerHolder holder : player.listeners) {
+                holder.listener.onPlayerStateChanged(playWhenReady, state);
             }
         }
     }
@@ -244,7 +243,7 @@ public class w0 extends s {
     public boolean getPlayWhenReady() { return playWhenReady; }
     public int getPlaybackState() { return state; }
     public int getRepeatMode() { return repeatMode; }
-    public float getVolume() { return C; }
+    public float getVolume() { return audioVolume; }
     public long getDuration() { return TIME_UNSET; }
     public boolean isReleased() { return released; }
     public b0 getMediaSource() { return mediaSource; }

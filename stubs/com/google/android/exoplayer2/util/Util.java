@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.util.Util (the members the app uses).
-package b.f.a.b.q1;
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -7,20 +7,18 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 
-public final class e0 {
-    /** SDK_INT */
-    public static final int a_4 = Build.VERSION.SDK_INT;
+public final class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    private e0() {}
+    private Util() {}
 
-    /** getLooper(): the calling thread's looper, else the main one. */
-    public static Looper E() {
+    /** The calling thread's looper, else the main one. */
+    public static Looper getLooper() {
         Looper looper = Looper.myLooper();
         return looper != null ? looper : Looper.getMainLooper();
     }
 
-    /** getUserAgent(context, applicationName) */
-    public static String P(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -31,8 +29,8 @@ public final class e0 {
                 + ") ExoPlayerLib/2.11.8";
     }
 
-    /** inferContentType(uri): 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other. */
-    public static int R(Uri uri) {
+    /** 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other. */
+    public static int inferContentType(Uri uri) {
         String path = uri.getPath();
         if (path == null) {
             return 3;
