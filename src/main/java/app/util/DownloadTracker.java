@@ -3,14 +3,14 @@ package app.util;
 import android.content.Context;
 import android.net.Uri;
 
-import media.offline.DownloadRecord;
-import media.offline.MediaRequest;
-import media.offline.OfflineCursor;
-import media.offline.OfflineIndex;
-import media.offline.OfflineManager;
-import media.offline.SqlOfflineIndex;
-import media.upstream.StreamSource;
-import media.util.MediaLog;
+import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.DownloadCursor;
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Log;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -26,48 +26,48 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    public final OfflineIndex downloadManager;
+    public final DownloadIndex downloadManager;
     public final CopyOnWriteArraySet<DownloadsChangedListener> listeners;
-    public final HashMap<Uri, DownloadRecord> downloads;
+    public final HashMap<Uri, Download> downloads;
 
-    public DownloadTracker(Context context, StreamSource.Factory dataSourceFactory, OfflineManager downloadManager) {
+    public DownloadTracker(Context context, DataSource.Factory dataSourceFactory, DownloadManager downloadManager) {
         context.getApplicationContext();
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
         // The manager's index is kept so stored downloads can be queried.
-        this.downloadManager = downloadManager.index;
+        this.downloadManager = downloadManager.getDownloadIndex();
         DownloadManagerListener downloadManagerListener = new DownloadManagerListener();
         // Registered before the initial load, so changes during the load also reach the map.
-        downloadManager.listeners.add(downloadManagerListener);
+        downloadManager.addListener(downloadManagerListener);
 
         try {
             // An empty state filter loads every stored download.
-            OfflineCursor loaded = ((SqlOfflineIndex) this.downloadManager).getDownloads(new int[0]);
+            DownloadCursor loaded = ((DefaultDownloadIndex) this.downloadManager).getDownloads(new int[0]);
             try {
                 while (loaded.moveToNext()) {
-                    DownloadRecord download = ((SqlOfflineIndex.RecordCursor) loaded).getDownload();
+                    Download download = ((DefaultDownloadIndex.DownloadCursorImpl) loaded).getDownload();
                     // A later record for the same URI replaces the earlier one.
                     downloads.put(download.request.uri, download);
                 }
             } finally {
-                ((SqlOfflineIndex.RecordCursor) loaded).cursor.close();
+                ((DefaultDownloadIndex.DownloadCursorImpl) loaded).cursor.close();
             }
         } catch (IOException e) {
-            MediaLog.error("Failed to query downloads", e);
+            Log.e("Failed to query downloads", e);
         }
     }
 
-    public MediaRequest getDownloadRequest(Uri uri) {
-        DownloadRecord download = downloads.get(uri);
+    public DownloadRequest getDownloadRequest(Uri uri) {
+        Download download = downloads.get(uri);
         // State 4 is treated as having no request.
         return download != null && download.state != 4 ? download.request : null;
     }
 
-    public class DownloadManagerListener implements OfflineManager.Listener {
+    public class DownloadManagerListener implements DownloadManager.Listener {
         public DownloadManagerListener() {}
 
         @Override
-        public void onDownloadRemoved(OfflineManager downloadManager, DownloadRecord download) {
+        public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
             downloads.remove(download.request.uri);
             // The copy-on-write set lets listeners register or unregister while being notified.
             for (DownloadsChangedListener listener : listeners) {
@@ -76,7 +76,7 @@ public class DownloadTracker {
         }
 
         @Override
-        public void onDownloadAdded(OfflineManager downloadManager, DownloadRecord download) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download) {
             downloads.put(download.request.uri, download);
             for (DownloadsChangedListener listener : listeners) {
                 listener.onDownloadsChanged();

@@ -74,7 +74,7 @@ public final class t {
     }
 
     /** ExoPlayer's ActionFileUpgradeUtil.upgradeAndDelete(actionFile, idProvider, index, deleteOnFailure, addAsCompleted). */
-    public static void E1(java.io.File actionFilePath, Object downloadIdProvider, b.f.a.b.j1.h_2 downloadIndex,
+    public static void E1(java.io.File actionFilePath, Object downloadIdProvider, com.google.android.exoplayer2.offline.DefaultDownloadIndex downloadIndex,
                           boolean deleteOnFailure, boolean addNewDownloadsAsCompleted) throws java.io.IOException {
         com.google.android.exoplayer2.offline.ActionFileUpgradeUtil.upgradeAndDelete(actionFilePath,
                 downloadIdProvider, downloadIndex, deleteOnFailure, addNewDownloadsAsCompleted);

@@ -13,12 +13,12 @@ import android.os.SystemClock;
 
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
-
-import b.f.a.b.l1.b0;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -47,7 +47,7 @@ public class SimpleExoPlayer extends BasePlayer {
     public final Context context;
     public final DefaultTrackSelector trackSelector;
     public final Looper looper;
-    private b0 mediaSource;
+    private MediaSource mediaSource;
     private Timeline timeline = Timeline.EMPTY;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
@@ -61,7 +61,7 @@ public class SimpleExoPlayer extends BasePlayer {
     private int loads;
 
     public SimpleExoPlayer(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl,
-              b.f.a.b.p1.r bandwidthMeter, AnalyticsCollector analyticsCollector,
+              DefaultBandwidthMeter bandwidthMeter, AnalyticsCollector analyticsCollector,
               Clock clock, Looper looper) {
         this.context = context;
         this.trackSelector = trackSelector;
@@ -104,7 +104,7 @@ public class SimpleExoPlayer extends BasePlayer {
     }
 
     /** The source's windows make the timeline. */
-    public void prepare(b0 mediaSource, boolean resetPosition, boolean resetState) {
+    public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         this.mediaSource = mediaSource;
         this.timeline = new Timeline(mediaSource.windows());
         this.error = null;
@@ -179,7 +179,7 @@ public class SimpleExoPlayer extends BasePlayer {
     /** Opens the current window's address off the main thread; a failure stops the player with a source error. */
     private void load() {
         int load = ++loads;
-        b0 window = timeline.windows.get(windowIndex);
+        MediaSource window = timeline.windows.get(windowIndex);
         Handler handler = new Handler(looper);
         new Thread(() -> {
             try {
@@ -246,12 +246,12 @@ public class SimpleExoPlayer extends BasePlayer {
     public float getVolume() { return audioVolume; }
     public long getDuration() { return TIME_UNSET; }
     public boolean isReleased() { return released; }
-    public b0 getMediaSource() { return mediaSource; }
+    public MediaSource getMediaSource() { return mediaSource; }
 
     /** The URIs of the prepared windows, in order. */
     public List<Uri> getPreparedUris() {
         List<Uri> uris = new ArrayList<>();
-        for (b0 window : timeline.windows) {
+        for (MediaSource window : timeline.windows) {
             uris.add(window.uri);
         }
         return uris;

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.Timeline, one window per media source that was prepared.
 package com.google.android.exoplayer2;
 
-import b.f.a.b.l1.b0;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,9 +14,9 @@ public class Timeline {
         public Object tag;
     }
 
-    public final List<b0> windows;
+    public final List<MediaSource> windows;
 
-    public Timeline(List<b0> windows) {
+    public Timeline(List<MediaSource> windows) {
         this.windows = Collections.unmodifiableList(windows);
     }
 

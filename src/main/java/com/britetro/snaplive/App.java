@@ -4,15 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import b.f.a.b.j1.h_2;
-import b.f.a.b.j1.i_2;
-import b.f.a.b.j1.o;
-import b.f.a.b.p1.l0.s;
-import b.f.a.b.p1.l0.u;
-import b.f.a.b.p1.m;
-import b.f.a.b.p1.t;
-import b.f.a.b.p1.v;
-import b.f.a.b.p1.y;
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import app.remote.ResponseDecryptInterceptor;
@@ -53,9 +59,9 @@ public class App extends Application implements c_2 {
 
 	public String profileName;
 
-	public b.f.a.b.c1.b_2 cache;
-	public b.f.a.b.p1.l0.b_2 downloadManager;
-	public o actionManager;
+	public DatabaseProvider cache;
+	public Cache downloadManager;
+	public DownloadManager actionManager;
 	public File filesDir;
 	public DownloadTracker mediaManager;
 	public b_2<Activity> activityInjector;
@@ -144,18 +150,18 @@ public class App extends Application implements c_2 {
 	/**
 	 * Synchronized and lazy, so one download manager is built per process; initServices reuses it.
 	 */
-	synchronized public b.f.a.b.p1.l0.b_2 getDownloadManager() {
+	synchronized public Cache getDownloadManager() {
 		if (downloadManager == null) {
 			File downloadContentDirectory = new File(getFilesDirectory(), "downloads");
 			// static field read; the value is not used
-			Object unusedCacheField = u.k;
-			s evictor = new s();
+			Object unusedCacheField = SimpleCache.cacheFolderLockingDisabled;
+			NoOpCacheEvictor evictor = new NoOpCacheEvictor();
 			// The same null check appears in initServices, so whichever runs first creates the
 			// cache and the other reuses it.
 			if (cache == null) {
-				cache = new b.f.a.b.c1.c_2(this);
+				cache = new ExoDatabaseProvider(this);
 			}
-			downloadManager = new u(downloadContentDirectory, evictor, cache);
+			downloadManager = new SimpleCache(downloadContentDirectory, evictor, cache);
 		}
 		return downloadManager;
 	}
@@ -177,14 +183,14 @@ public class App extends Application implements c_2 {
 	/**
 	 * Each call builds a new factory, but all of them read through the single download manager.
 	 */
-	public m.a createMediaSourceFactory() {
-		t upstream = new t(this,
-				new v(
+	public DataSource.Factory createMediaSourceFactory() {
+		DefaultDataSourceFactory upstream = new DefaultDataSourceFactory(this,
+				new DefaultHttpDataSourceFactory(
 						profileName,
 						null
 				));
-		b.f.a.b.p1.l0.b_2 downloadCache = getDownloadManager();
-		b.f.a.b.p1.l0.f_2 cacheMediaSourceFactory = new b.f.a.b.p1.l0.f_2(downloadCache, upstream, new y.a(), null, 2, null, null);
+		Cache downloadCache = getDownloadManager();
+		CacheDataSourceFactory cacheMediaSourceFactory = new CacheDataSourceFactory(downloadCache, upstream, new FileDataSource.Factory(), null, 2, null, null);
 		return cacheMediaSourceFactory;
 	}
 
@@ -194,25 +200,25 @@ public class App extends Application implements c_2 {
 		// anything.
 		if (actionManager == null) {
 			// static field read; the value is not used
-			Object unusedIndexField = h_2.e;
+			Object unusedIndexField = DefaultDownloadIndex.TABLE_PREFIX;
 			if (cache == null) {
-				cache = new b.f.a.b.c1.c_2(this);
+				cache = new ExoDatabaseProvider(this);
 			}
 			String DEFAULT_TRACKED_ACTION_FILE = "tracked_actions";
-			h_2 actionFile = new h_2(cache);
+			DefaultDownloadIndex actionFile = new DefaultDownloadIndex(cache);
 			// Both legacy files are merged into actionFile before the manager is built from it;
 			// only the tracked file marks new downloads as completed.
 			upgradeActionFile("actions", actionFile, false);
 			upgradeActionFile(DEFAULT_TRACKED_ACTION_FILE, actionFile, true);
-			b.f.a.b.j1.u constructorHelper = new b.f.a.b.j1.u(getDownloadManager(), new v(profileName, null));
+			DownloaderConstructorHelper constructorHelper = new DownloaderConstructorHelper(getDownloadManager(), new DefaultHttpDataSourceFactory(profileName, null));
 			// static field read; the value is not used
-			Object unusedManagerField = o.p;
+			Object unusedManagerField = DownloadManager.DEFAULT_MAX_PARALLEL_DOWNLOADS;
 			actionManager =
-					new o(
+					new DownloadManager(
 							this,
 							actionFile,
-							new i_2(constructorHelper));
-			m.a mediaSourceFactory = createMediaSourceFactory();
+							new DefaultDownloaderFactory(constructorHelper));
+			DataSource.Factory mediaSourceFactory = createMediaSourceFactory();
 			mediaManager = new DownloadTracker(this, mediaSourceFactory, actionManager);
 		}
 	}
@@ -221,7 +227,7 @@ public class App extends Application implements c_2 {
 	 * A failed upgrade is logged and swallowed, so startup goes on with whatever the index already
 	 * holds.
 	 */
-	public final void upgradeActionFile(String fileName, h_2 actionFile, boolean addNewDownloadsAsCompleted) {
+	public final void upgradeActionFile(String fileName, DefaultDownloadIndex actionFile, boolean addNewDownloadsAsCompleted) {
 		try {
 			d.w.t.E1(
 					new File(getFilesDirectory(), fileName),
@@ -230,7 +236,7 @@ public class App extends Application implements c_2 {
 					true,
 					addNewDownloadsAsCompleted);
 		} catch (IOException e) {
-			b.f.a.b.q1.o.a("Failed to upgrade action file: " + fileName, e);
+			Log.e("Failed to upgrade action file: " + fileName, e);
 		}
 	}
 

@@ -10,7 +10,7 @@ public final class ActionFileUpgradeUtil {
     private ActionFileUpgradeUtil() {}
 
     public static void upgradeAndDelete(File actionFilePath, Object downloadIdProvider,
-                                        b.f.a.b.j1.h_2 downloadIndex, boolean deleteOnFailure,
+                                        DefaultDownloadIndex downloadIndex, boolean deleteOnFailure,
                                         boolean addNewDownloadsAsCompleted) throws IOException {
         if (!actionFilePath.exists()) {
             return;

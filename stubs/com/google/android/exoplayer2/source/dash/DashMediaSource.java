@@ -3,21 +3,21 @@ package com.google.android.exoplayer2.source.dash;
 
 import android.net.Uri;
 
-import b.f.a.b.l1.b0;
-import b.f.a.b.p1.m;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 
-public final class DashMediaSource extends b0 {
-    DashMediaSource(Uri uri, m.a dataSourceFactory, Object tag) {
+public final class DashMediaSource extends MediaSource {
+    DashMediaSource(Uri uri, DataSource.Factory dataSourceFactory, Object tag) {
         super(uri, dataSourceFactory, tag);
     }
 
     public static final class Factory {
-        private final m.a dataSourceFactory;
+        private final DataSource.Factory dataSourceFactory;
         public boolean isCreateCalled;
         /** What setTag sets. */
         public Object tag;
 
-        public Factory(m.a dataSourceFactory) {
+        public Factory(DataSource.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
         }
 

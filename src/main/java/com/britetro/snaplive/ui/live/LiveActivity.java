@@ -77,13 +77,13 @@ import app.iptv.model.ContentType;
 import app.iptv.model.LockType;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import b.f.a.b.e1.p;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.Format;
-import b.f.a.b.j1.n;
-import b.f.a.b.l1.b0;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import b.f.a.b.p1.m;
-import b.f.a.b.p1.r;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
@@ -102,6 +102,12 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -136,8 +142,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public LiveViewModel viewModel13;
   public DefaultTrackSelector.Parameters trackSelectionParams;
   public DefaultTrackSelector trackSelector;
-  public m.a mediaSourceFactory;
-  public b0 mediaSource, secondaryMediaSource;
+  public DataSource.Factory mediaSourceFactory;
+  public MediaSource mediaSource, secondaryMediaSource;
   public SimpleExoPlayer player, secondPlayer;
   public LiveAdapter channelAdapter;
   public SubCategoryAdapter subCategoryAdapter;
@@ -370,7 +376,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
                     .replace("{pass}", viewModel13.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
-            mediaSourceFactory = new b.f.a.b.p1.t(this, Util.getUserAgent(this, viewModel13.repository.getUserAgent()));
+            mediaSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, viewModel13.repository.getUserAgent()));
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
             DefaultRenderersFactory renderersFactory = ((App) getApplication()).createRendererFactory(true);
@@ -383,7 +389,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
                 new AtomicReference<>(parametersBuilder);
             DefaultLoadControl loadControl = new DefaultLoadControl();
 
-            r bandwidthMeter = r.k(this);
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
 
             Looper looper = Util.getLooper();
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
@@ -434,7 +440,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             // create a new one
             DefaultTrackSelector secondTrackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            r bandwidthMeter = r.k(this);
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
 
             Looper looper = Util.getLooper();
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
@@ -511,15 +517,15 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
    * A stored download request for the URI takes priority over building a network source from the
    * stream type.
    */
-  public final b0 buildMediaSource(Uri uri) {
+  public final MediaSource buildMediaSource(Uri uri) {
 
     App application = (App) getApplication();
     application.initServices();
-    b.f.a.b.j1.r cached =
+    DownloadRequest cached =
         application.mediaManager.getDownloadRequest(uri);
     if (cached != null) {
 
-      return n.a(cached, mediaSourceFactory);
+      return DownloadHelper.createMediaSource(cached, mediaSourceFactory);
 
     }
 
@@ -534,9 +540,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       case 2:
         return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
       case 3:
-        b.f.a.b.e1.n<p> drmSessionManager = b.f.a.b.e1.n.a;
-        return new b.f.a.b.l1.f0(uri, mediaSourceFactory, new b.f.a.b.g1.f_2(), drmSessionManager,
-            new b.f.a.b.p1.w(), null, 1048576, null);
+        DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+        return new ProgressiveMediaSource(uri, mediaSourceFactory, new DefaultExtractorsFactory(), drmSessionManager,
+            new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
       default:
 
         throw new IllegalStateException("Unsupported type: " + type);

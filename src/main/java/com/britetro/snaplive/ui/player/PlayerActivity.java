@@ -29,13 +29,18 @@ import app.util.TrackSelectionDialog;
 import app.util.ViewModelFactory;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import b.f.a.b.j1.n;
-import b.f.a.b.l1.b0;
-import b.f.a.b.l1.f0;
-import b.f.a.b.l1.p;
-import b.f.a.b.p1.m;
-import b.f.a.b.p1.r;
-import b.f.a.b.p1.w;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.Clock;
@@ -84,7 +89,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
     /**
-     * True only for source errors (type 0) whose cause chain contains a p; the cause is cast to
+     * True only for source errors (type 0) whose cause chain contains a BehindLiveWindowException; the cause is cast to
      * IOException.
      */
     public static boolean isSourceException(ExoPlaybackException e) {
@@ -94,7 +99,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             t.u(cause);
             Throwable source = (IOException) cause;
             while (source != null) {
-                if (source instanceof p) {
+                if (source instanceof BehindLiveWindowException) {
                     return true;
                 }
                 source = source.getCause();
@@ -104,8 +109,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     }
     public boolean trackDialogShowing;
 
-    public b0 mediaSource;
-    public m.a mediaSourceFactory;
+    public MediaSource mediaSource;
+    public DataSource.Factory mediaSourceFactory;
     public PlayerBaseBinding binding;
     public SimpleExoPlayer player;
     public DefaultTrackSelector trackSelector;
@@ -274,7 +279,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         // Releases any existing player first, so the null check below always passes.
         releasePlayer();
         if (player == null) {
-            mediaSourceFactory = new b.f.a.b.p1.t(this, viewModel.repository.getUserAgent());
+            mediaSourceFactory = new DefaultDataSourceFactory(this, viewModel.repository.getUserAgent());
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultRenderersFactory renderersFactory = ((App) getApplication()).createRendererFactory(true);
             trackSelector = new DefaultTrackSelector(/* context= */ this, trackSelectionFactory);
@@ -282,7 +287,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             DefaultTrackSelector.Parameters defaultParameters = DefaultTrackSelector.Parameters.getDefaults(this);
             new AtomicReference<>(defaultParameters);
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            r bandwidthMeter = r.k(/* context= */ this);
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(/* context= */ this);
             Looper looper = Util.getLooper();
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
             t.x(true);
@@ -303,16 +308,16 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             List<PlaybackSource> list = itemList.sources;
 
             int sourceCount = list.size();
-            b0[] mediaSources = new b0[sourceCount];
+            MediaSource[] mediaSources = new MediaSource[sourceCount];
             for (int i = 0; i < list.size(); i++) {
                 PlaybackSource itemModel = list.get(i);
                 App app = (App) getApplication();
                 app.initServices();
-                b.f.a.b.j1.r downloadRequest = app.mediaManager.getDownloadRequest(itemModel.uri);
-                b0 mediaSource;
+                DownloadRequest downloadRequest = app.mediaManager.getDownloadRequest(itemModel.uri);
+                MediaSource mediaSource;
                 // A downloaded copy takes priority over streaming the URI.
                 if (downloadRequest != null) {
-                    mediaSource = n.a(downloadRequest, mediaSourceFactory);
+                    mediaSource = DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
                 } else {
                     // The content type is inferred from the URI: 0 is DASH, 1 is SmoothStreaming,
                     // 2 is HLS and 3 is progressive; any other value throws.
@@ -345,12 +350,12 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                             t.x(true);
                             Uri uri = itemModel.uri;
                             mediaSource =
-                                new f0(
+                                new ProgressiveMediaSource(
                                     uri,
                                     mediaSourceFactory,
-                                    new b.f.a.b.g1.f_2(),
-                                    b.f.a.b.e1.n.a,
-                                    new w(),
+                                    new DefaultExtractorsFactory(),
+                                    DrmSessionManager.DUMMY,
+                                    new DefaultLoadErrorHandlingPolicy(),
                                     /* customCacheKey= */ null,
                                     /* continueLoadingCheckIntervalBytes= */ 1048576,
                                     label);
@@ -366,7 +371,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             if(sourceCount==1){
                 mediaSource =mediaSources[sourceCount - 1];
             }else {
-                mediaSource = new b.f.a.b.l1.t( mediaSources);
+                mediaSource = new ConcatenatingMediaSource( mediaSources);
             }
 
             player.prepare(mediaSource, true, true);

@@ -129,7 +129,7 @@ public class PlayerActivityTest {
         String base = TestEnv.server().baseUrl() + "/series/user/pass/";
         assertEquals(Arrays.asList(Uri.parse(base + "60111.mp4"), Uri.parse(base + "60112.mp4")),
                 activity.player.getPreparedUris());
-        for (b.f.a.b.l1.b0 window : activity.player.getMediaSource().windows()) {
+        for (com.google.android.exoplayer2.source.MediaSource window : activity.player.getMediaSource().windows()) {
             assertEquals("SnapTest/1.0", window.getUserAgent());
         }
         assertEquals(0, activity.player.getCurrentWindowIndex());
