@@ -1,4 +1,5 @@
-// Stand-in for androidx.databinding.DataBindingUtil (data-binding runtime, not served).
+// Stand-in for androidx.databinding.DataBindingUtil (data-binding runtime, not served). bindToAddedViews,
+// private in the library, is public here: DataBindingActivity binds its content view through it.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -79,7 +80,7 @@ public class DataBindingUtil {
         sDefaultComponent = bindingComponent;
     }
 
-    protected static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
+    public static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
             ViewGroup parent, int startChildren, int layoutId) {
         final int endChildren = parent.getChildCount();
         final int childrenAdded = endChildren - startChildren;

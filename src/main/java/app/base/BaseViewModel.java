@@ -3,7 +3,8 @@ package app.base;
 import app.data.ContentRepository;
 import app.iptv.scheduler.Router;
 
-import d.k.k_2;
+import androidx.databinding.ObservableBoolean;
+
 import d.o.w;
 
 import g.a.p.b_2;
@@ -12,7 +13,7 @@ import java.lang.ref.WeakReference;
 
 public abstract class BaseViewModel<N> extends w {
 
-    public final k_2 loadingState;
+    public final ObservableBoolean loadingState;
 
     public WeakReference<N> viewRef;
 
@@ -26,7 +27,7 @@ public abstract class BaseViewModel<N> extends w {
      * subscriptions added once the connection is back.
      */
     public BaseViewModel(ContentRepository repository, Router scheduler) {
-        loadingState = new k_2();
+        loadingState = new ObservableBoolean();
         this.repository = repository;
         this.scheduler = scheduler;
         this.disposables = new b_2();
@@ -37,10 +38,7 @@ public abstract class BaseViewModel<N> extends w {
 
     public void setLoading(boolean isLoading) {
         // Notifies observers only on a real change, which avoids redundant rebinds.
-        if (isLoading != loadingState.c) {
-            loadingState.c = isLoading;
-            loadingState.d();
-        }
+        loadingState.set(isLoading);
     }
 
     /**

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.Checks;
 import app.util.CommonUtilsKt;
-import d.k.f_2;
 
 public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
@@ -42,12 +43,12 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
         final int layoutId = getLayoutId();
         // The layout is set on the window first and then bound from the content container at child
         // index 0, so the binding wraps the inflated root view.
-        f_2 nt = d.k.g_2.b;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         final int startIndex = 0;
         setContentView(layoutId);
         final View contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         final android.view.ViewGroup container = (android.view.ViewGroup) contentView;
-        binding = d.k.g_2.b(nt, container, startIndex, layoutId);
+        binding = DataBindingUtil.bindToAddedViews(defaultComponent, container, startIndex, layoutId);
         // A view model already present is kept, and createViewModel runs only when the field is
         // still null.
         viewModel = viewModel == null ? createViewModel() : viewModel;

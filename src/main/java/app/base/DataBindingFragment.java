@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -75,7 +76,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates without attaching to the container, because the fragment manager adds the
         // returned root itself.
-        binding = d.k.g_2.c(inflater, getLayoutId(), container, false, d.k.g_2.b);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, DataBindingUtil.getDefaultComponent());
         rootView = binding.getRoot();
         return rootView;
     }

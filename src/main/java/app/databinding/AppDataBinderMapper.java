@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ActivityFilteredMoviesBinding;
@@ -31,16 +33,13 @@ import app.databinding2.CardItemBinding;
 
 import com.britetro.snaplive.R;
 
-import d.k.d_2;
-import d.k.f_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * DataBinderMapper implementation
  */
-public class AppDataBinderMapper extends d_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFILTEREDMOVIES = 1;
   private static final int LAYOUT_ACTIVITYLEVEL = 2;
@@ -100,15 +99,15 @@ public class AppDataBinderMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 because exactly one dependent mapper is registered.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new d.k.p.b.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout id absent from LAYOUT_IDS yields 0, which skips the whole switch and returns null
     // so the caller can try another mapper.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -281,7 +280,7 @@ public class AppDataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     // Null, empty or unmapped input returns null before views[0] is touched, so the index below
     // cannot go out of bounds.

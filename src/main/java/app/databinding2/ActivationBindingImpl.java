@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -46,14 +48,14 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         sViewIdsMap.put(R.id.guideline, 8);
     }
 
-    public ActivationBindingImpl(d.k.f_2 bindingComponent, View root) {
+    public ActivationBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ActivationBindingImpl.sViewIdsMap));
 
     }
 
 
-    private ActivationBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private ActivationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The local field count of 1 provides the observable slot 0 that updateRegistration uses in executeBindings.
         super(bindingComponent, root, 1, (ConstraintLayout) views[5], (Button) views[2], (EditText) views[1],
                 (Guideline) views[8], (ImageView) views[4], (SpinKitView) views[7], (TextView) views[6]);
@@ -67,7 +69,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         this.mSpinnerContainer = (FrameLayout) views[3];
         this.mSpinnerContainer.setTag(null);
 
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The id 1 is ignored by onPositionClick, which handles every click the same way.
         this.mCallback1 = new PositionClickListener(this, 1);
@@ -127,7 +129,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         long loadingDirtyFlags = dirtyFlags & 7L;
 
         if(loadingDirtyFlags != 0L) {
-            d.k.k_2 viewModelLoadingState2 = null;
+            ObservableBoolean viewModelLoadingState2 = null;
             if(viewModel != null) {
                 viewModelLoadingState2 = viewModel.loadingState;
             }
@@ -137,7 +139,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
             updateRegistration(0, viewModelLoadingState2);
 
             if(viewModelLoadingState2 != null) {
-                viewModelLoadingStateC = viewModelLoadingState2.c;
+                viewModelLoadingStateC = viewModelLoadingState2.get();
             }
 
             if(loadingDirtyFlags != 0L) {
@@ -185,7 +187,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         boolean fieldChanged = false;
         switch (fieldId) {
             case 0: {
-                fieldChanged = this.onChangeViewModelLoadingState((d.k.k_2) observable, observableFieldChanged);
+                fieldChanged = this.onChangeViewModelLoadingState((ObservableBoolean) observable, observableFieldChanged);
                 break;
             }
             default: {
@@ -199,7 +201,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
      * Only a change of the whole observable (field id 0) marks bit 1. A change to a single
      * property is ignored.
      */
-    private boolean onChangeViewModelLoadingState(d.k.k_2 observable, int fieldId) {
+    private boolean onChangeViewModelLoadingState(ObservableBoolean observable, int fieldId) {
         boolean changed = false;
         // 0 marks a change of the whole observable
         if (fieldId == 0) {

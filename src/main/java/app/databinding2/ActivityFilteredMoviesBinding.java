@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +34,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
         sViewsWithIds.put(R.id.spin_kit, 4);
     }
 
-    public ActivityFilteredMoviesBinding(d.k.f_2 component, View view) {
+    public ActivityFilteredMoviesBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
@@ -45,14 +47,14 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
             this.dirtyFlags = 0;
         }
         FilteredContentViewModel filteredContentViewModel = this.viewModel;
-        d.k.k_2 loadingState = null;
+        ObservableBoolean loadingState = null;
         if ((flags & 7) != 0) {
             if (filteredContentViewModel != null) {
                 loadingState = filteredContentViewModel.loadingState;
             }
             // Watches loadingState through slot 0 so its changes set bit 1.
             updateRegistration(0, loadingState);
-            boolean loading = loadingState != null ? loadingState.c : false;
+            boolean loading = loadingState != null ? loadingState.get() : false;
             if ((flags & 7) != 0) {
                 // Loading shows the movies container (0 is VISIBLE); otherwise it is hidden with
                 // 8, GONE.
@@ -111,7 +113,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
         return true;
     }
 
-    private ActivityFilteredMoviesBinding(d.k.f_2 component, View view, Object[] objArr) {
+    private ActivityFilteredMoviesBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 1, (RecyclerView) objArr[3], (SearchView) objArr[2], (SpinKitView) objArr[4]);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
         this.progressContainer = frameLayout;
@@ -119,7 +121,7 @@ public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
         FrameLayout frameLayout2 = (FrameLayout) objArr[1];
         this.moviesContainer = frameLayout2;
         frameLayout2.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 4;
         }

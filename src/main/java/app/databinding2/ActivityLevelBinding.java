@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.level.LevelView;
@@ -45,7 +47,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
         sViewsWithIds.put(R.id.guideline2, 7);
     }
 
-    public ActivityLevelBinding(d.k.f_2 component, View view) {
+    public ActivityLevelBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
@@ -83,13 +85,13 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
             this.dirtyFlags = 0;
         }
         LevelViewModel levelViewModel = this.detail;
-        d.k.k_2 loadingState = null;
+        ObservableBoolean loadingState = null;
         if ((flags & 7) != 0) {
             if (levelViewModel != null) {
                 loadingState = levelViewModel.loadingState;
             }
             updateRegistration(0, loadingState);
-            boolean loading = loadingState != null ? loadingState.c : false;
+            boolean loading = loadingState != null ? loadingState.get() : false;
             if ((flags & 7) != 0) {
                 // Container at index 3 is VISIBLE while loading and GONE otherwise; bits 16 and 8
                 // are set but unused.
@@ -151,7 +153,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
         return true;
     }
 
-    private ActivityLevelBinding(d.k.f_2 component, View view, Object[] objArr) {
+    private ActivityLevelBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 1, (Button) objArr[1], (Guideline) objArr[5], (Guideline) objArr[7], (ImageView) objArr[4], (SpinKitView) objArr[6]);
         this.actionButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
@@ -163,7 +165,7 @@ public class ActivityLevelBinding extends SeriesDetailBindingBase implements Pos
         FrameLayout frameLayout = (FrameLayout) objArr[3];
         this.mboundView3 = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids here must match the branches in onPositionClick.
         this.playClickListener = new PositionClickListener(this, 2);
         this.backClickListener = new PositionClickListener(this, 1);

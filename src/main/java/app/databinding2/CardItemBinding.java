@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.vod.model.TrendItem;
@@ -87,14 +88,14 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public boolean onFieldChange (int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemImageUrl ((d.k.l_2) object, fieldId);
+                return onChangeItemImageUrl ((ObservableField) object, fieldId);
             case 1:
-                return onChangeItemTitle ((d.k.l_2) object, fieldId);
+                return onChangeItemTitle ((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemImageUrl (d.k.l_2 itemImageUrl, int fieldId) {
+    private boolean onChangeItemImageUrl (ObservableField itemImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -104,7 +105,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeItemTitle (d.k.l_2 itemTitle, int fieldId) {
+    private boolean onChangeItemTitle (ObservableField itemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -122,9 +123,9 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
             mDirtyFlags = 0;
         }
         java.lang.String itemImageUrlJavaLangStringImageUrl = null;
-        d.k.l_2 itemTitle = null;
+        ObservableField itemTitle = null;
         java.lang.String itemTitleJavaLangStringTitle = null;
-        d.k.l_2 itemImageUrl = null;
+        ObservableField itemImageUrl = null;
         SeriesCardModel item = this.item;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -140,8 +141,8 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
                     updateRegistration (0, itemImageUrl);
 
                 if (itemImageUrl != null) {
-                    // read item.imageUrl.c
-                    itemImageUrlJavaLangStringImageUrl = (java.lang.String) itemImageUrl.c;
+                    // read item.imageUrl.get()
+                    itemImageUrlJavaLangStringImageUrl = (java.lang.String) itemImageUrl.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -153,8 +154,8 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
                     updateRegistration (1, itemTitle);
 
                 if (itemTitle != null) {
-                    // read item.title.c
-                    itemTitleJavaLangStringTitle = (java.lang.String) itemTitle.c;
+                    // read item.title.get()
+                    itemTitleJavaLangStringTitle = (java.lang.String) itemTitle.get();
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,8 @@ import com.britetro.snaplive.R;
 public abstract class CategoryEmptyViewBinding extends ViewDataBinding {
 
     public static CategoryEmptyViewBinding inflate (LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Inflates categories_data_item_empty_view with d.k.g_2.b as the binding component.
-        return (CategoryEmptyViewBinding) ViewDataBinding.inflateInternal (inflater, R.layout.categories_data_item_empty_view, root, attachToRoot, d.k.g_2.b);
+        // Inflates categories_data_item_empty_view with DataBindingUtil.getDefaultComponent() as the binding component.
+        return (CategoryEmptyViewBinding) ViewDataBinding.inflateInternal (inflater, R.layout.categories_data_item_empty_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public CategoryEmptyViewBinding (Object c, View root, int localFieldCount

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.utils.FocusFixFrameLayout;
@@ -28,12 +30,12 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
     public final TextView mboundView3;
     public final View.OnClickListener onClickListener;
 
-    public CategoryItemBinding(d.k.f_2 fVar, View view) {
+    public CategoryItemBinding(DataBindingComponent fVar, View view) {
         this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private CategoryItemBinding(d.k.f_2 fVar, View view, Object[] bindings) {
+    private CategoryItemBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         // Slot 0 watches backgroundData and slot 1 watches titleData.
         super(fVar, view, 2, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
@@ -47,7 +49,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
         TextView textView = (TextView) bindings[3];
         this.mboundView3 = textView;
         textView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the setup bit is set at first; setItem later sets bit 4.
@@ -82,7 +84,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
         // Here 13 refreshes the background and 14 the title; bits 4 and 8 refresh both.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                d.k.l_2 lVar = null;
+                ObservableField lVar = null;
                 if (genreItemModel != null) {
                     lVar = genreItemModel.backgroundData;
                 }
@@ -90,7 +92,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
                 if (lVar != null) {
                     // The observable's value is cast to GradientDrawable, so any other type fails
                     // here.
-                    drawable = (GradientDrawable) lVar.c;
+                    drawable = (GradientDrawable) lVar.get();
                 } else {
                     drawable = null;
                 }
@@ -98,10 +100,10 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
                 drawable = null;
             }
             if ((j & 14) != 0) {
-                d.k.l_2 lVar2 = genreItemModel != null ? genreItemModel.titleData : null;
+                ObservableField lVar2 = genreItemModel != null ? genreItemModel.titleData : null;
                 updateRegistration(1, lVar2);
                 if (lVar2 != null) {
-                    str = (String) lVar2.c;
+                    str = (String) lVar2.get();
                 }
             }
         } else {
@@ -130,7 +132,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
     public boolean onFieldChange(int i, Object obj, int fieldId) {
         // Only field id 0 counts: slot 0 sets bit 1 and slot 1 sets bit 2.
         if (i == 0) {
-            d.k.l_2 item = (d.k.l_2) obj;
+            ObservableField item = (ObservableField) obj;
             if (fieldId != 0) {
                 return false;
             }
@@ -142,7 +144,7 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
         if (i != 1) {
             return false;
         }
-        d.k.l_2 item = (d.k.l_2) obj;
+        ObservableField item = (ObservableField) obj;
         if (fieldId != 0) {
             return false;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.MovieItemModel;
@@ -25,7 +26,7 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     }
 
     public static CategoryItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (CategoryItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, d.k.g_2.b);
+        return (CategoryItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.MovieItemModel;
@@ -28,7 +30,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     public final CardView mboundView0;
     public final TextView titleView;
 
-    public CategoryItemViewBinding(d.k.f_2 component, View view) {
+    public CategoryItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
@@ -59,7 +61,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             // 13 is bits 1, 4 and 8: background is refreshed when its observable or the item
             // changes.
             if ((flags & 13) != 0) {
-                d.k.l_2 backgroundData;
+                ObservableField backgroundData;
                 if (movieItemModel != null) {
                     backgroundData = movieItemModel.backgroundData;
                 } else {
@@ -68,12 +70,12 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 // Registers as observer of slot 0 so later background changes set bit 1.
                 updateRegistration(0, backgroundData);
                 if (backgroundData != null) {
-                    background = (GradientDrawable) backgroundData.c;
+                    background = (GradientDrawable) backgroundData.get();
                 }
             }
             // 14 is bits 2, 4 and 8: title is refreshed when its observable or the item changes.
             if ((flags & 14) != 0) {
-                d.k.l_2 titleData;
+                ObservableField titleData;
                 if (movieItemModel != null) {
                     titleData = movieItemModel.titleData;
                 } else {
@@ -81,7 +83,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 }
                 updateRegistration(1, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.c;
+                    title = (String) titleData.get();
                 }
             }
         }
@@ -150,7 +152,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         requestRebind();
     }
 
-    private CategoryItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
+    private CategoryItemViewBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 2, (ImageView) objArr[2]);
         this.imageView.setTag(null);
         FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
@@ -162,7 +164,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         TextView textView = (TextView) objArr[3];
         this.titleView = textView;
         textView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 8 alone requests the initial click-listener hookup.

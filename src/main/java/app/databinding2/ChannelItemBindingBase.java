@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.LiveItemModel;
@@ -24,7 +25,7 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
     }
 
     public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ChannelItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, d.k.g_2.b);
+        return (ChannelItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.LiveAdapter;
@@ -21,7 +23,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     public final FocusFixFrameLayout frameLayout;
     public final CardView mboundView0;
 
-    public ChannelItemViewBinding(d.k.f_2 component, View view) {
+    public ChannelItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
@@ -46,7 +48,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         LiveItemModel liveItemModel = this.channel;
         String title = null;
         if ((flags & 7) != 0) {
-            d.k.l_2 titleData;
+            ObservableField titleData;
             if (liveItemModel != null) {
                 titleData = liveItemModel.titleData;
             } else {
@@ -54,7 +56,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             }
             updateRegistration(0, titleData);
             if (titleData != null) {
-                title = (String) titleData.c;
+                title = (String) titleData.get();
             }
         }
         if ((flags & 7) != 0) {
@@ -108,7 +110,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         requestRebind();
     }
 
-    private ChannelItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
+    private ChannelItemViewBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 1, (ImageView) objArr[2]);
         this.imageView.setTag(null);
         FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
@@ -117,7 +119,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         CardView cardView = (CardView) objArr[1];
         this.mboundView0 = cardView;
         cardView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 4 requests the first full bind including the click listener.

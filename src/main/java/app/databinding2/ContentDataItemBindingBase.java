@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,6 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
     }
 
     public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ContentDataItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, d.k.g_2.b);
+        return (ContentDataItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

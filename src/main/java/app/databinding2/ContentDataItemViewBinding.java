@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
         sViewsWithIds.put(R.id.rv_content_data, 2);
     }
 
-    public ContentDataItemViewBinding(d.k.f_2 component, View view) {
+    public ContentDataItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
@@ -62,12 +63,12 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
         return true;
     }
 
-    private ContentDataItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
+    private ContentDataItemViewBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (RecyclerView) objArr[2], (TextView) objArr[1]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marks one pending bind so the first pass clears the flag.
             this.dirtyFlags = 1;

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,11 +68,11 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     /**
      * The views array has 25 slots, one more than the highest slot index 24 used here.
      */
-    public HomeBinding2(d.k.f_2 component, View root) {
+    public HomeBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, homeViewIds));
     }
 
-    private HomeBinding2(d.k.f_2 component, View root, Object[] views) {
+    private HomeBinding2(DataBindingComponent component, View root, Object[] views) {
         // The 2 is the number of observed fields: slot 0 is the loading state, slot 1 the card
         // events.
         super(component, root, 2, (TextView) views[16], (HorizontalScrollView) views[17], (TextView) views[3], (TextView) views[2], (ImageView) views[1], (Guideline) views[20], (Guideline) views[22], (Guideline) views[23], (Guideline) views[21], (LinearLayout) views[14], (ImageView) views[4], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[5], (LinearLayout) views[7], (LinearLayout) views[11], (LinearLayout) views[9], (ImageView) views[12], (LinearLayout) views[6], (ConstraintLayout) views[18], (ConstraintLayout) views[15], (RecyclerView) views[19], (SpinKitView) views[24]);
@@ -89,7 +92,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
         this.rootLayout.setTag(null);
         this.loadingLayout = (FrameLayout) views[13];
         this.loadingLayout.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the case number that onPositionClick switches on, so these numbers
         // must match the cases there.
         this.errorClickListener = new PositionClickListener(this, 7);
@@ -144,15 +147,15 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeLoadingState((d.k.k_2) object, fieldId);
+                return this.onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 1:
-                return this.onChangeCardEvents((d.k.l_2) object, fieldId);
+                return this.onChangeCardEvents((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeLoadingState(d.k.k_2 loadingState, int fieldId) {
+    private boolean onChangeLoadingState(ObservableBoolean loadingState, int fieldId) {
         // Only field id 0 marks the binding dirty; other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -165,7 +168,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
         }
     }
 
-    private boolean onChangeCardEvents(d.k.l_2 cardEvents, int fieldId) {
+    private boolean onChangeCardEvents(ObservableField cardEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -197,7 +200,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
             // 13 is bits 1, 4 and 8: loading state changed, presenter changed, or the first pass.
             long loadingDirty = dirty & 13L;
             if (loadingDirty != 0L) {
-                d.k.k_2 loadingState = null;
+                ObservableBoolean loadingState = null;
                 if (presenter != null) {
                     loadingState = presenter.loadingState;
                 }
@@ -207,7 +210,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
                 this.updateRegistration(0, loadingState);
                 boolean loading = false;
                 if (loadingState != null) {
-                    loading = loadingState.c;
+                    loading = loadingState.get();
                 }
 
                 if (loadingDirty != 0L) {
@@ -225,7 +228,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
 
             // 14 is bits 2, 4 and 8: card events changed, presenter changed, or the first pass.
             if ((dirty & 14L) != 0L) {
-                d.k.l_2 cardEvents = null;
+                ObservableField cardEvents = null;
                 if (presenter != null) {
                     cardEvents = presenter.cardEvents;
                 }
@@ -233,7 +236,7 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
                 this.updateRegistration(1, cardEvents);
                 VodItem vod = null;
                 if (cardEvents != null) {
-                    vod = (VodItem) cardEvents.c;
+                    vod = (VodItem) cardEvents.get();
                 }
 
                 // With no presenter, no card events or no item, the texts and image are bound to

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,13 +64,13 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         sViewIdsMap.put(R.id.rv_epg_list, 22);
     }
 
-    public LiveChannelsBinding(d.k.f_2 bindingComponent, View root) {
+    public LiveChannelsBinding(DataBindingComponent bindingComponent, View root) {
         // The 23 must be one more than the highest slot used (22), or later indices go past the
         // array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, LiveChannelsBinding.sViewIdsMap));
     }
 
-    private LiveChannelsBinding(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private LiveChannelsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The order of the arguments must match the parent constructor's parameter order. For
         // example, btnPlay receives slot 6. Swapping casts here would attach views to the wrong
         // fields.
@@ -93,7 +94,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         this.mRootView = (ConstraintLayout) views[0];
         this.mRootView.setTag(null);
         
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         this.mCallback7 = new PositionClickListener(this, 7);
         

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -42,11 +44,11 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     public final View.OnClickListener hideLoadingClickListener;
     public final View.OnClickListener showLoadingClickListener;
 
-    public MovieInfoBinding(d.k.f_2 component, View root) {
+    public MovieInfoBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, movieInfoViewIds));
     }
 
-    private MovieInfoBinding(d.k.f_2 component, View root, Object[] views) {
+    private MovieInfoBinding(DataBindingComponent component, View root, Object[] views) {
         // One observed field: slot 0 holds the movie detail.
         super(component, root, 1, (ImageView) views[1], (Button) views[3], (TextView) views[6], (Guideline) views[9], (ConstraintLayout) views[8], (TextView) views[7], (Button) views[2], (TextView) views[5], (Button) views[4]);
         this.posterImage.setTag(null);
@@ -58,7 +60,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         this.favoriteButton.setTag(null);
         this.genreText.setTag(null);
         this.trailerButton.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The numbers 1 to 3 are the cases in onPositionClick; the listener names follow their
         // actions, not the buttons they are set on.
         this.showErrorClickListener = new PositionClickListener(this, 1);
@@ -113,11 +115,11 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         if (localFieldId != 0) {
             return false;
         } else {
-            return this.onChangeMovieDetail((d.k.l_2) object, fieldId);
+            return this.onChangeMovieDetail((ObservableField) object, fieldId);
         }
     }
 
-    private boolean onChangeMovieDetail(d.k.l_2 movieDetail, int fieldId) {
+    private boolean onChangeMovieDetail(ObservableField movieDetail, int fieldId) {
         // Only field id 0 marks the detail as changed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -148,7 +150,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         String title;
         boolean hasBackdrops;
         if (bindingDirty != 0L) {
-            d.k.l_2 movieDetail;
+            ObservableField movieDetail;
             if (viewModel != null) {
                 movieDetail = viewModel.movieDetail;
             } else {
@@ -158,7 +160,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
             // Registers the current detail in slot 0 so its changes call back into onFieldChange().
             this.updateRegistration(0, movieDetail);
             if (movieDetail != null) {
-                movieInfo = (VodInfo) movieDetail.c;
+                movieInfo = (VodInfo) movieDetail.get();
             } else {
                 movieInfo = null;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -38,6 +39,6 @@ public abstract class MovieItemBinding extends ViewDataBinding {
      * right away.
      */
     public static MovieItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MovieItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.movie_item_view, parent, attachToParent, d.k.g_2.b);
+        return (MovieItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.movie_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,18 +37,18 @@ public class MoviesBinding extends BaseMoviesBinding {
     public final FrameLayout rootLayout;
     public final FrameLayout loadingLayout;
 
-    public MoviesBinding(d.k.f_2 component, View root) {
+    public MoviesBinding(DataBindingComponent component, View root) {
         // 5 slots covers the highest index 4 used here.
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, moviesViewIds));
     }
 
-    private MoviesBinding(d.k.f_2 component, View root, Object[] views) {
+    private MoviesBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1, (ImageView) views[2], (RecyclerView) views[3], (SpinKitView) views[4]);
         this.rootLayout = (FrameLayout) views[0];
         this.rootLayout.setTag(null);
         this.loadingLayout = (FrameLayout) views[1];
         this.loadingLayout.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 marks the first pass, so the loading visibility is applied even before a view
             // model is set.
@@ -68,11 +70,11 @@ public class MoviesBinding extends BaseMoviesBinding {
         if (localFieldId != 0) {
             return false;
         } else {
-            return this.onChangeLoadingState((d.k.k_2) object, fieldId);
+            return this.onChangeLoadingState((ObservableBoolean) object, fieldId);
         }
     }
 
-    private boolean onChangeLoadingState(d.k.k_2 loadingState, int fieldId) {
+    private boolean onChangeLoadingState(ObservableBoolean loadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -92,7 +94,7 @@ public class MoviesBinding extends BaseMoviesBinding {
             this.dirtyFlags = 0L;
         }
 
-        d.k.k_2 loadingState = null;
+        ObservableBoolean loadingState = null;
         BaseViewModel moviesViewModel = this.moviesViewModel;
         int loadingVisibility = 0;
         long bindingDirty = dirty & 7L;
@@ -106,7 +108,7 @@ public class MoviesBinding extends BaseMoviesBinding {
             this.updateRegistration(0, loadingState);
             boolean cardsLoading = false;
             if (loadingState != null) {
-                cardsLoading = loadingState.c;
+                cardsLoading = loadingState.get();
             }
 
             if (bindingDirty != 0L) {

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -47,19 +48,19 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
     public final View.OnClickListener saveClickListener;
     public final View.OnClickListener resetClickListener;
 
-    public PasswordDialogBinding(d.k.f_2 component, View root) {
+    public PasswordDialogBinding(DataBindingComponent component, View root) {
         // 12 slots covers the highest index 11 used here.
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, passwordViewIds));
     }
 
-    private PasswordDialogBinding(d.k.f_2 component, View root, Object[] views) {
+    private PasswordDialogBinding(DataBindingComponent component, View root, Object[] views) {
         // A local field count of 0: this layout observes no fields, so onFieldChange() always returns false.
         super(component, root, 0, (TextView) views[7], (CheckBox) views[9], (EditText) views[6], (TextView) views[3], (ProgressBar) views[11], (EditText) views[4], (EditText) views[5], (Button) views[2], (Button) views[10], (CheckBox) views[8], (Button) views[1]);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.restoreButton.setTag(null);
         this.saveButton.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The numbers 1 and 2 are the cases handled in onPositionClick.
         this.saveClickListener = new PositionClickListener(this, 1);
         this.resetClickListener = new PositionClickListener(this, 2);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -26,12 +27,12 @@ public class PlayerBinding extends PlayerBaseBinding {
         sparseIntArray.put(R.id.player_view, 1);
     }
 
-    public PlayerBinding(d.k.f_2 fVar, View view) {
+    public PlayerBinding(DataBindingComponent fVar, View view) {
         this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 2, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private PlayerBinding(d.k.f_2 fVar, View view, Object[] bindings) {
+    private PlayerBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         // The 0 means no observable fields are watched, which is why onFieldChange always returns
         // false.
         super(fVar, view, 0, (PlayerView) bindings[1]);
@@ -39,7 +40,7 @@ public class PlayerBinding extends PlayerBaseBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 is the only initial bit, so hasPendingBindings stays true until the first pass
             // clears it.

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -140,14 +142,14 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
     public boolean onFieldChange (int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadingState ((d.k.k_2) object, fieldId);
+                return onChangeViewModelLoadingState ((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelSelectedQuestion ((d.k.l_2) object, fieldId);
+                return onChangeViewModelSelectedQuestion ((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState (d.k.k_2 ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState (ObservableBoolean ViewModelLoadingState, int fieldId) {
         // Only fieldId 0 (the whole observable) counts as a change; other property ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -159,7 +161,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeViewModelSelectedQuestion (d.k.l_2 ViewModelSelectedQuestion, int fieldId) {
+    private boolean onChangeViewModelSelectedQuestion (ObservableField ViewModelSelectedQuestion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -179,9 +181,9 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
             mDirtyFlags = 0;
         }
         QuestionsViewModel viewModel = this.viewModel;
-        d.k.k_2 viewModelLoadingState = null;
+        ObservableBoolean viewModelLoadingState = null;
         boolean viewModelLoadingStateValue = false;
-        d.k.l_2 viewModelSelectedQuestion = null;
+        ObservableField viewModelSelectedQuestion = null;
         SeriesResponse selected = null;
         SeriesInfo viewModelSelectedQuestionInfo = null;
         String viewModelSelectedQuestionGenre = null;
@@ -213,8 +215,8 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
                 updateRegistration (0, viewModelLoadingState);
 
                 if (viewModelLoadingState != null) {
-                    // read viewModel.loadingState.c
-                    viewModelLoadingStateValue = viewModelLoadingState.c;
+                    // read viewModel.loadingState.get()
+                    viewModelLoadingStateValue = viewModelLoadingState.get();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModelLoadingStateValue) {
@@ -241,12 +243,12 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
                 updateRegistration (1, viewModelSelectedQuestion);
 
                 if (viewModelSelectedQuestion != null) {
-                    // read viewModel.selectedQuestion.c
-                    selected = (SeriesResponse) viewModelSelectedQuestion.c;
+                    // read viewModel.selectedQuestion.get()
+                    selected = (SeriesResponse) viewModelSelectedQuestion.get();
                 }
 
                 if (selected != null) {
-                    // read viewModel.selectedQuestion.c.info
+                    // read viewModel.selectedQuestion.get().info
                     viewModelSelectedQuestionInfo = selected.info;
                 }
 
@@ -275,13 +277,13 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
         // Only reached when the list is non-empty, so get(0) cannot go out of range.
         if ((dirtyFlags & 0x200L) != 0 && viewModelSelectedQuestionInfoBackdrop != null) {
-            // read viewModel.selectedQuestion.c.info.backdrop[0]
+            // read viewModel.selectedQuestion.get().info.backdrop[0]
             viewModelSelectedQuestionInfoBackdrop0 = viewModelSelectedQuestionInfoBackdrop.get (0);
         }
         // The icon is read only in the no-backdrop branch; with a backdrop it stays null and is
         // not used.
         if ((dirtyFlags & 0x100L) != 0 && viewModelSelectedQuestionInfo != null) {
-            // read viewModel.selectedQuestion.c.info.icon
+            // read viewModel.selectedQuestion.get().info.icon
             viewModelSelectedQuestionInfoIcon = viewModelSelectedQuestionInfo.icon;
         }
         if ((dirtyFlags & 0xeL) != 0) {

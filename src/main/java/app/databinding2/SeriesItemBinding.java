@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.utils.FocusFixFrameLayout;
@@ -28,12 +30,12 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     public final TextView mboundView3;
     public final View.OnClickListener onClickListener;
 
-    public SeriesItemBinding(d.k.f_2 fVar, View view) {
+    public SeriesItemBinding(DataBindingComponent fVar, View view) {
         this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private SeriesItemBinding(d.k.f_2 fVar, View view, Object[] bindings) {
+    private SeriesItemBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         // Two observable slots: the title in slot 0 and the description in slot 1.
         super(fVar, view, 2, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
@@ -47,7 +49,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
         TextView textView = (TextView) bindings[3];
         this.mboundView3 = textView;
         textView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the setup bit is set at first, so the item fields wait until setItem runs.
@@ -80,13 +82,13 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
         // 13 selects title updates and 14 selects description updates; bits 4 and 8 trigger both.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                d.k.l_2 lVar = null;
+                ObservableField lVar = null;
                 if (seriesItemPresenter != null) {
                     lVar = seriesItemPresenter.title;
                 }
                 updateRegistration(0, lVar);
                 if (lVar != null) {
-                    str = (String) lVar.c;
+                    str = (String) lVar.get();
                 } else {
                     str = null;
                 }
@@ -94,7 +96,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
                 str = null;
             }
             if ((j & 14) != 0) {
-                d.k.l_2 lVar2 = null;
+                ObservableField lVar2 = null;
                 if (seriesItemPresenter != null) {
                     // The description observable's value is what gets loaded into the thumbnail as
                     // an image URL.
@@ -102,7 +104,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
                 }
                 updateRegistration(1, lVar2);
                 if (lVar2 != null) {
-                    imageUrl = (String) lVar2.c;
+                    imageUrl = (String) lVar2.get();
                 }
             }
         } else {
@@ -131,7 +133,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     public boolean onFieldChange(int i, Object obj, int fieldId) {
         // Only field id 0 counts: slot 0 sets bit 1 and slot 1 sets bit 2.
         if (i == 0) {
-            d.k.l_2 item = (d.k.l_2) obj;
+            ObservableField item = (ObservableField) obj;
             if (fieldId != 0) {
                 return false;
             }
@@ -143,7 +145,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
         if (i != 1) {
             return false;
         }
-        d.k.l_2 item = (d.k.l_2) obj;
+        ObservableField item = (ObservableField) obj;
         if (fieldId != 0) {
             return false;
         }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +36,12 @@ public class SeriesListBinding extends SeriesListBaseBinding {
         sparseIntArray.put(R.id.spin_kit, 3);
     }
 
-    public SeriesListBinding(d.k.f_2 fVar, View view) {
+    public SeriesListBinding(DataBindingComponent fVar, View view) {
         this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private SeriesListBinding(d.k.f_2 fVar, View view, Object[] bindings) {
+    private SeriesListBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         super(fVar, view, 1, (RecyclerView) bindings[2], (SpinKitView) bindings[3]);
         this.mDirtyFlags = -1L;
         FrameLayout frameLayout = (FrameLayout) bindings[0];
@@ -48,7 +50,7 @@ public class SeriesListBinding extends SeriesListBaseBinding {
         FrameLayout frameLayout2 = (FrameLayout) bindings[1];
         this.mboundView1 = frameLayout2;
         frameLayout2.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
@@ -62,7 +64,7 @@ public class SeriesListBinding extends SeriesListBaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        d.k.k_2 lVar = null;
+        ObservableBoolean lVar = null;
         BaseViewModel viewModel = this.adapterItem;
         int i = 0;
         // 7 covers bits 1, 2 and 4, any of which means visibility has to be worked out again.
@@ -76,7 +78,7 @@ public class SeriesListBinding extends SeriesListBaseBinding {
             updateRegistration(0, lVar);
             // With no view model or no observable, loading counts as false, so the frame is
             // hidden.
-            boolean loading = lVar != null ? lVar.c : false;
+            boolean loading = lVar != null ? lVar.get() : false;
             if (i2 != 0) {
                 if (loading) {
                     // Bits 16 and 8 only mark which branch was taken; nothing below reads them.
@@ -108,7 +110,7 @@ public class SeriesListBinding extends SeriesListBaseBinding {
         if (i != 0) {
             return false;
         }
-        d.k.k_2 loadingState = (d.k.k_2) obj;
+        ObservableBoolean loadingState = (ObservableBoolean) obj;
         // Only field id 0 of the loading observable sets bit 1.
         if (fieldId != 0) {
             return false;

@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -41,14 +42,14 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
         sViewIdsMap.put(R.id.spinner_tv_archive, 9);
     }
 
-    public SpinnerDialogBindingImpl(d.k.f_2 bindingComponent, View root) {
+    public SpinnerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIdsMap));
 
     }
 
 
-    private SpinnerDialogBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private SpinnerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Linear layouts 7, 8 and 9 map to slots 8, 6 and 4, following the order of the parent
         // parameters rather than the numbers in their names.
         super(bindingComponent, root, 0, (TextView) views[1],
@@ -57,7 +58,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
 
         this.mRootView = (ConstraintLayout) views[0];
         this.mRootView.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         synchronized (this) {
             this.mDirtyFlags = 2L;

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.utils.FocusFixFrameLayout;
@@ -28,12 +30,12 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
     public final TextView mboundView3;
     public final View.OnClickListener onClickListener;
 
-    public TrendItemBinding(d.k.f_2 fVar, View view) {
+    public TrendItemBinding(DataBindingComponent fVar, View view) {
         this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private TrendItemBinding(d.k.f_2 fVar, View view, Object[] bindings) {
+    private TrendItemBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         // The 2 is the number of observable fields watched here, title in slot 0 and image URL in
         // slot 1.
         super(fVar, view, 2, (ImageView) bindings[2]);
@@ -49,7 +51,7 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
         TextView textView = (TextView) bindings[3];
         this.mboundView3 = textView;
         textView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Only the click-listener bit is left, so the first pass attaches the listener and the
@@ -85,7 +87,7 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
         // refreshes the image URL.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                d.k.l_2 lVar = null;
+                ObservableField lVar = null;
                 if (movieCardModel != null) {
                     lVar = movieCardModel.title;
                 }
@@ -93,7 +95,7 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
                 // the new one, or drops it when the item is null.
                 updateRegistration(0, lVar);
                 if (lVar != null) {
-                    str = (String) lVar.c;
+                    str = (String) lVar.get();
                 } else {
                     str = null;
                 }
@@ -101,13 +103,13 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
                 str = null;
             }
             if ((j & 14) != 0) {
-                d.k.l_2 lVar2 = null;
+                ObservableField lVar2 = null;
                 if (movieCardModel != null) {
                     lVar2 = movieCardModel.imageUrl;
                 }
                 updateRegistration(1, lVar2);
                 if (lVar2 != null) {
-                    imageUrl = (String) lVar2.c;
+                    imageUrl = (String) lVar2.get();
                 }
             }
         } else {
@@ -137,7 +139,7 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
         // Slot 0 is the title and slot 1 the image URL; only field id 0 of each counts as a
         // change.
         if (i == 0) {
-            d.k.l_2 item = (d.k.l_2) obj;
+            ObservableField item = (ObservableField) obj;
             if (fieldId != 0) {
                 return false;
             }
@@ -149,7 +151,7 @@ public class TrendItemBinding extends MovieItemBinding implements PositionClickL
         if (i != 1) {
             return false;
         }
-        d.k.l_2 item = (d.k.l_2) obj;
+        ObservableField item = (ObservableField) obj;
         if (fieldId != 0) {
             return false;
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -43,12 +44,12 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
         sViewIdsMap.put(R.id.tv_version, 14);
     }
 
-    public UserInfoDialogBindingImpl(d.k.f_2 bindingComponent, View root) {
+    public UserInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 1 to 14 come from the map and slot 0 is the root, so the size is 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewIdsMap));
     }
 
-    private UserInfoDialogBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private UserInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The value fields receive slots out of order: expire date gets slot 7, MAC address slot
         // 12, user code slot 3 and version slot 14. The create-date and trial views, in slots 5
         // and 9, go to parameters that are not kept.
@@ -59,7 +60,7 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
 
         this.mRootView = (ConstraintLayout) views[0];
         this.mRootView.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         synchronized (this) {
             this.mDirtyFlags = 2L;

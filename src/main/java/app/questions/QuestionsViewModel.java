@@ -5,7 +5,8 @@ import app.data.ContentRepository;
 import app.iptv.response.series.SeriesResponse;
 import app.iptv.scheduler.Router;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
+
 import d.o.o;
 
 /**
@@ -14,7 +15,7 @@ import d.o.o;
 public class QuestionsViewModel extends BaseViewModel<QuestionCallback> {
 
     public final o<SeriesResponse> cardsLiveData = new o<>();
-    public final l_2<SeriesResponse> selectedQuestion = new l_2<>();
+    public final ObservableField<SeriesResponse> selectedQuestion = new ObservableField<>();
 
     public QuestionsViewModel(ContentRepository repository, Router router) {
         super(repository, router);
@@ -30,10 +31,7 @@ public class QuestionsViewModel extends BaseViewModel<QuestionCallback> {
             cardsLiveData.h(question);
             // Observers are notified only when the question is a new object; passing the same one
             // again does not notify them.
-            if (question != selectedQuestion.c) {
-                selectedQuestion.c = question;
-                selectedQuestion.d();
-            }
+            selectedQuestion.set(question);
         }
         // Loading is turned off even when the question is null.
         setLoading(false);

@@ -5,7 +5,8 @@ import app.data.ContentRepository;
 import app.iptv.scheduler.Router;
 import app.vod.model.Category;
 
-import d.k.j_2;
+import androidx.databinding.ObservableArrayList;
+
 import d.o.o;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class QuestionViewModel extends BaseViewModel<Object> {
     public QuestionViewModel(ContentRepository repository, Router router) {
         super(repository, router);
         // This object is created and then dropped; nothing keeps it.
-        new j_2<>();
+        new ObservableArrayList<>();
         cards = new o<>();
 
     }

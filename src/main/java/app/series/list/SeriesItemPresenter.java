@@ -2,7 +2,7 @@ package app.series.list;
 
 import app.database.model.SeriesItem;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
 
 /**
  * Holds the observable text values a series card binds to.
@@ -14,8 +14,8 @@ public class SeriesItemPresenter {
     }
 
     public final SeriesItem item;
-    public final l_2<String> title;
-    public final l_2<String> description;
+    public final ObservableField<String> title;
+    public final ObservableField<String> description;
 
     public final Callback listener;
 
@@ -23,9 +23,9 @@ public class SeriesItemPresenter {
         this.item = item;
         this.listener = listener;
         String id = item.id;
-        this.title = new l_2<>(item.title);
+        this.title = new ObservableField<>(item.title);
         // The description field is filled from item.backdrop, not item.plot.
-        this.description = new l_2<>(item.backdrop);
+        this.description = new ObservableField<>(item.backdrop);
 
     }
 

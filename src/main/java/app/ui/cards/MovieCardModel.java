@@ -1,5 +1,7 @@
 package app.ui.cards;
 
+import androidx.databinding.ObservableField;
+
 import app.database.model.VodItem;
 
 /**
@@ -8,16 +10,16 @@ import app.database.model.VodItem;
  */
 public class MovieCardModel {
 
-    public final d.k.l_2<String> title;
-    public final d.k.l_2<String> imageUrl;
+    public final ObservableField<String> title;
+    public final ObservableField<String> imageUrl;
     public final VodItem item;
     public final MovieCardListener listener;
 
     public MovieCardModel(VodItem item, MovieCardListener listener) {
         this.item = item;
         this.listener = listener;
-        this.title = new d.k.l_2<>(item.streamDisplayName);
-        this.imageUrl = new d.k.l_2<>(item.backdrop);
+        this.title = new ObservableField<>(item.streamDisplayName);
+        this.imageUrl = new ObservableField<>(item.backdrop);
     }
 
     public interface MovieCardListener {

@@ -1,5 +1,7 @@
 package app.ui.cards;
 
+import androidx.databinding.ObservableField;
+
 import app.vod.model.TrendItem;
 
 /**
@@ -7,8 +9,8 @@ import app.vod.model.TrendItem;
  */
 public class SeriesCardModel {
 
-    public final d.k.l_2<String> title;
-    public final d.k.l_2<String> imageUrl;
+    public final ObservableField<String> title;
+    public final ObservableField<String> imageUrl;
     public final TrendItem item;
     public final SeriesCardListener listener;
 
@@ -16,8 +18,8 @@ public class SeriesCardModel {
         this.item = item;
         this.listener = listener;
         String type = item.type;
-        this.title = new d.k.l_2<>(item.title);
-        this.imageUrl = new d.k.l_2<>(item.icon);
+        this.title = new ObservableField<>(item.title);
+        this.imageUrl = new ObservableField<>(item.icon);
     }
 
     /**

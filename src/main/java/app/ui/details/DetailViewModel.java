@@ -5,14 +5,15 @@ import app.base.BaseViewModel;
 import app.iptv.response.vod.VodInfo;
 import app.iptv.scheduler.Router;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
+
 import d.o.o;
 
 import java.util.List;
 
 public class DetailViewModel extends BaseViewModel<DetailView> {
 
-    public final l_2<VodInfo> movieDetail = new l_2<>();
+    public final ObservableField<VodInfo> movieDetail = new ObservableField<>();
     public final o<VodInfo> movieDetailState = new o<>();
 
     public DetailViewModel(ContentRepository repository, Router router) {

@@ -2,14 +2,14 @@ package app.ui.home;
 
 import android.graphics.drawable.GradientDrawable;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
 
 public class GenreItemModel {
 
     public GenreItemListener callback;
     public String title;
-    public final l_2<String> titleData;
-    public final l_2<GradientDrawable> backgroundData;
+    public final ObservableField<String> titleData;
+    public final ObservableField<GradientDrawable> backgroundData;
 
     public interface GenreItemListener {
     }
@@ -17,7 +17,7 @@ public class GenreItemModel {
     public GenreItemModel(String title, GenreItemListener callback) {
         this.callback = callback;
         this.title = title;
-        titleData = new l_2<>(title.trim());
-        backgroundData = new l_2<>(d.w.t.k0());
+        titleData = new ObservableField<>(title.trim());
+        backgroundData = new ObservableField<>(d.w.t.k0());
     }
 }

@@ -11,13 +11,14 @@ import app.iptv.scheduler.Router;
 import app.vod.model.HomeData;
 import app.vod.model.TrendItem;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
+
 import d.o.o;
 
 import java.util.List;
 
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
-    public final d.k.l_2<VodItem> cardEvents = new l_2<>();
+    public final ObservableField<VodItem> cardEvents = new ObservableField<>();
     public final o<List<Channel>> channels = new o<>();
     public final o<List<VodItem>> questionCards = new o<>();
     public final o<List<SeriesItem>> guideItems = new o<>();

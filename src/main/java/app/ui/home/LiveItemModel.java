@@ -2,11 +2,11 @@ package app.ui.home;
 
 import app.database.model.Channel;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
 
 public class LiveItemModel {
     public final Channel item;
-    public final l_2<String> titleData;
+    public final ObservableField<String> titleData;
     public final LiveItemListener callback;
 
     public interface LiveItemListener {
@@ -14,7 +14,7 @@ public class LiveItemModel {
 
     public LiveItemModel(Channel item, LiveItemListener callback) {
         this.item = item;
-        this.titleData = new l_2<>(item.streamIcon);
+        this.titleData = new ObservableField<>(item.streamIcon);
         this.callback = callback;
     }
 }

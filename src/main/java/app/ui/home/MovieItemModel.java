@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import app.database.model.Category;
 
-import d.k.l_2;
+import androidx.databinding.ObservableField;
 
 public class MovieItemModel {
 
@@ -14,14 +14,14 @@ public class MovieItemModel {
     }
 
     public MovieItemListener callback;
-    public final l_2<String> titleData;
-    public final l_2<GradientDrawable> backgroundData;
+    public final ObservableField<String> titleData;
+    public final ObservableField<GradientDrawable> backgroundData;
 
     public MovieItemModel(Category item, MovieItemListener callback) {
         this.item = item;
         this.callback = callback;
         String id = item.id;
-        titleData = new l_2<>(item.categoryName.trim());
-        backgroundData = new l_2<>(d.w.t.k0());
+        titleData = new ObservableField<>(item.categoryName.trim());
+        backgroundData = new ObservableField<>(d.w.t.k0());
     }
 }

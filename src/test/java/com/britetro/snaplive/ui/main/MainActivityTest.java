@@ -139,7 +139,7 @@ public class MainActivityTest {
         System.setProperty("snaplive.service.url", noLatest.apiUrl());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            TestEnv.await(() -> activity.seriesAdapter != null && !activity.viewModel.loadingState.c);
+            TestEnv.await(() -> activity.seriesAdapter != null && !activity.viewModel.loadingState.get());
             assertEquals(0, activity.movieAdapter.getItemCount());
             assertEquals(3, activity.seriesAdapter.getItemCount());
         } finally {
@@ -207,15 +207,15 @@ public class MainActivityTest {
     public void resumingReloadsTheLatestRowsOnlyAfterTheStoredRefreshTime() {
         MainActivity activity = home();
         ContentRepository repository = activity.viewModel.repository;
-        TestEnv.await(() -> !activity.viewModel.loadingState.c);
+        TestEnv.await(() -> !activity.viewModel.loadingState.get());
         assertTrue(repository.getLastUpdate() > System.currentTimeMillis() + 14 * 60 * 1000);
         controller.pause().resume();
-        assertFalse(activity.viewModel.loadingState.c);
+        assertFalse(activity.viewModel.loadingState.get());
         repository.setLastUpdate(System.currentTimeMillis() - 1);
         activity.movieAdapter = null;
         controller.pause().resume();
-        assertTrue(activity.viewModel.loadingState.c);
-        TestEnv.await(() -> activity.movieAdapter != null && !activity.viewModel.loadingState.c);
+        assertTrue(activity.viewModel.loadingState.get());
+        TestEnv.await(() -> activity.movieAdapter != null && !activity.viewModel.loadingState.get());
         assertEquals(3, activity.movieAdapter.getItemCount());
     }
 
