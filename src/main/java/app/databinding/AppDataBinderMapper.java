@@ -11,13 +11,13 @@ import app.databinding2.ActivityFilteredMoviesBinding;
 import app.databinding2.ActivityLevelBinding;
 import app.databinding2.LiveChannelsBinding;
 import app.databinding2.ActivationBindingImpl;
-import app.databinding2.HomeBinding2;
+import app.databinding2.HomeBindingImpl;
 import app.databinding2.MovieInfoBinding;
 import app.databinding2.MoviesBinding;
 import app.databinding2.PlayerBinding;
 import app.databinding2.SeriesListBinding;
 import app.databinding2.SeasonDetailBinding;
-import app.databinding2.MainActivityBinding;
+import app.databinding2.SettingsBinding;
 import app.databinding2.YouTubePlayerFragmentBinding;
 import app.databinding2.CategoryDataItemBinding;
 import app.databinding2.CategoryItemViewBinding;
@@ -26,10 +26,10 @@ import app.databinding2.ContentDataItemViewBinding;
 import app.databinding2.SpinnerDialogBindingImpl;
 import app.databinding2.UserInfoDialogBindingImpl;
 import app.databinding2.PasswordDialogBinding;
-import app.databinding2.TrendItemBinding;
+import app.databinding2.MovieItemBindingImpl;
 import app.databinding2.SeriesItemBinding;
-import app.databinding2.CategoryItemBinding;
-import app.databinding2.CardItemBinding;
+import app.databinding2.GenreItemBinding;
+import app.databinding2.TrendItemBindingImpl;
 
 import com.britetro.snaplive.R;
 
@@ -154,9 +154,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
-            // activity_main is bound by HomeBinding2, while MainActivityBinding below serves
-            // activity_settings; the names do not line up, so go by the case label.
-            return new HomeBinding2(bindingComponent, view);
+            // activity_main is bound by HomeBindingImpl, the implementation of the HomeBinding
+            // that MainActivity uses.
+            return new HomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -192,7 +192,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if("layout/activity_settings_0".equals(tag)) {
-            return new MainActivityBinding(bindingComponent, view);
+            return new SettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
@@ -248,9 +248,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_MOVIEITEMVIEW: {
           if("layout/movie_item_view_0".equals(tag)) {
-            // movie_item_view is bound by TrendItemBinding, while trend_item_view further down is
-            // bound by CardItemBinding.
-            return new TrendItemBinding(bindingComponent, view);
+            // movie_item_view is bound by MovieItemBindingImpl, the implementation of the
+            // MovieItemBinding that MovieAdapter uses.
+            return new MovieItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for movie_item_view is invalid. Received: " + tag);
         }
@@ -262,13 +262,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_TEXTITEMVIEW: {
           if("layout/text_item_view_0".equals(tag)) {
-            return new CategoryItemBinding(bindingComponent, view);
+            return new GenreItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for text_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TRENDITEMVIEW: {
           if("layout/trend_item_view_0".equals(tag)) {
-            return new CardItemBinding(bindingComponent, view);
+            return new TrendItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for trend_item_view is invalid. Received: " + tag);
         }

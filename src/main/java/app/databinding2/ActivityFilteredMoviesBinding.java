@@ -18,7 +18,7 @@ import com.britetro.snaplive.R;
 /**
  * Dirty bits: 1 loadingState changed, 2 viewModel replaced, 4 initial bind.
  */
-public class ActivityFilteredMoviesBinding extends MoviesBindingBase {
+public class ActivityFilteredMoviesBinding extends ActivityFilteredMoviesBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
     public final FrameLayout moviesContainer;

@@ -23,7 +23,7 @@ import com.britetro.snaplive.R;
 /**
  * Dirty bits: 1 loadingState changed, 2 detail replaced, 4 initial bind and listener setup.
  */
-public class ActivityLevelBinding extends SeriesDetailBindingBase implements PositionClickListener.ItemClickCallback {
+public class ActivityLevelBinding extends ActivityLevelBindingBase implements PositionClickListener.ItemClickCallback {
     /**
      * Source id 1; click opens the TYPE_FAMILY channel.
      */

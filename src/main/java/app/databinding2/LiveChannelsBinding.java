@@ -26,7 +26,7 @@ import app.view.click.PositionClickListener;
  * Binding for the live channels screen: eight player buttons each get a PositionClickListener
  * whose id selects a view callback in onPositionClick.
  */
-public class LiveChannelsBinding extends PlayerLayoutBinding implements PositionClickListener.ItemClickCallback {
+public class LiveChannelsBinding extends LiveChannelsBindingBase implements PositionClickListener.ItemClickCallback {
     public final ConstraintLayout mRootView;
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback5;

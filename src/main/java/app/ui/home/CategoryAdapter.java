@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewHolder;
-import app.databinding2.CategoryItemBaseBinding;
+import app.databinding2.GenreItemBindingBase;
 import app.iptv.model.FilterKey;
 
 import com.britetro.snaplive.ui.movies.MoviesActivity;
@@ -20,7 +20,7 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolde
     public FilterKey categoryType;
 
     public class CategoryViewHolder extends BaseViewHolder implements GenreItemModel.GenreItemListener, View.OnClickListener {
-        public CategoryItemBaseBinding binding;
+        public GenreItemBindingBase binding;
         public GenreItemModel item;
         public CategoryAdapter parentAdapter;
 

@@ -55,7 +55,7 @@ import app.iptv.response.epg.EpgListingsResponse;
 import app.database.model.ArchiveEntry;
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.databinding2.PlayerLayoutBinding;
+import app.databinding2.LiveChannelsBindingBase;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.live.CategoryItemClickListener;
@@ -119,11 +119,11 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveViewModel>
+public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, LiveViewModel>
     implements LiveViewCallbacks {
 
   public static final CookieManager cookieManager = new CookieManager();
-  public PlayerLayoutBinding binding13;
+  public LiveChannelsBindingBase binding13;
   public LiveViewModel viewModel13;
   public c_2.c_3 trackSelectionParams;
   public c_2 trackSelector;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.databinding2.MoviesBindingBase;
+import app.databinding2.ActivityFilteredMoviesBindingBase;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.ui.cards.MovieAdapter;
@@ -37,7 +37,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
 
     public GridLayoutManager gridLayoutManager;
 
-    public MoviesBindingBase contentBinding;
+    public ActivityFilteredMoviesBindingBase contentBinding;
 
     public ViewModelFactory viewModelFactory;
 
@@ -148,7 +148,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentBinding = (MoviesBindingBase) binding;
+        contentBinding = (ActivityFilteredMoviesBindingBase) binding;
         viewModel.setView(this);
         contentBinding.recyclerView.setLayoutManager(gridLayoutManager);
         contentBinding.recyclerView.setItemAnimator(new d.s.d.m());

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import app.base.DataBindingActivity;
-import app.databinding2.MainActivityBinding;
+import app.databinding2.SettingsBinding;
 import app.player.ui.PlayerSettingsViewModel;
 import app.player.ui.settings.PlayerSettingsFragment;
 import app.ui.userinfo.UserInfoFragment;
@@ -26,7 +26,7 @@ import com.google.android.material.navigation.NavigationView;
  * info, the user settings (run on start, parental lock, password, reset) and the player choice.
  * It injects its fragments (DataBindingFragment looks for f.a.d.a on its host).
  */
-public class SettingsActivity extends DataBindingActivity<MainActivityBinding, PlayerSettingsViewModel>
+public class SettingsActivity extends DataBindingActivity<SettingsBinding, PlayerSettingsViewModel>
         implements f.a.d.a, NavigationView.OnNavigationItemSelectedListener {
 
     /** Set by DaggerAppComponent.SettingsSubcomponentImpl: injects the three settings fragments. */

@@ -1,6 +1,5 @@
 package app.databinding2;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,34 +11,37 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.utils.FocusFixFrameLayout;
 
-import app.ui.home.CategoryAdapter;
-import app.ui.home.GenreItemModel;
+import app.ui.cards.MovieAdapter;
+import app.ui.cards.MovieCardModel;
 import app.view.click.PositionClickListener;
 
 /**
- * Binding for one genre card: a background drawable, a title and a click that opens the category.
+ * Binding for one movie card: a cover image, a title and a click target, all driven by the bound
+ * MovieCardModel.
  */
-public class CategoryItemBinding extends CategoryItemBaseBinding implements PositionClickListener.ItemClickCallback {
+public class MovieItemBindingImpl extends MovieItemBinding implements PositionClickListener.ItemClickCallback {
     public final FocusFixFrameLayout focusLayout;
     /**
-     * Dirty bits: 1 background changed, 2 title changed, 4 item replaced, 8 click listener setup
-     * pending.
+     * Dirty bits: 1 means the title changed, 2 the image URL changed, 4 the item was replaced, 8
+     * the one-time click listener setup is pending.
      */
     public long mDirtyFlags;
     public final CardView mboundView0;
     public final TextView mboundView3;
     public final View.OnClickListener onClickListener;
 
-    public CategoryItemBinding(DataBindingComponent fVar, View view) {
+    public MovieItemBindingImpl(DataBindingComponent fVar, View view) {
         this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private CategoryItemBinding(DataBindingComponent fVar, View view, Object[] bindings) {
-        // Slot 0 watches backgroundData and slot 1 watches titleData.
+    private MovieItemBindingImpl(DataBindingComponent fVar, View view, Object[] bindings) {
+        // The 2 is the number of observable fields watched here, title in slot 0 and image URL in
+        // slot 1.
         super(fVar, view, 2, (ImageView) bindings[2]);
+        // Start with every bit set so nothing can be skipped before the constructor finishes.
         this.mDirtyFlags = -1L;
-        this.backgroundView.setTag(null);
+        this.itemCoverImage.setTag(null);
         FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) bindings[0];
         this.focusLayout = focusFixFrameLayout;
         focusFixFrameLayout.setTag(null);
@@ -52,7 +54,8 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Only the setup bit is set at first; setItem later sets bit 4.
+            // Only the click-listener bit is left, so the first pass attaches the listener and the
+            // item bits are set later by setItemViewModel.
             this.mDirtyFlags = 8L;
         }
         requestRebind();
@@ -60,63 +63,66 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
 
     @Override
     public final void onPositionClick(int i, View view) {
-        GenreItemModel genreItemModel = this.item;
-        if (genreItemModel != null) {
-            GenreItemModel.GenreItemListener genreItemListener = genreItemModel.callback;
-            // The category opens by the model's plain title field, not by the observable titleData
-            // that is shown.
-            String str = genreItemModel.title;
-            ((CategoryAdapter.CategoryViewHolder) genreItemListener).openCategory(str);
+        MovieCardModel movieCardModel = this.itemViewModel;
+        if (movieCardModel != null) {
+            MovieCardModel.MovieCardListener movieCardListener = movieCardModel.listener;
+            String str = movieCardModel.item.id;
+            ((MovieAdapter.MovieViewHolder) movieCardListener).openMovieDetails(str);
         }
     }
 
     @Override
     public void executeBindings() {
+        // The flags are read and cleared under the lock, so a change that arrives during this pass
+        // sets fresh bits and gets its own pass.
         long j;
         synchronized (this) {
-            // Reading and clearing under the lock keeps mid-pass changes for the next pass.
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        GenreItemModel genreItemModel = this.item;
-        String str = null;
-        GradientDrawable drawable = null;
-        // Here 13 refreshes the background and 14 the title; bits 4 and 8 refresh both.
+        MovieCardModel movieCardModel = this.itemViewModel;
+        String imageUrl = null;
+        String str;
+        // 15 covers all four bits; 13 (bits 1, 4, 8) refreshes the title and 14 (bits 2, 4, 8)
+        // refreshes the image URL.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
                 ObservableField lVar = null;
-                if (genreItemModel != null) {
-                    lVar = genreItemModel.backgroundData;
+                if (movieCardModel != null) {
+                    lVar = movieCardModel.title;
                 }
+                // Re-registering slot 0 moves the change listener from the old title observable to
+                // the new one, or drops it when the item is null.
                 updateRegistration(0, lVar);
                 if (lVar != null) {
-                    // The observable's value is cast to GradientDrawable, so any other type fails
-                    // here.
-                    drawable = (GradientDrawable) lVar.get();
+                    str = (String) lVar.get();
                 } else {
-                    drawable = null;
+                    str = null;
                 }
             } else {
-                drawable = null;
+                str = null;
             }
             if ((j & 14) != 0) {
-                ObservableField lVar2 = genreItemModel != null ? genreItemModel.titleData : null;
+                ObservableField lVar2 = null;
+                if (movieCardModel != null) {
+                    lVar2 = movieCardModel.imageUrl;
+                }
                 updateRegistration(1, lVar2);
                 if (lVar2 != null) {
-                    str = (String) lVar2.get();
+                    imageUrl = (String) lVar2.get();
                 }
             }
         } else {
             str = null;
         }
-        if ((13 & j) != 0) {
-            // A null drawable clears the background when the item or its data is missing.
-            this.backgroundView.setBackground(drawable);
+        if ((14 & j) != 0) {
+            // A null URL is still passed on, so clearing the item also clears the cover.
+            d.w.t.v1(this.itemCoverImage, imageUrl);
         }
         if ((j & 8) != 0) {
             this.mboundView0.setOnClickListener(this.onClickListener);
         }
-        if ((j & 14) != 0) {
+        if ((j & 13) != 0) {
             this.mboundView3.setText(str);
         }
     }
@@ -130,7 +136,8 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
 
     @Override
     public boolean onFieldChange(int i, Object obj, int fieldId) {
-        // Only field id 0 counts: slot 0 sets bit 1 and slot 1 sets bit 2.
+        // Slot 0 is the title and slot 1 the image URL; only field id 0 of each counts as a
+        // change.
         if (i == 0) {
             ObservableField item = (ObservableField) obj;
             if (fieldId != 0) {
@@ -156,20 +163,22 @@ public class CategoryItemBinding extends CategoryItemBaseBinding implements Posi
 
     @Override
     public boolean setVariable(int i, Object obj) {
+        // Variable id 1 is the item; any other id is rejected so the caller can try elsewhere.
         if (1 == i) {
-            setItem((GenreItemModel) obj);
+            setItemViewModel((MovieCardModel) obj);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(GenreItemModel item) {
-        this.item = item;
+    public void setItemViewModel(MovieCardModel item) {
+        this.itemViewModel = item;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        // Bit 4 also moves both registrations onto the new model's observables.
+        // The item bit makes both title and image rebind, because the observables may now come
+        // from another model.
         notifyPropertyChanged(1);
         super.requestRebind();
     }

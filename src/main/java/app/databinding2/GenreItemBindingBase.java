@@ -11,11 +11,11 @@ import app.ui.home.GenreItemModel;
  * Base for a genre card; subclasses bind the background drawable and the title from the
  * GenreItemModel.
  */
-public abstract class CategoryItemBaseBinding extends ViewDataBinding {
+public abstract class GenreItemBindingBase extends ViewDataBinding {
     public GenreItemModel item;
     public final ImageView backgroundView;
 
-    public CategoryItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
+    public GenreItemBindingBase(Object obj, View view, int i, ImageView imageView) {
         super(obj, view, i);
         this.backgroundView = imageView;
     }

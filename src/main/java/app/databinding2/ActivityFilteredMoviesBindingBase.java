@@ -14,7 +14,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * Base for the filtered-movies screen binding; keeps the list and search views, and the spinner
  * view is passed in but not stored.
  */
-public abstract class MoviesBindingBase extends ViewDataBinding {
+public abstract class ActivityFilteredMoviesBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SearchView searchView;
     /**
@@ -22,7 +22,7 @@ public abstract class MoviesBindingBase extends ViewDataBinding {
      */
     public FilteredContentViewModel viewModel;
 
-    public MoviesBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, SearchView searchView2, SpinKitView spinKitView) {
+    public ActivityFilteredMoviesBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, SearchView searchView2, SpinKitView spinKitView) {
         super(obj, view, localFieldCount);
         this.recyclerView = recyclerView2;
         this.searchView = searchView2;

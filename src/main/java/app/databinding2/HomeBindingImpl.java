@@ -29,7 +29,7 @@ import app.view.click.PositionClickListener;
  * Binding for the home layout that shows the last movie card, toggles the loading layout and
  * forwards its button clicks to the presenter's view.
  */
-public class HomeBinding2 extends HomeBinding implements PositionClickListener.ItemClickCallback {
+public class HomeBindingImpl extends HomeBinding implements PositionClickListener.ItemClickCallback {
 
     /**
      * Maps layout ids of views with no binding expression to their slot in the views array; slots
@@ -68,11 +68,11 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     /**
      * The views array has 25 slots, one more than the highest slot index 24 used here.
      */
-    public HomeBinding2(DataBindingComponent component, View root) {
+    public HomeBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, homeViewIds));
     }
 
-    private HomeBinding2(DataBindingComponent component, View root, Object[] views) {
+    private HomeBindingImpl(DataBindingComponent component, View root, Object[] views) {
         // The 2 is the number of observed fields: slot 0 is the loading state, slot 1 the card
         // events.
         super(component, root, 2, (TextView) views[16], (HorizontalScrollView) views[17], (TextView) views[3], (TextView) views[2], (ImageView) views[1], (Guideline) views[20], (Guideline) views[22], (Guideline) views[23], (Guideline) views[21], (LinearLayout) views[14], (ImageView) views[4], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[5], (LinearLayout) views[7], (LinearLayout) views[11], (LinearLayout) views[9], (ImageView) views[12], (LinearLayout) views[6], (ConstraintLayout) views[18], (ConstraintLayout) views[15], (RecyclerView) views[19], (SpinKitView) views[24]);

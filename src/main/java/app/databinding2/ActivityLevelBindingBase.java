@@ -15,11 +15,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * Base for the level screen binding; only the button and the view model are kept, the other views
  * are unused here.
  */
-public abstract class SeriesDetailBindingBase extends ViewDataBinding {
+public abstract class ActivityLevelBindingBase extends ViewDataBinding {
     public final Button actionButton;
     public LevelViewModel detail;
 
-    public SeriesDetailBindingBase(Object obj, View view, int localFieldCount, Button button, Guideline guideline, Guideline guideline2, ImageView imageView, SpinKitView spinKitView) {
+    public ActivityLevelBindingBase(Object obj, View view, int localFieldCount, Button button, Guideline guideline, Guideline guideline2, ImageView imageView, SpinKitView spinKitView) {
         super(obj, view, localFieldCount);
         this.actionButton = button;
     }

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Base for the main activity layout; only the navigation view is kept, the other view arguments
+ * Base for the settings screen layout; only the navigation view is kept, the other view arguments
  * are accepted and not stored.
  */
-public abstract class MainActivityBaseBinding extends ViewDataBinding {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
-    public MainActivityBaseBinding (Object bindingComponent, View root, int localFieldCount
+    public SettingsBindingBase (Object bindingComponent, View root, int localFieldCount
         , ImageView backgroundImage
         , FrameLayout fragmentContainer
         , FrameLayout frameLayout

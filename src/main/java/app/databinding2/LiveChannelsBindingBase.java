@@ -17,9 +17,9 @@ import app.live.LiveViewModel;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
- * Base binding for the player screen, holding the controls, lists and two player views.
+ * Base binding for the live screen, holding the controls, lists and two player views.
  */
-public abstract class PlayerLayoutBinding extends ViewDataBinding {
+public abstract class LiveChannelsBindingBase extends ViewDataBinding {
     public final Button btnForward;
     public final Button btnNext;
     public final Button btnPause;
@@ -48,7 +48,7 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
      * Views are assigned by constructor position, so argument order must match subclass call
      * sites; a swap silently misroutes them.
      */
-    public PlayerLayoutBinding(Object obj, View view, int localFieldCount, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, ConstraintLayout constraintLayout, TextView textView, SearchView searchView2, TextView textView3, LinearLayout linearLayout, TextView textView4, ImageView imageView, PlayerView playerView2, PlayerView playerView3, TextView textView5, ListView listView, ListView listView2, RecyclerView recyclerView, ListView listView3) {
+    public LiveChannelsBindingBase(Object obj, View view, int localFieldCount, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, ConstraintLayout constraintLayout, TextView textView, SearchView searchView2, TextView textView3, LinearLayout linearLayout, TextView textView4, ImageView imageView, PlayerView playerView2, PlayerView playerView3, TextView textView5, ListView listView, ListView listView2, RecyclerView recyclerView, ListView listView3) {
         super(obj, view, localFieldCount);
         this.btnPlay = button;
         this.btnPause = button2;

@@ -17,9 +17,9 @@ import com.britetro.snaplive.R;
 import app.player.ui.PlayerSettingsViewModel;
 
 /**
- * Main activity binding; it has no expressions, so it only looks up views.
+ * Settings screen binding; it has no expressions, so it only looks up views.
  */
-public class MainActivityBinding extends MainActivityBaseBinding {
+public class SettingsBinding extends SettingsBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -34,12 +34,12 @@ public class MainActivityBinding extends MainActivityBaseBinding {
 
     public final ConstraintLayout mboundView0;
 
-    public MainActivityBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: root plus the four ids mapped above.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private MainActivityBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super (bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (FrameLayout) bindings[4]

@@ -18,7 +18,7 @@ import app.view.click.PositionClickListener;
  * Binds a card to a SeriesCardModel. Bits: 0x1 imageUrl, 0x2 title, 0x4 item variable, 0x8 initial
  * bind.
  */
-public class CardItemBinding extends TrendItemBaseBinding implements PositionClickListener.ItemClickCallback {
+public class TrendItemBindingImpl extends TrendItemBaseBinding implements PositionClickListener.ItemClickCallback {
 
     public long mDirtyFlags = -1L;
     public final com.britetro.snaplive.utils.FocusFixFrameLayout mboundView0;
@@ -26,13 +26,13 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public final android.widget.TextView mboundView3;
     public final android.view.View.OnClickListener mCallback2;
 
-    public CardItemBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrendItemBindingImpl (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root, card, image and title text; a null id map means no views are looked up by
         // id.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private CardItemBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrendItemBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable slots: 0 for item.imageUrl, 1 for item.title.
         super (bindingComponent, root, 2,
             (ImageView) bindings[2]);
