@@ -82,11 +82,11 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
 
     @Override
     public final void onPositionClick(int sourceId, View view) {
-        boolean viewModelNull;
+        boolean hasViewModel;
         BaseViewModel viewModel;
         viewModel = this.mViewModel;
-        viewModelNull = viewModel != null;
-        if(viewModelNull) {
+        hasViewModel = viewModel != null;
+        if(hasViewModel) {
             ((UpdateView) viewModel.getView()).onActivateClick();
         }
     }
@@ -98,7 +98,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
             this.mViewModel = (UpdatePresenter) variable;
 
             synchronized(this) {
-                // Marks the view model as changed. In h this refreshes both the code text and the
+                // Marks the view model as changed. In executeBindings this refreshes both the code text and the
                 // spinner.
                 this.mDirtyFlags |= 2L;
             }
@@ -122,36 +122,36 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         BaseViewModel viewModel = this.mViewModel;
         String viewModelRepositoryActiveCode = null;
         int mSpinnerContainerViewVisibility = 0;
-        boolean viewModelLoadingStateC = false;
+        boolean viewModelLoadingStateGet = false;
 
         // Any of bits 1, 2 or 4 re-reads the loading state. Bit 4 ensures the first pass registers
         // the observable.
         long loadingDirtyFlags = dirtyFlags & 7L;
 
         if(loadingDirtyFlags != 0L) {
-            ObservableBoolean viewModelLoadingState2 = null;
+            ObservableBoolean viewModelLoadingState = null;
             if(viewModel != null) {
-                viewModelLoadingState2 = viewModel.loadingState;
+                viewModelLoadingState = viewModel.loadingState;
             }
 
             // Registers the observable in slot 0 even when it is null, so a replaced view model
             // stops notifying through its old state.
-            updateRegistration(0, viewModelLoadingState2);
+            updateRegistration(0, viewModelLoadingState);
 
-            if(viewModelLoadingState2 != null) {
-                viewModelLoadingStateC = viewModelLoadingState2.get();
+            if(viewModelLoadingState != null) {
+                viewModelLoadingStateGet = viewModelLoadingState.get();
             }
 
             if(loadingDirtyFlags != 0L) {
-                if(viewModelLoadingStateC) {
+                if(viewModelLoadingStateGet) {
                     dirtyFlags |= 16L;
                 }
                 else {
                     dirtyFlags |= 8L;
                 }
             }
-            // The spinner is shown only while c is true; otherwise it is GONE and takes no space.
-            mSpinnerContainerViewVisibility = viewModelLoadingStateC ? View.VISIBLE : View.GONE;
+            // The spinner is shown only while the loading state is true; otherwise it is GONE and takes no space.
+            mSpinnerContainerViewVisibility = viewModelLoadingStateGet ? View.VISIBLE : View.GONE;
 
             // The code is read only for bits 2 or 4, so a loading-state change alone does not
             // overwrite what the user typed.

@@ -21,15 +21,14 @@ import com.britetro.snaplive.R;
 public class ActivityFilteredMoviesBinding extends ActivityFilteredMoviesBindingBase {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
-    public final FrameLayout moviesContainer;
-    public final FrameLayout progressContainer;
+    public final FrameLayout loadingLayout;
+    public final FrameLayout rootLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        // Values are view indexes in the inflated array; indexes 0 and 1 are the two containers
-        // that get no id entry here.
-        sparseIntArray.put(R.id.search_view, 2);
+        sViewsWithIds = new SparseIntArray();
+        // Values are view indexes in the inflated array; indexes 0 and 1 are the root and the
+        // loading layout, which get no id entry here.
+        sViewsWithIds.put(R.id.search_view, 2);
         sViewsWithIds.put(R.id.rv_movies, 3);
         sViewsWithIds.put(R.id.spin_kit, 4);
     }
@@ -56,24 +55,23 @@ public class ActivityFilteredMoviesBinding extends ActivityFilteredMoviesBinding
             updateRegistration(0, loadingState);
             boolean loading = loadingState != null ? loadingState.get() : false;
             if ((flags & 7) != 0) {
-                // Loading shows the movies container (0 is VISIBLE); otherwise it is hidden with
-                // 8, GONE.
+                // Loading shows the loading layout; otherwise it is hidden with GONE.
                 if (loading) {
                     // Bits 16 and 8 record which branch ran and are never read afterwards.
                     flags |= 16;
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     flags |= 8;
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         if ((flags & 7) != 0) {
-            this.moviesContainer.setVisibility(visibility);
+            this.loadingLayout.setVisibility(visibility);
         }
     }
 
@@ -113,14 +111,12 @@ public class ActivityFilteredMoviesBinding extends ActivityFilteredMoviesBinding
         return true;
     }
 
-    private ActivityFilteredMoviesBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 1, (RecyclerView) objArr[3], (SearchView) objArr[2], (SpinKitView) objArr[4]);
-        FrameLayout frameLayout = (FrameLayout) objArr[0];
-        this.progressContainer = frameLayout;
-        frameLayout.setTag(null);
-        FrameLayout frameLayout2 = (FrameLayout) objArr[1];
-        this.moviesContainer = frameLayout2;
-        frameLayout2.setTag(null);
+    private ActivityFilteredMoviesBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (RecyclerView) bindings[3], (SearchView) bindings[2], (SpinKitView) bindings[4]);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.loadingLayout = (FrameLayout) bindings[1];
+        this.loadingLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 4;

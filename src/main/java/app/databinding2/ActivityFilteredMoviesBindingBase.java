@@ -22,9 +22,9 @@ public abstract class ActivityFilteredMoviesBindingBase extends ViewDataBinding 
      */
     public FilteredContentViewModel viewModel;
 
-    public ActivityFilteredMoviesBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, SearchView searchView2, SpinKitView spinKitView) {
-        super(obj, view, localFieldCount);
-        this.recyclerView = recyclerView2;
-        this.searchView = searchView2;
+    public ActivityFilteredMoviesBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SearchView searchView, SpinKitView spinKit) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
     }
 }

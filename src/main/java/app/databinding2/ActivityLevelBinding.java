@@ -21,21 +21,21 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.britetro.snaplive.R;
 
 /**
- * Dirty bits: 1 loadingState changed, 2 detail replaced, 4 initial bind and listener setup.
+ * Dirty bits: 1 loadingState changed, 2 viewModel replaced, 4 initial bind and listener setup.
  */
 public class ActivityLevelBinding extends ActivityLevelBindingBase implements PositionClickListener.ItemClickCallback {
     /**
      * Source id 1; click opens the TYPE_FAMILY channel.
      */
-    public final View.OnClickListener backClickListener;
+    public final View.OnClickListener familyClickListener;
     /**
      * Source id 2; click opens the TYPE_KIDS channel.
      */
-    public final View.OnClickListener playClickListener;
+    public final View.OnClickListener kidsClickListener;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1;
-    public final Button mboundView2;
-    public final FrameLayout mboundView3;
+    public final Button kidsButton;
+    public final FrameLayout loadingLayout;
     public final ConstraintLayout rootLayout;
 
     static {
@@ -54,10 +54,10 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
     @Override // app.view.click.PositionClickListener.ItemClickCallback
     public final void onPositionClick(int sourceId, View view) {
         boolean hasDetail = false;
-        // Ids other than 1 and 2 are ignored; with no detail model bound nothing happens.
+        // Ids other than 1 and 2 are ignored; with no view model bound nothing happens.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                LevelViewModel levelViewModel = this.detail;
+                LevelViewModel levelViewModel = this.viewModel;
                 if (levelViewModel != null) {
                     hasDetail = true;
                 }
@@ -66,12 +66,12 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
                 }
             }
         } else {
-            LevelViewModel levelViewModel2 = this.detail;
-            if (levelViewModel2 != null) {
+            LevelViewModel levelViewModel = this.viewModel;
+            if (levelViewModel != null) {
                 hasDetail = true;
             }
             if (hasDetail) {
-                ((LevelView) levelViewModel2.getView()).showChannel(ChannelModel.TYPE_FAMILY);
+                ((LevelView) levelViewModel.getView()).showChannel(ChannelModel.TYPE_FAMILY);
             }
         }
     }
@@ -84,7 +84,7 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LevelViewModel levelViewModel = this.detail;
+        LevelViewModel levelViewModel = this.viewModel;
         ObservableBoolean loadingState = null;
         if ((flags & 7) != 0) {
             if (levelViewModel != null) {
@@ -93,28 +93,28 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
             updateRegistration(0, loadingState);
             boolean loading = loadingState != null ? loadingState.get() : false;
             if ((flags & 7) != 0) {
-                // Container at index 3 is VISIBLE while loading and GONE otherwise; bits 16 and 8
+                // The loading layout (index 3) is VISIBLE while loading and GONE otherwise; bits 16 and 8
                 // are set but unused.
                 if (loading) {
                     flags |= 16;
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
                     flags |= 8;
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         // Both buttons get their listeners only on the initial bind.
         if ((4 & flags) != 0) {
-            this.actionButton.setOnClickListener(this.backClickListener);
-            this.mboundView2.setOnClickListener(this.playClickListener);
+            this.familyButton.setOnClickListener(this.familyClickListener);
+            this.kidsButton.setOnClickListener(this.kidsClickListener);
         }
         if ((flags & 7) != 0) {
-            this.mboundView3.setVisibility(visibility);
+            this.loadingLayout.setVisibility(visibility);
         }
     }
 
@@ -144,7 +144,7 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
         if (1 != variableId) {
             return false;
         }
-        this.detail = (LevelViewModel) object;
+        this.viewModel = (LevelViewModel) object;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -153,22 +153,19 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
         return true;
     }
 
-    private ActivityLevelBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 1, (Button) objArr[1], (Guideline) objArr[5], (Guideline) objArr[7], (ImageView) objArr[4], (SpinKitView) objArr[6]);
-        this.actionButton.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        Button button = (Button) objArr[2];
-        this.mboundView2 = button;
-        button.setTag(null);
-        FrameLayout frameLayout = (FrameLayout) objArr[3];
-        this.mboundView3 = frameLayout;
-        frameLayout.setTag(null);
+    private ActivityLevelBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (Button) bindings[1], (Guideline) bindings[5], (Guideline) bindings[7], (ImageView) bindings[4], (SpinKitView) bindings[6]);
+        this.familyButton.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.kidsButton = (Button) bindings[2];
+        this.kidsButton.setTag(null);
+        this.loadingLayout = (FrameLayout) bindings[3];
+        this.loadingLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids here must match the branches in onPositionClick.
-        this.playClickListener = new PositionClickListener(this, 2);
-        this.backClickListener = new PositionClickListener(this, 1);
+        this.kidsClickListener = new PositionClickListener(this, 2);
+        this.familyClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 4;
         }

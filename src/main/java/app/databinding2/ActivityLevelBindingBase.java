@@ -16,11 +16,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * are unused here.
  */
 public abstract class ActivityLevelBindingBase extends ViewDataBinding {
-    public final Button actionButton;
-    public LevelViewModel detail;
+    public final Button familyButton;
+    public LevelViewModel viewModel;
 
-    public ActivityLevelBindingBase(Object obj, View view, int localFieldCount, Button button, Guideline guideline, Guideline guideline2, ImageView imageView, SpinKitView spinKitView) {
-        super(obj, view, localFieldCount);
-        this.actionButton = button;
+    public ActivityLevelBindingBase(Object bindingComponent, View root, int localFieldCount, Button familyButton, Guideline guideline, Guideline guideline2, ImageView imageView, SpinKitView spinKit) {
+        super(bindingComponent, root, localFieldCount);
+        this.familyButton = familyButton;
     }
 }

@@ -20,8 +20,8 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public MovieItemModel item;
 
-    public CategoryItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView2) {
-        super(obj, view, localFieldCount);
+    public CategoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView2) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView2;
     }
 

@@ -152,18 +152,15 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         requestRebind();
     }
 
-    private CategoryItemViewBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 2, (ImageView) objArr[2]);
+    private CategoryItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 2, (ImageView) bindings[2]);
         this.imageView.setTag(null);
-        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
-        this.frameLayout = focusFixFrameLayout;
-        focusFixFrameLayout.setTag(null);
-        CardView cardView = (CardView) objArr[1];
-        this.mboundView0 = cardView;
-        cardView.setTag(null);
-        TextView textView = (TextView) objArr[3];
-        this.titleView = textView;
-        textView.setTag(null);
+        this.frameLayout = (FocusFixFrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.mboundView0 = (CardView) bindings[1];
+        this.mboundView0.setTag(null);
+        this.titleView = (TextView) bindings[3];
+        this.titleView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {

@@ -19,8 +19,8 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
     public LiveItemModel channel;
     public final ImageView imageView;
 
-    public ChannelItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView2) {
-        super(obj, view, localFieldCount);
+    public ChannelItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView2) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView2;
     }
 

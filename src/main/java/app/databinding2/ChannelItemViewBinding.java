@@ -110,15 +110,13 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         requestRebind();
     }
 
-    private ChannelItemViewBinding(DataBindingComponent component, View view, Object[] objArr) {
-        super(component, view, 1, (ImageView) objArr[2]);
+    private ChannelItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (ImageView) bindings[2]);
         this.imageView.setTag(null);
-        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
-        this.frameLayout = focusFixFrameLayout;
-        focusFixFrameLayout.setTag(null);
-        CardView cardView = (CardView) objArr[1];
-        this.mboundView0 = cardView;
-        cardView.setTag(null);
+        this.frameLayout = (FocusFixFrameLayout) bindings[0];
+        this.frameLayout.setTag(null);
+        this.mboundView0 = (CardView) bindings[1];
+        this.mboundView0.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {

@@ -33,8 +33,8 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
      * The guidelines, constraint layout, second linear layout, spinner and the four plain views
      * are accepted but not stored.
      */
-    public ContentBaseBinding(Object obj, View view, int i, ImageView imageView, Guideline guideline, LinearLayout linearLayout, Guideline guideline2, ConstraintLayout constraintLayout, ListView listView, LinearLayout linearLayout2, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, Button button2, ListView listView2, SpinKitView spinKitView, Guideline guideline3, Guideline guideline4, Guideline guideline5, View view2, View view3, View view4, View view5) {
-        super(obj, view, i);
+    public ContentBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, Guideline guideline, LinearLayout linearLayout, Guideline guideline2, ConstraintLayout constraintLayout, ListView listView, LinearLayout linearLayout2, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, Button button2, ListView listView2, SpinKitView spinKitView, Guideline guideline3, Guideline guideline4, Guideline guideline5, View view2, View view3, View view4, View view5) {
+        super(bindingComponent, root, localFieldCount);
         this.backgroundImage = imageView;
         this.extraView = linearLayout;
         this.favoriteButton = button;

@@ -18,8 +18,8 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public ContentDataItemBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, TextView textView) {
-        super(obj, view, localFieldCount);
+    public ContentDataItemBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView2, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView2;
         this.titleView = textView;
     }

@@ -15,8 +15,8 @@ public abstract class GenreItemBindingBase extends ViewDataBinding {
     public GenreItemModel item;
     public final ImageView backgroundView;
 
-    public GenreItemBindingBase(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
+    public GenreItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.backgroundView = imageView;
     }
 

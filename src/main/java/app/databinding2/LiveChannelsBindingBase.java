@@ -48,8 +48,8 @@ public abstract class LiveChannelsBindingBase extends ViewDataBinding {
      * Views are assigned by constructor position, so argument order must match subclass call
      * sites; a swap silently misroutes them.
      */
-    public LiveChannelsBindingBase(Object obj, View view, int localFieldCount, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, ConstraintLayout constraintLayout, TextView textView, SearchView searchView2, TextView textView3, LinearLayout linearLayout, TextView textView4, ImageView imageView, PlayerView playerView2, PlayerView playerView3, TextView textView5, ListView listView, ListView listView2, RecyclerView recyclerView, ListView listView3) {
-        super(obj, view, localFieldCount);
+    public LiveChannelsBindingBase(Object bindingComponent, View root, int localFieldCount, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, ConstraintLayout constraintLayout, TextView textView, SearchView searchView2, TextView textView3, LinearLayout linearLayout, TextView textView4, ImageView imageView, PlayerView playerView2, PlayerView playerView3, TextView textView5, ListView listView, ListView listView2, RecyclerView recyclerView, ListView listView3) {
+        super(bindingComponent, root, localFieldCount);
         this.btnPlay = button;
         this.btnPause = button2;
         this.btnNext = button3;

@@ -42,15 +42,12 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
         // Start with every bit set so nothing can be skipped before the constructor finishes.
         this.mDirtyFlags = -1L;
         this.itemCoverImage.setTag(null);
-        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) bindings[0];
-        this.focusLayout = focusFixFrameLayout;
-        focusFixFrameLayout.setTag(null);
-        CardView cardView = (CardView) bindings[1];
-        this.mboundView0 = cardView;
-        cardView.setTag(null);
-        TextView textView = (TextView) bindings[3];
-        this.mboundView3 = textView;
-        textView.setTag(null);
+        this.focusLayout = (FocusFixFrameLayout) bindings[0];
+        this.focusLayout.setTag(null);
+        this.mboundView0 = (CardView) bindings[1];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {

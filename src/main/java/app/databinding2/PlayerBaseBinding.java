@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 public abstract class PlayerBaseBinding extends ViewDataBinding {
     public final PlayerView playerView;
 
-    public PlayerBaseBinding(Object obj, View view, int i, PlayerView playerView) {
-        super(obj, view, i);
+    public PlayerBaseBinding(Object bindingComponent, View root, int localFieldCount, PlayerView playerView) {
+        super(bindingComponent, root, localFieldCount);
         this.playerView = playerView;
     }
 }

@@ -37,9 +37,8 @@ public class PlayerBinding extends PlayerBaseBinding {
         // false.
         super(fVar, view, 0, (PlayerView) bindings[1]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 is the only initial bit, so hasPendingBindings stays true until the first pass

@@ -19,8 +19,8 @@ public abstract class SeriesItemBaseBinding extends ViewDataBinding {
     public SeriesItemPresenter item;
     public final ImageView thumbnail;
 
-    public SeriesItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
+    public SeriesItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.thumbnail = imageView;
     }
 

@@ -40,15 +40,12 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
         super(fVar, view, 2, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.thumbnail.setTag(null);
-        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) bindings[0];
-        this.focusLayout = focusFixFrameLayout;
-        focusFixFrameLayout.setTag(null);
-        CardView cardView = (CardView) bindings[1];
-        this.mboundView0 = cardView;
-        cardView.setTag(null);
-        TextView textView = (TextView) bindings[3];
-        this.mboundView3 = textView;
-        textView.setTag(null);
+        this.focusLayout = (FocusFixFrameLayout) bindings[0];
+        this.focusLayout.setTag(null);
+        this.mboundView0 = (CardView) bindings[1];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {

@@ -20,8 +20,8 @@ public abstract class SeriesListBaseBinding extends ViewDataBinding {
     /**
      * The spinner view is accepted but not kept in a field.
      */
-    public SeriesListBaseBinding(Object obj, View view, int i, RecyclerView recyclerView, SpinKitView spinKitView) {
-        super(obj, view, i);
+    public SeriesListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SpinKitView spinKitView) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 }

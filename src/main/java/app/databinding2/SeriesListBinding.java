@@ -44,12 +44,10 @@ public class SeriesListBinding extends SeriesListBaseBinding {
     private SeriesListBinding(DataBindingComponent fVar, View view, Object[] bindings) {
         super(fVar, view, 1, (RecyclerView) bindings[2], (SpinKitView) bindings[3]);
         this.mDirtyFlags = -1L;
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        this.contentFrame = frameLayout;
-        frameLayout.setTag(null);
-        FrameLayout frameLayout2 = (FrameLayout) bindings[1];
-        this.mboundView1 = frameLayout2;
-        frameLayout2.setTag(null);
+        this.contentFrame = (FrameLayout) bindings[0];
+        this.contentFrame.setTag(null);
+        this.mboundView1 = (FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 4L;

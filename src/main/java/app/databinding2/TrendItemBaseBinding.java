@@ -19,8 +19,8 @@ public abstract class TrendItemBaseBinding extends ViewDataBinding {
     public SeriesCardModel item;
     public final ImageView thumbnail;
 
-    public TrendItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
+    public TrendItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.thumbnail = imageView;
     }
 

@@ -48,14 +48,14 @@ public class LevelActivityTest {
     @Test
     public void kidsOpensHomeAtTheKidsLevel() {
         LevelActivity activity = level(true);
-        ((ActivityLevelBinding) activity.binding).mboundView2.performClick();
+        ((ActivityLevelBinding) activity.binding).kidsButton.performClick();
         assertEquals("1", levelOfHome(activity));
     }
 
     @Test
     public void familyWithoutTheLockOpensHomeDirectly() {
         LevelActivity activity = level(false);
-        ((ActivityLevelBinding) activity.binding).actionButton.performClick();
+        ((ActivityLevelBinding) activity.binding).familyButton.performClick();
         assertEquals("0", levelOfHome(activity));
     }
 
@@ -63,14 +63,14 @@ public class LevelActivityTest {
     public void familyWithTheLockAsksForTheUsersPassword() {
         LevelActivity activity = level(true);
         ActivityLevelBinding binding = (ActivityLevelBinding) activity.binding;
-        binding.actionButton.performClick();
+        binding.familyButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.password)).setText("1111");
         dialog.findViewById(R.id.enter_password).performClick();
         assertEquals("Wrong Password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        binding.actionButton.performClick();
+        binding.familyButton.performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.password)).setText("2468");
         dialog.findViewById(R.id.enter_password).performClick();
