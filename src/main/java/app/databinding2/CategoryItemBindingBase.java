@@ -20,9 +20,9 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public MovieItemModel item;
 
-    public CategoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView2) {
+    public CategoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView2;
+        this.imageView = imageView;
     }
 
     public static CategoryItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

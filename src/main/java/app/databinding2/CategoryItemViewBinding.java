@@ -26,8 +26,8 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
      * Starts at -1 (all bits set) so the first pass rebinds everything.
      */
     public long dirtyFlags = -1;
-    public final FocusFixFrameLayout frameLayout;
-    public final CardView mboundView0;
+    public final FocusFixFrameLayout focusLayout;
+    public final CardView cardView;
     public final TextView titleView;
 
     public CategoryItemViewBinding(DataBindingComponent component, View view) {
@@ -61,7 +61,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             // 13 is bits 1, 4 and 8: background is refreshed when its observable or the item
             // changes.
             if ((flags & 13) != 0) {
-                ObservableField backgroundData;
+                ObservableField<GradientDrawable> backgroundData;
                 if (movieItemModel != null) {
                     backgroundData = movieItemModel.backgroundData;
                 } else {
@@ -70,12 +70,12 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 // Registers as observer of slot 0 so later background changes set bit 1.
                 updateRegistration(0, backgroundData);
                 if (backgroundData != null) {
-                    background = (GradientDrawable) backgroundData.get();
+                    background = backgroundData.get();
                 }
             }
             // 14 is bits 2, 4 and 8: title is refreshed when its observable or the item changes.
             if ((flags & 14) != 0) {
-                ObservableField titleData;
+                ObservableField<String> titleData;
                 if (movieItemModel != null) {
                     titleData = movieItemModel.titleData;
                 } else {
@@ -83,7 +83,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 }
                 updateRegistration(1, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.get();
+                    title = titleData.get();
                 }
             }
         }
@@ -92,7 +92,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         }
         // Bit 8 is set only by the constructor, so the listener is attached once.
         if ((8 & flags) != 0) {
-            this.mboundView0.setOnClickListener(this.clickListener);
+            this.cardView.setOnClickListener(this.clickListener);
         }
         if ((flags & 14) != 0) {
             this.titleView.setText(title);
@@ -155,10 +155,10 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     private CategoryItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 2, (ImageView) bindings[2]);
         this.imageView.setTag(null);
-        this.frameLayout = (FocusFixFrameLayout) bindings[0];
-        this.frameLayout.setTag(null);
-        this.mboundView0 = (CardView) bindings[1];
-        this.mboundView0.setTag(null);
+        this.focusLayout = (FocusFixFrameLayout) bindings[0];
+        this.focusLayout.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

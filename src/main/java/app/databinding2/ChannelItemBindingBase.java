@@ -19,9 +19,9 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
     public LiveItemModel channel;
     public final ImageView imageView;
 
-    public ChannelItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView2) {
+    public ChannelItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView2;
+        this.imageView = imageView;
     }
 
     public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -20,8 +20,8 @@ import com.britetro.snaplive.utils.FocusFixFrameLayout;
 public class ChannelItemViewBinding extends ChannelItemBindingBase implements PositionClickListener.ItemClickCallback {
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1;
-    public final FocusFixFrameLayout frameLayout;
-    public final CardView mboundView0;
+    public final FocusFixFrameLayout focusLayout;
+    public final CardView cardView;
 
     public ChannelItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
@@ -48,7 +48,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         LiveItemModel liveItemModel = this.channel;
         String title = null;
         if ((flags & 7) != 0) {
-            ObservableField titleData;
+            ObservableField<String> titleData;
             if (liveItemModel != null) {
                 titleData = liveItemModel.titleData;
             } else {
@@ -56,7 +56,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             }
             updateRegistration(0, titleData);
             if (titleData != null) {
-                title = (String) titleData.get();
+                title = titleData.get();
             }
         }
         if ((flags & 7) != 0) {
@@ -66,7 +66,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         }
         // Bit 4 is set only by the constructor, so the listener is attached once.
         if ((flags & 4) != 0) {
-            this.mboundView0.setOnClickListener(this.clickListener);
+            this.cardView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -113,10 +113,10 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     private ChannelItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (ImageView) bindings[2]);
         this.imageView.setTag(null);
-        this.frameLayout = (FocusFixFrameLayout) bindings[0];
-        this.frameLayout.setTag(null);
-        this.mboundView0 = (CardView) bindings[1];
-        this.mboundView0.setTag(null);
+        this.focusLayout = (FocusFixFrameLayout) bindings[0];
+        this.focusLayout.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {

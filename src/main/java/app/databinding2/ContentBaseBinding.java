@@ -16,13 +16,13 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.questions.QuestionsViewModel;
 
 /**
- * Base for the content screen; it keeps the buttons, lists and text views, and holds a
+ * Base for the series details screen; it keeps the buttons, lists and text views, and holds a
  * QuestionsViewModel for subclasses.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
     public final Button favoriteButton;
     public final ImageView backgroundImage;
-    public final LinearLayout extraView;
+    public final LinearLayout directorLayout;
     public final ListView episodeList;
     public final TextView castText, directorText, genreText, titleText, plotText, releaseDateText;
     public final Button trailerButton;
@@ -30,23 +30,23 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
     public QuestionsViewModel viewModel;
 
     /**
-     * The guidelines, constraint layout, second linear layout, spinner and the four plain views
+     * The guidelines, the episodes layout, linearLayout3, the spinner and the four plain views
      * are accepted but not stored.
      */
-    public ContentBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, Guideline guideline, LinearLayout linearLayout, Guideline guideline2, ConstraintLayout constraintLayout, ListView listView, LinearLayout linearLayout2, Button button, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, Button button2, ListView listView2, SpinKitView spinKitView, Guideline guideline3, Guideline guideline4, Guideline guideline5, View view2, View view3, View view4, View view5) {
+    public ContentBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backgroundImage, Guideline bottomGuideline, LinearLayout directorLayout, Guideline endGuideline, ConstraintLayout episodesLayout, ListView episodeList, LinearLayout linearLayout3, Button favoriteButton, TextView castText, TextView directorText, TextView genreText, TextView titleText, TextView plotText, TextView releaseDateText, Button trailerButton, ListView seasonList, SpinKitView spinKit, Guideline startGuideline, Guideline topGuideline, Guideline topSeasonGuideline, View view2, View view3, View view4, View view5) {
         super(bindingComponent, root, localFieldCount);
-        this.backgroundImage = imageView;
-        this.extraView = linearLayout;
-        this.favoriteButton = button;
-        this.episodeList = listView;
+        this.backgroundImage = backgroundImage;
+        this.directorLayout = directorLayout;
+        this.favoriteButton = favoriteButton;
+        this.episodeList = episodeList;
         // The six text views come in the order cast, director, genre, title, plot, release date.
-        this.castText = textView;
-        this.directorText = textView2;
-        this.genreText = textView3;
-        this.titleText = textView4;
-        this.plotText = textView5;
-        this.releaseDateText = textView6;
-        this.trailerButton = button2;
-        this.seasonList = listView2;
+        this.castText = castText;
+        this.directorText = directorText;
+        this.genreText = genreText;
+        this.titleText = titleText;
+        this.plotText = plotText;
+        this.releaseDateText = releaseDateText;
+        this.trailerButton = trailerButton;
+        this.seasonList = seasonList;
     }
 }

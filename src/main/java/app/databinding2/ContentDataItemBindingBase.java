@@ -18,10 +18,10 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public ContentDataItemBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView2, TextView textView) {
+    public ContentDataItemBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
-        this.recyclerView = recyclerView2;
-        this.titleView = textView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
     }
 
     public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -26,26 +26,26 @@ public class GenreItemBinding extends GenreItemBindingBase implements PositionCl
      * pending.
      */
     public long mDirtyFlags;
-    public final CardView mboundView0;
-    public final TextView mboundView3;
+    public final CardView cardView;
+    public final TextView titleView;
     public final View.OnClickListener onClickListener;
 
-    public GenreItemBinding(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
+    public GenreItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private GenreItemBinding(DataBindingComponent fVar, View view, Object[] bindings) {
+    private GenreItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 watches backgroundData and slot 1 watches titleData.
-        super(fVar, view, 2, (ImageView) bindings[2]);
+        super(bindingComponent, view, 2, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.backgroundView.setTag(null);
         this.focusLayout = (FocusFixFrameLayout) bindings[0];
         this.focusLayout.setTag(null);
-        this.mboundView0 = (CardView) bindings[1];
-        this.mboundView0.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        this.titleView = (TextView) bindings[3];
+        this.titleView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
@@ -56,65 +56,65 @@ public class GenreItemBinding extends GenreItemBindingBase implements PositionCl
     }
 
     @Override
-    public final void onPositionClick(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         GenreItemModel genreItemModel = this.item;
         if (genreItemModel != null) {
             GenreItemModel.GenreItemListener genreItemListener = genreItemModel.callback;
             // The category opens by the model's plain title field, not by the observable titleData
             // that is shown.
-            String str = genreItemModel.title;
-            ((CategoryAdapter.CategoryViewHolder) genreItemListener).openCategory(str);
+            String title = genreItemModel.title;
+            ((CategoryAdapter.CategoryViewHolder) genreItemListener).openCategory(title);
         }
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Reading and clearing under the lock keeps mid-pass changes for the next pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         GenreItemModel genreItemModel = this.item;
-        String str = null;
+        String title = null;
         GradientDrawable drawable = null;
         // Here 13 refreshes the background and 14 the title; bits 4 and 8 refresh both.
-        if ((j & 15) != 0) {
-            if ((j & 13) != 0) {
-                ObservableField lVar = null;
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                ObservableField<GradientDrawable> backgroundData = null;
                 if (genreItemModel != null) {
-                    lVar = genreItemModel.backgroundData;
+                    backgroundData = genreItemModel.backgroundData;
                 }
-                updateRegistration(0, lVar);
-                if (lVar != null) {
+                updateRegistration(0, backgroundData);
+                if (backgroundData != null) {
                     // The observable's value is cast to GradientDrawable, so any other type fails
                     // here.
-                    drawable = (GradientDrawable) lVar.get();
+                    drawable = backgroundData.get();
                 } else {
                     drawable = null;
                 }
             } else {
                 drawable = null;
             }
-            if ((j & 14) != 0) {
-                ObservableField lVar2 = genreItemModel != null ? genreItemModel.titleData : null;
-                updateRegistration(1, lVar2);
-                if (lVar2 != null) {
-                    str = (String) lVar2.get();
+            if ((dirtyFlags & 14) != 0) {
+                ObservableField<String> titleData = genreItemModel != null ? genreItemModel.titleData : null;
+                updateRegistration(1, titleData);
+                if (titleData != null) {
+                    title = titleData.get();
                 }
             }
         } else {
-            str = null;
+            title = null;
         }
-        if ((13 & j) != 0) {
+        if ((13 & dirtyFlags) != 0) {
             // A null drawable clears the background when the item or its data is missing.
             this.backgroundView.setBackground(drawable);
         }
-        if ((j & 8) != 0) {
-            this.mboundView0.setOnClickListener(this.onClickListener);
+        if ((dirtyFlags & 8) != 0) {
+            this.cardView.setOnClickListener(this.onClickListener);
         }
-        if ((j & 14) != 0) {
-            this.mboundView3.setText(str);
+        if ((dirtyFlags & 14) != 0) {
+            this.titleView.setText(title);
         }
     }
 
@@ -126,10 +126,9 @@ public class GenreItemBinding extends GenreItemBindingBase implements PositionCl
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 counts: slot 0 sets bit 1 and slot 1 sets bit 2.
-        if (i == 0) {
-            ObservableField item = (ObservableField) obj;
+        if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
             }
@@ -138,10 +137,9 @@ public class GenreItemBinding extends GenreItemBindingBase implements PositionCl
             }
             return true;
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        ObservableField item = (ObservableField) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -152,9 +150,9 @@ public class GenreItemBinding extends GenreItemBindingBase implements PositionCl
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 == i) {
-            setItem((GenreItemModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((GenreItemModel) variable);
             return true;
         }
         return false;

@@ -168,7 +168,7 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
         }
     }
 
-    private boolean onChangeCardEvents(ObservableField cardEvents, int fieldId) {
+    private boolean onChangeCardEvents(ObservableField<VodItem> cardEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -228,7 +228,7 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
 
             // 14 is bits 2, 4 and 8: card events changed, presenter changed, or the first pass.
             if ((dirty & 14L) != 0L) {
-                ObservableField cardEvents = null;
+                ObservableField<VodItem> cardEvents = null;
                 if (presenter != null) {
                     cardEvents = presenter.cardEvents;
                 }
@@ -236,7 +236,7 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
                 this.updateRegistration(1, cardEvents);
                 VodItem vod = null;
                 if (cardEvents != null) {
-                    vod = (VodItem) cardEvents.get();
+                    vod = cardEvents.get();
                 }
 
                 // With no presenter, no card events or no item, the texts and image are bound to

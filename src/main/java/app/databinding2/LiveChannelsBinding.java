@@ -44,7 +44,7 @@ public class LiveChannelsBinding extends LiveChannelsBindingBase implements Posi
     public static final SparseIntArray sViewIdsMap;
 
     static {
-        // Maps a layout id to its slot in the views array that p fills. Slot 0 is the root, and
+        // Maps a layout id to its slot in the views array that mapBindings fills. Slot 0 is the root, and
         // slots 1 to 8 are the buttons, which are not listed here. Slots 9 to 22 are the views
         // listed below.
         sViewIdsMap = new SparseIntArray();
@@ -111,7 +111,7 @@ public class LiveChannelsBinding extends LiveChannelsBindingBase implements Posi
         this.mCallback6 = new PositionClickListener(this, 6);
         
         this.mCallback4 = new PositionClickListener(this, 4);
-        // Only the listener-wiring bit is pending, so the first run of h attaches the click
+        // Only the listener-wiring bit is pending, so the first run of executeBindings attaches the click
         // listeners.
         synchronized (this) {
             this.mDirtyFlags = 2L;

@@ -48,29 +48,29 @@ public abstract class LiveChannelsBindingBase extends ViewDataBinding {
      * Views are assigned by constructor position, so argument order must match subclass call
      * sites; a swap silently misroutes them.
      */
-    public LiveChannelsBindingBase(Object bindingComponent, View root, int localFieldCount, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, ConstraintLayout constraintLayout, TextView textView, SearchView searchView2, TextView textView3, LinearLayout linearLayout, TextView textView4, ImageView imageView, PlayerView playerView2, PlayerView playerView3, TextView textView5, ListView listView, ListView listView2, RecyclerView recyclerView, ListView listView3) {
+    public LiveChannelsBindingBase(Object bindingComponent, View root, int localFieldCount, Button btnPlay, Button btnPause, Button btnNext, Button btnPrevious, Button btnRewind, Button btnForward, Button btnSubtitles, Button btnSettings, ConstraintLayout controlsLayout, TextView titleText, SearchView searchView, TextView timeText, LinearLayout bottomBar, TextView durationText, ImageView posterView, PlayerView playerView, PlayerView secondPlayerView, TextView errorText, ListView channelList, ListView categoryList, RecyclerView episodeList, ListView trackList) {
         super(bindingComponent, root, localFieldCount);
-        this.btnPlay = button;
-        this.btnPause = button2;
-        this.btnNext = button3;
-        this.btnPrevious = button4;
-        this.btnRewind = button5;
-        this.btnForward = button6;
-        this.btnSubtitles = button7;
-        this.btnSettings = button8;
-        this.controlsLayout = constraintLayout;
-        this.titleText = textView;
-        this.searchView = searchView2;
-        this.timeText = textView3;
-        this.bottomBar = linearLayout;
-        this.durationText = textView4;
-        this.posterView = imageView;
-        this.playerView = playerView2;
-        this.secondPlayerView = playerView3;
-        this.errorText = textView5;
-        this.channelList = listView;
-        this.categoryList = listView2;
-        this.episodeList = recyclerView;
-        this.trackList = listView3;
+        this.btnPlay = btnPlay;
+        this.btnPause = btnPause;
+        this.btnNext = btnNext;
+        this.btnPrevious = btnPrevious;
+        this.btnRewind = btnRewind;
+        this.btnForward = btnForward;
+        this.btnSubtitles = btnSubtitles;
+        this.btnSettings = btnSettings;
+        this.controlsLayout = controlsLayout;
+        this.titleText = titleText;
+        this.searchView = searchView;
+        this.timeText = timeText;
+        this.bottomBar = bottomBar;
+        this.durationText = durationText;
+        this.posterView = posterView;
+        this.playerView = playerView;
+        this.secondPlayerView = secondPlayerView;
+        this.errorText = errorText;
+        this.channelList = channelList;
+        this.categoryList = categoryList;
+        this.episodeList = episodeList;
+        this.trackList = trackList;
     }
 }

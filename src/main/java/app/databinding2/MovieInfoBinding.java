@@ -119,7 +119,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         }
     }
 
-    private boolean onChangeMovieDetail(ObservableField movieDetail, int fieldId) {
+    private boolean onChangeMovieDetail(ObservableField<VodInfo> movieDetail, int fieldId) {
         // Only field id 0 marks the detail as changed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -150,7 +150,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         String title;
         boolean hasBackdrops;
         if (bindingDirty != 0L) {
-            ObservableField movieDetail;
+            ObservableField<VodInfo> movieDetail;
             if (viewModel != null) {
                 movieDetail = viewModel.movieDetail;
             } else {
@@ -160,7 +160,7 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
             // Registers the current detail in slot 0 so its changes call back into onFieldChange().
             this.updateRegistration(0, movieDetail);
             if (movieDetail != null) {
-                movieInfo = (VodInfo) movieDetail.get();
+                movieInfo = movieDetail.get();
             } else {
                 movieInfo = null;
             }

@@ -26,28 +26,28 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
      * the one-time click listener setup is pending.
      */
     public long mDirtyFlags;
-    public final CardView mboundView0;
-    public final TextView mboundView3;
+    public final CardView cardView;
+    public final TextView titleView;
     public final View.OnClickListener onClickListener;
 
-    public MovieItemBindingImpl(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
+    public MovieItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private MovieItemBindingImpl(DataBindingComponent fVar, View view, Object[] bindings) {
+    private MovieItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 is the number of observable fields watched here, title in slot 0 and image URL in
         // slot 1.
-        super(fVar, view, 2, (ImageView) bindings[2]);
+        super(bindingComponent, view, 2, (ImageView) bindings[2]);
         // Start with every bit set so nothing can be skipped before the constructor finishes.
         this.mDirtyFlags = -1L;
         this.itemCoverImage.setTag(null);
         this.focusLayout = (FocusFixFrameLayout) bindings[0];
         this.focusLayout.setTag(null);
-        this.mboundView0 = (CardView) bindings[1];
-        this.mboundView0.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        this.titleView = (TextView) bindings[3];
+        this.titleView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
@@ -59,12 +59,12 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
     }
 
     @Override
-    public final void onPositionClick(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         MovieCardModel movieCardModel = this.itemViewModel;
         if (movieCardModel != null) {
             MovieCardModel.MovieCardListener movieCardListener = movieCardModel.listener;
-            String str = movieCardModel.item.id;
-            ((MovieAdapter.MovieViewHolder) movieCardListener).openMovieDetails(str);
+            String id = movieCardModel.item.id;
+            ((MovieAdapter.MovieViewHolder) movieCardListener).openMovieDetails(id);
         }
     }
 
@@ -72,55 +72,55 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
     public void executeBindings() {
         // The flags are read and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits and gets its own pass.
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         MovieCardModel movieCardModel = this.itemViewModel;
         String imageUrl = null;
-        String str;
+        String title;
         // 15 covers all four bits; 13 (bits 1, 4, 8) refreshes the title and 14 (bits 2, 4, 8)
         // refreshes the image URL.
-        if ((j & 15) != 0) {
-            if ((j & 13) != 0) {
-                ObservableField lVar = null;
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                ObservableField<String> titleData = null;
                 if (movieCardModel != null) {
-                    lVar = movieCardModel.title;
+                    titleData = movieCardModel.title;
                 }
                 // Re-registering slot 0 moves the change listener from the old title observable to
                 // the new one, or drops it when the item is null.
-                updateRegistration(0, lVar);
-                if (lVar != null) {
-                    str = (String) lVar.get();
+                updateRegistration(0, titleData);
+                if (titleData != null) {
+                    title = titleData.get();
                 } else {
-                    str = null;
+                    title = null;
                 }
             } else {
-                str = null;
+                title = null;
             }
-            if ((j & 14) != 0) {
-                ObservableField lVar2 = null;
+            if ((dirtyFlags & 14) != 0) {
+                ObservableField<String> imageUrlData = null;
                 if (movieCardModel != null) {
-                    lVar2 = movieCardModel.imageUrl;
+                    imageUrlData = movieCardModel.imageUrl;
                 }
-                updateRegistration(1, lVar2);
-                if (lVar2 != null) {
-                    imageUrl = (String) lVar2.get();
+                updateRegistration(1, imageUrlData);
+                if (imageUrlData != null) {
+                    imageUrl = imageUrlData.get();
                 }
             }
         } else {
-            str = null;
+            title = null;
         }
-        if ((14 & j) != 0) {
+        if ((14 & dirtyFlags) != 0) {
             // A null URL is still passed on, so clearing the item also clears the cover.
             d.w.t.v1(this.itemCoverImage, imageUrl);
         }
-        if ((j & 8) != 0) {
-            this.mboundView0.setOnClickListener(this.onClickListener);
+        if ((dirtyFlags & 8) != 0) {
+            this.cardView.setOnClickListener(this.onClickListener);
         }
-        if ((j & 13) != 0) {
-            this.mboundView3.setText(str);
+        if ((dirtyFlags & 13) != 0) {
+            this.titleView.setText(title);
         }
     }
 
@@ -132,11 +132,10 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the title and slot 1 the image URL; only field id 0 of each counts as a
         // change.
-        if (i == 0) {
-            ObservableField item = (ObservableField) obj;
+        if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
             }
@@ -145,10 +144,9 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
             }
             return true;
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        ObservableField item = (ObservableField) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -159,10 +157,10 @@ public class MovieItemBindingImpl extends MovieItemBinding implements PositionCl
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 1 is the item; any other id is rejected so the caller can try elsewhere.
-        if (1 == i) {
-            setItemViewModel((MovieCardModel) obj);
+        if (1 == variableId) {
+            setItemViewModel((MovieCardModel) variable);
             return true;
         }
         return false;

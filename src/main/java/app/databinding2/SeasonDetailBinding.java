@@ -183,7 +183,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         QuestionsViewModel viewModel = this.viewModel;
         ObservableBoolean viewModelLoadingState = null;
         boolean viewModelLoadingStateValue = false;
-        ObservableField viewModelSelectedQuestion = null;
+        ObservableField<SeriesResponse> viewModelSelectedQuestion = null;
         SeriesResponse selected = null;
         SeriesInfo viewModelSelectedQuestionInfo = null;
         String viewModelSelectedQuestionGenre = null;
@@ -244,7 +244,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
                 if (viewModelSelectedQuestion != null) {
                     // read viewModel.selectedQuestion.get()
-                    selected = (SeriesResponse) viewModelSelectedQuestion.get();
+                    selected = viewModelSelectedQuestion.get();
                 }
 
                 if (selected != null) {

@@ -26,26 +26,26 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
      * Dirty bits: 1 title, 2 description, 4 item replaced, 8 click listener setup pending.
      */
     public long mDirtyFlags;
-    public final CardView mboundView0;
-    public final TextView mboundView3;
+    public final CardView cardView;
+    public final TextView titleView;
     public final View.OnClickListener onClickListener;
 
-    public SeriesItemBinding(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, null));
+    public SeriesItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private SeriesItemBinding(DataBindingComponent fVar, View view, Object[] bindings) {
+    private SeriesItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Two observable slots: the title in slot 0 and the description in slot 1.
-        super(fVar, view, 2, (ImageView) bindings[2]);
+        super(bindingComponent, view, 2, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.thumbnail.setTag(null);
         this.focusLayout = (FocusFixFrameLayout) bindings[0];
         this.focusLayout.setTag(null);
-        this.mboundView0 = (CardView) bindings[1];
-        this.mboundView0.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        this.titleView = (TextView) bindings[3];
+        this.titleView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.onClickListener = new PositionClickListener(this, 1);
         synchronized (this) {
@@ -56,7 +56,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     }
 
     @Override
-    public final void onPositionClick(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         SeriesItemPresenter seriesItemPresenter = this.item;
         if (seriesItemPresenter != null) {
             SeriesItemPresenter.Callback callback = seriesItemPresenter.listener;
@@ -67,55 +67,55 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Reading and clearing under the lock keeps a change that lands mid-pass from being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         SeriesItemPresenter seriesItemPresenter = this.item;
         String imageUrl = null;
-        String str;
+        String title;
         // 13 selects title updates and 14 selects description updates; bits 4 and 8 trigger both.
-        if ((j & 15) != 0) {
-            if ((j & 13) != 0) {
-                ObservableField lVar = null;
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                ObservableField<String> titleData = null;
                 if (seriesItemPresenter != null) {
-                    lVar = seriesItemPresenter.title;
+                    titleData = seriesItemPresenter.title;
                 }
-                updateRegistration(0, lVar);
-                if (lVar != null) {
-                    str = (String) lVar.get();
+                updateRegistration(0, titleData);
+                if (titleData != null) {
+                    title = titleData.get();
                 } else {
-                    str = null;
+                    title = null;
                 }
             } else {
-                str = null;
+                title = null;
             }
-            if ((j & 14) != 0) {
-                ObservableField lVar2 = null;
+            if ((dirtyFlags & 14) != 0) {
+                ObservableField<String> descriptionData = null;
                 if (seriesItemPresenter != null) {
                     // The description observable's value is what gets loaded into the thumbnail as
                     // an image URL.
-                    lVar2 = seriesItemPresenter.description;
+                    descriptionData = seriesItemPresenter.description;
                 }
-                updateRegistration(1, lVar2);
-                if (lVar2 != null) {
-                    imageUrl = (String) lVar2.get();
+                updateRegistration(1, descriptionData);
+                if (descriptionData != null) {
+                    imageUrl = descriptionData.get();
                 }
             }
         } else {
-            str = null;
+            title = null;
         }
-        if ((14 & j) != 0) {
+        if ((14 & dirtyFlags) != 0) {
             // A null value is still passed on, so an unset description clears the thumbnail.
             d.w.t.v1(this.thumbnail, imageUrl);
         }
-        if ((j & 8) != 0) {
-            this.mboundView0.setOnClickListener(this.onClickListener);
+        if ((dirtyFlags & 8) != 0) {
+            this.cardView.setOnClickListener(this.onClickListener);
         }
-        if ((j & 13) != 0) {
-            this.mboundView3.setText(str);
+        if ((dirtyFlags & 13) != 0) {
+            this.titleView.setText(title);
         }
     }
 
@@ -127,10 +127,9 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 counts: slot 0 sets bit 1 and slot 1 sets bit 2.
-        if (i == 0) {
-            ObservableField item = (ObservableField) obj;
+        if (localFieldId == 0) {
             if (fieldId != 0) {
                 return false;
             }
@@ -139,10 +138,9 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
             }
             return true;
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        ObservableField item = (ObservableField) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -153,9 +151,9 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 == i) {
-            setItem((SeriesItemPresenter) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((SeriesItemPresenter) variable);
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ import com.britetro.snaplive.R;
 import app.player.ui.settings.PlayerOptionsViewModel;
 
 /**
- * The view model variable is accepted but never stored, so h has nothing to bind.
+ * The view model variable is accepted but never stored, so executeBindings has nothing to bind.
  */
 public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     
@@ -29,7 +29,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
 
     static {
         // Slot 0 is the root and slots 1 to 9 come from this map. That gives the size of 10 passed
-        // to p.
+        // to mapBindings.
         sViewIdsMap = new SparseIntArray();
         sViewIdsMap.put(R.id.dialog_title, 1);
         sViewIdsMap.put(R.id.linearLayout, 2);

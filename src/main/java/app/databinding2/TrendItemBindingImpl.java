@@ -95,7 +95,7 @@ public class TrendItemBindingImpl extends TrendItemBaseBinding implements Positi
         return false;
     }
 
-    private boolean onChangeItemImageUrl (ObservableField itemImageUrl, int fieldId) {
+    private boolean onChangeItemImageUrl (ObservableField<java.lang.String> itemImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class TrendItemBindingImpl extends TrendItemBaseBinding implements Positi
         return false;
     }
 
-    private boolean onChangeItemTitle (ObservableField itemTitle, int fieldId) {
+    private boolean onChangeItemTitle (ObservableField<java.lang.String> itemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -123,9 +123,9 @@ public class TrendItemBindingImpl extends TrendItemBaseBinding implements Positi
             mDirtyFlags = 0;
         }
         java.lang.String itemImageUrlJavaLangStringImageUrl = null;
-        ObservableField itemTitle = null;
+        ObservableField<java.lang.String> itemTitle = null;
         java.lang.String itemTitleJavaLangStringTitle = null;
-        ObservableField itemImageUrl = null;
+        ObservableField<java.lang.String> itemImageUrl = null;
         SeriesCardModel item = this.item;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -142,7 +142,7 @@ public class TrendItemBindingImpl extends TrendItemBaseBinding implements Positi
 
                 if (itemImageUrl != null) {
                     // read item.imageUrl.get()
-                    itemImageUrlJavaLangStringImageUrl = (java.lang.String) itemImageUrl.get();
+                    itemImageUrlJavaLangStringImageUrl = itemImageUrl.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -155,7 +155,7 @@ public class TrendItemBindingImpl extends TrendItemBaseBinding implements Positi
 
                 if (itemTitle != null) {
                     // read item.title.get()
-                    itemTitleJavaLangStringTitle = (java.lang.String) itemTitle.get();
+                    itemTitleJavaLangStringTitle = itemTitle.get();
                 }
             }
         }
@@ -172,7 +172,7 @@ public class TrendItemBindingImpl extends TrendItemBaseBinding implements Positi
     }
 
     @Override
-    public final void onPositionClick (int i, @NonNull View view) {
+    public final void onPositionClick (int sourceId, @NonNull View view) {
         // localize variables for thread safety
         boolean itemJavaLangObjectNull = false;
         SeriesCardModel item = this.item;

@@ -124,7 +124,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
         }
 
         if (response.info.director != null) {
-            detailsBinding.extraView.setVisibility(View.VISIBLE);
+            detailsBinding.directorLayout.setVisibility(View.VISIBLE);
         }
 
         episodeAdapter = new EpisodeAdapter(this);

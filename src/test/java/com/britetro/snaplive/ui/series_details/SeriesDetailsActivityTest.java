@@ -53,7 +53,7 @@ public class SeriesDetailsActivityTest {
         assertEquals("Maya Stone", activity.detailsBinding.directorText.getText().toString());
         assertEquals("Drama", activity.detailsBinding.genreText.getText().toString());
         assertEquals("2017-09-01", activity.detailsBinding.releaseDateText.getText().toString());
-        assertEquals(View.VISIBLE, activity.detailsBinding.extraView.getVisibility());
+        assertEquals(View.VISIBLE, activity.detailsBinding.directorLayout.getVisibility());
         TestEnv.await(() -> activity.detailsBinding.backgroundImage.getDrawable() != null);
     }
 
