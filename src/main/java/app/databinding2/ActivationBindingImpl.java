@@ -183,11 +183,11 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object observable, int observableFieldChanged) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean fieldChanged = false;
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0: {
-                fieldChanged = this.onChangeViewModelLoadingState((ObservableBoolean) observable, observableFieldChanged);
+                fieldChanged = this.onChangeViewModelLoadingState((ObservableBoolean) observable, fieldId);
                 break;
             }
             default: {

@@ -98,11 +98,11 @@ public class ActivityFilteredMoviesBinding extends ActivityFilteredMoviesBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        this.viewModel = (FilteredContentViewModel) object;
+        this.viewModel = (FilteredContentViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -140,11 +140,11 @@ public class ActivityLevelBinding extends ActivityLevelBindingBase implements Po
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        this.viewModel = (LevelViewModel) object;
+        this.viewModel = (LevelViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

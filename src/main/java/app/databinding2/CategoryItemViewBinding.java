@@ -134,11 +134,11 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        setItem((MovieItemModel) object);
+        setItem((MovieItemModel) variable);
         return true;
     }
 

@@ -92,11 +92,11 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        setChannel((LiveItemModel) object);
+        setChannel((LiveItemModel) variable);
         return true;
     }
 

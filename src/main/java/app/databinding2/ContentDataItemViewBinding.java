@@ -58,7 +58,7 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         return true;
     }

@@ -16,36 +16,36 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import app.ui.home.HomeDataPresenter;
 
 /**
- * Exposes the home screen's text, image, filter layouts and item list. The scroll view,
+ * Exposes the home screen's texts, poster, menu buttons and row list. The scroll view,
  * guidelines, containers and progress view are accepted but not kept.
  */
 public abstract class HomeBinding extends ViewDataBinding {
     
-    public final TextView mTitleView;
+    public final TextView mAnnouncementText;
 
-    public final TextView mSubtitleView;
+    public final TextView mCardDescriptionText;
 
-    public final TextView mDescriptionView;
+    public final TextView mCardTitleText;
 
     public final ImageView mPosterImage;
 
-    public final ImageView mBackdropImage;
+    public final ImageView mLevelButton;
 
-    public final LinearLayout mFilterLayout;
+    public final LinearLayout mLatestMoviesButton;
 
-    public final LinearLayout mSortLayout;
+    public final LinearLayout mLatestSeriesButton;
 
-    public final LinearLayout mTagLayout;
+    public final LinearLayout mLiveButton;
 
-    public final LinearLayout mCategoryLayout;
+    public final LinearLayout mMovieCategoriesButton;
 
-    public final LinearLayout mGenreLayout;
+    public final LinearLayout mSearchButton;
 
-    public final LinearLayout mYearLayout;
+    public final LinearLayout mSeriesCategoriesButton;
 
-    public final ImageView mLogoImage;
+    public final ImageView mSettingsButton;
     
-    public final LinearLayout mActionLayout;
+    public final LinearLayout mTrendsButton;
 
     public final RecyclerView mItemsRecyclerView;
     
@@ -58,21 +58,21 @@ public abstract class HomeBinding extends ViewDataBinding {
      * Subclasses must pass the views in exactly this order, since the fields are assigned by
      * position.
      */
-    public HomeBinding(Object bindingComponent, View root, int localFieldCount, TextView title, HorizontalScrollView contentLabels, TextView subtitle, TextView description, ImageView poster, Guideline guideTop, Guideline guideStart, Guideline guideEnd, Guideline guideBottom, LinearLayout linearLayout6, ImageView backdrop, LinearLayout filterLayout, LinearLayout sortLayout, LinearLayout tagLayout, LinearLayout categoryLayout, LinearLayout genreLayout, LinearLayout yearLayout, ImageView logo, LinearLayout actionLayout, ConstraintLayout constrReccLayout, ConstraintLayout playerLayout, RecyclerView recyclerView, SpinKitView progress) {
+    public HomeBinding(Object bindingComponent, View root, int localFieldCount, TextView announcement, HorizontalScrollView buttonsLayout, TextView cardDescription, TextView cardTitle, ImageView poster, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, LinearLayout lastMovieDescription, ImageView levelButton, LinearLayout latestMoviesButton, LinearLayout latestSeriesButton, LinearLayout liveButton, LinearLayout movieCategoriesButton, LinearLayout searchButton, LinearLayout seriesCategoriesButton, ImageView settingsButton, LinearLayout trendsButton, ConstraintLayout menuLayout, ConstraintLayout menuLayoutBottom, RecyclerView recyclerView, SpinKitView spinKit) {
         super(bindingComponent, root, localFieldCount);
-        this.mTitleView = title;
-        this.mSubtitleView = subtitle;
-        this.mDescriptionView = description;
+        this.mAnnouncementText = announcement;
+        this.mCardDescriptionText = cardDescription;
+        this.mCardTitleText = cardTitle;
         this.mPosterImage = poster;
-        this.mBackdropImage = backdrop;
-        this.mFilterLayout = filterLayout;
-        this.mSortLayout = sortLayout;
-        this.mTagLayout = tagLayout;
-        this.mCategoryLayout = categoryLayout;
-        this.mGenreLayout = genreLayout;
-        this.mYearLayout = yearLayout;
-        this.mLogoImage = logo;
-        this.mActionLayout = actionLayout;
+        this.mLevelButton = levelButton;
+        this.mLatestMoviesButton = latestMoviesButton;
+        this.mLatestSeriesButton = latestSeriesButton;
+        this.mLiveButton = liveButton;
+        this.mMovieCategoriesButton = movieCategoriesButton;
+        this.mSearchButton = searchButton;
+        this.mSeriesCategoriesButton = seriesCategoriesButton;
+        this.mSettingsButton = settingsButton;
+        this.mTrendsButton = trendsButton;
         this.mItemsRecyclerView = recyclerView;
     }
 }

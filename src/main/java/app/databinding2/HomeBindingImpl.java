@@ -55,15 +55,15 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final FrameLayout loadingLayout;
-    public final View.OnClickListener errorClickListener;
-    public final View.OnClickListener showProgressClickListener;
-    public final View.OnClickListener channelsClickListener;
-    public final View.OnClickListener hideProgressClickListener;
-    public final View.OnClickListener bannersClickListener;
-    public final View.OnClickListener seriesClickListener;
-    public final View.OnClickListener moviesClickListener;
-    public final View.OnClickListener cardsClickListener;
-    public final View.OnClickListener emptyClickListener;
+    public final View.OnClickListener latestSeriesClickListener;
+    public final View.OnClickListener latestMoviesClickListener;
+    public final View.OnClickListener trendsClickListener;
+    public final View.OnClickListener levelClickListener;
+    public final View.OnClickListener settingsClickListener;
+    public final View.OnClickListener searchClickListener;
+    public final View.OnClickListener seriesCategoriesClickListener;
+    public final View.OnClickListener movieCategoriesClickListener;
+    public final View.OnClickListener liveClickListener;
 
     /**
      * The views array has 25 slots, one more than the highest slot index 24 used here.
@@ -76,18 +76,18 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
         // The 2 is the number of observed fields: slot 0 is the loading state, slot 1 the card
         // events.
         super(component, root, 2, (TextView) views[16], (HorizontalScrollView) views[17], (TextView) views[3], (TextView) views[2], (ImageView) views[1], (Guideline) views[20], (Guideline) views[22], (Guideline) views[23], (Guideline) views[21], (LinearLayout) views[14], (ImageView) views[4], (LinearLayout) views[8], (LinearLayout) views[10], (LinearLayout) views[5], (LinearLayout) views[7], (LinearLayout) views[11], (LinearLayout) views[9], (ImageView) views[12], (LinearLayout) views[6], (ConstraintLayout) views[18], (ConstraintLayout) views[15], (RecyclerView) views[19], (SpinKitView) views[24]);
-        this.mDescriptionView.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.mCardTitleText.setTag(null);
+        this.mCardDescriptionText.setTag(null);
         this.mPosterImage.setTag(null);
-        this.mBackdropImage.setTag(null);
-        this.mFilterLayout.setTag(null);
-        this.mSortLayout.setTag(null);
-        this.mTagLayout.setTag(null);
-        this.mCategoryLayout.setTag(null);
-        this.mGenreLayout.setTag(null);
-        this.mYearLayout.setTag(null);
-        this.mLogoImage.setTag(null);
-        this.mActionLayout.setTag(null);
+        this.mLevelButton.setTag(null);
+        this.mLatestMoviesButton.setTag(null);
+        this.mLatestSeriesButton.setTag(null);
+        this.mLiveButton.setTag(null);
+        this.mMovieCategoriesButton.setTag(null);
+        this.mSearchButton.setTag(null);
+        this.mSeriesCategoriesButton.setTag(null);
+        this.mSettingsButton.setTag(null);
+        this.mTrendsButton.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.loadingLayout = (FrameLayout) views[13];
@@ -95,15 +95,15 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the case number that onPositionClick switches on, so these numbers
         // must match the cases there.
-        this.errorClickListener = new PositionClickListener(this, 7);
-        this.showProgressClickListener = new PositionClickListener(this, 5);
-        this.channelsClickListener = new PositionClickListener(this, 3);
-        this.hideProgressClickListener = new PositionClickListener(this, 1);
-        this.bannersClickListener = new PositionClickListener(this, 9);
-        this.seriesClickListener = new PositionClickListener(this, 8);
-        this.moviesClickListener = new PositionClickListener(this, 6);
-        this.cardsClickListener = new PositionClickListener(this, 4);
-        this.emptyClickListener = new PositionClickListener(this, 2);
+        this.latestSeriesClickListener = new PositionClickListener(this, 7);
+        this.latestMoviesClickListener = new PositionClickListener(this, 5);
+        this.trendsClickListener = new PositionClickListener(this, 3);
+        this.levelClickListener = new PositionClickListener(this, 1);
+        this.settingsClickListener = new PositionClickListener(this, 9);
+        this.searchClickListener = new PositionClickListener(this, 8);
+        this.seriesCategoriesClickListener = new PositionClickListener(this, 6);
+        this.movieCategoriesClickListener = new PositionClickListener(this, 4);
+        this.liveClickListener = new PositionClickListener(this, 2);
         synchronized (this) {
             // Bit 8 alone means only the click listeners are pending, so the first pass wires the
             // buttons.
@@ -190,10 +190,10 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
             this.dirtyFlags = 0L;
         }
         HomeDataPresenter presenter = this.mViewModel;
-        int visibleLoading = 0;
+        int loadingVisibility = View.VISIBLE;
         String overview = null;
         String title = null;
-        String backdropProd = null;
+        String backdrop = null;
         // 15 is the union of bits 1, 2, 4 and 8; with no bit set there is nothing to read from the
         // presenter.
         if ((15L & dirty) != 0L) {
@@ -220,9 +220,8 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
                 }
 
                 if (!loading) {
-                    // 8 is View.GONE; the loading layout is shown (0, View.VISIBLE) only while
-                    // loading is true.
-                    visibleLoading = 8;
+                    // The loading layout is shown only while loading is true.
+                    loadingVisibility = View.GONE;
                 }
             }
 
@@ -242,7 +241,7 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
                 // With no presenter, no card events or no item, the texts and image are bound to
                 // null.
                 if (vod != null) {
-                    backdropProd = vod.backdrop;
+                    backdrop = vod.backdrop;
                     overview = vod.plot;
                     title = vod.streamDisplayName;
                 }
@@ -250,27 +249,27 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
         }
 
         if ((14L & dirty) != 0L) {
-            this.mSubtitleView.setText(overview);
-            this.mDescriptionView.setText(title);
-            d.w.t.v1(this.mPosterImage, backdropProd);
+            this.mCardDescriptionText.setText(overview);
+            this.mCardTitleText.setText(title);
+            d.w.t.v1(this.mPosterImage, backdrop);
         }
 
         if ((8L & dirty) != 0L) {
-            this.mBackdropImage.setOnClickListener(this.hideProgressClickListener);
-            this.mFilterLayout.setOnClickListener(this.showProgressClickListener);
-            this.mSortLayout.setOnClickListener(this.errorClickListener);
-            this.mTagLayout.setOnClickListener(this.emptyClickListener);
-            this.mCategoryLayout.setOnClickListener(this.cardsClickListener);
-            this.mGenreLayout.setOnClickListener(this.seriesClickListener);
-            this.mYearLayout.setOnClickListener(this.moviesClickListener);
-            this.mLogoImage.setOnClickListener(this.bannersClickListener);
-            this.mActionLayout.setOnClickListener(this.channelsClickListener);
+            this.mLevelButton.setOnClickListener(this.levelClickListener);
+            this.mLatestMoviesButton.setOnClickListener(this.latestMoviesClickListener);
+            this.mLatestSeriesButton.setOnClickListener(this.latestSeriesClickListener);
+            this.mLiveButton.setOnClickListener(this.liveClickListener);
+            this.mMovieCategoriesButton.setOnClickListener(this.movieCategoriesClickListener);
+            this.mSearchButton.setOnClickListener(this.searchClickListener);
+            this.mSeriesCategoriesButton.setOnClickListener(this.seriesCategoriesClickListener);
+            this.mSettingsButton.setOnClickListener(this.settingsClickListener);
+            this.mTrendsButton.setOnClickListener(this.trendsClickListener);
         }
 
         if ((13L & dirty) != 0L) {
-            // Runs under the same mask as the loading branch, so visibleLoading is always computed
+            // Runs under the same mask as the loading branch, so loadingVisibility is always computed
             // before it is applied.
-            this.loadingLayout.setVisibility(visibleLoading);
+            this.loadingLayout.setVisibility(loadingVisibility);
         }
 
     }

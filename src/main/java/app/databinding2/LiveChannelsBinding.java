@@ -125,58 +125,57 @@ public class LiveChannelsBinding extends LiveChannelsBindingBase implements Posi
         switch(sourceId) {
             case 7:
                 viewModel = this.viewModel;
-                // Despite its name, this is true when a view model is present.
-                boolean viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                boolean hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).refreshList();
                 }
                 break;
             case 8:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showErrorState();
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).hideProgress();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showLockedList();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showProgress();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showCategoryList();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showChannelList();
                 }
                 break;
             case 1:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showEmptyState();
                 }
                 break;
@@ -238,7 +237,7 @@ public class LiveChannelsBinding extends LiveChannelsBindingBase implements Posi
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int fieldBindingId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean localFieldChanged = false;
         
         return localFieldChanged;

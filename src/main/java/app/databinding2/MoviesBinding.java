@@ -96,7 +96,7 @@ public class MoviesBinding extends BaseMoviesBinding {
 
         ObservableBoolean loadingState = null;
         BaseViewModel moviesViewModel = this.moviesViewModel;
-        int loadingVisibility = 0;
+        int loadingVisibility = View.VISIBLE;
         long bindingDirty = dirty & 7L;
         // 7 is bits 1, 2 and 4: loading state changed, view model changed, or the first pass.
         if (bindingDirty != 0L) {
@@ -117,8 +117,8 @@ public class MoviesBinding extends BaseMoviesBinding {
             }
 
             if (!cardsLoading) {
-                // 8 is View.GONE; with no view model or state the loading layout is hidden.
-                loadingVisibility = 8;
+                // With no view model or state the loading layout is hidden.
+                loadingVisibility = View.GONE;
             }
         }
 

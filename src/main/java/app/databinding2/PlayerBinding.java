@@ -21,21 +21,20 @@ public class PlayerBinding extends PlayerBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The player view gets index 1 in the bindings array, and the root holds index 0.
-        sparseIntArray.put(R.id.player_view, 1);
+        sViewsWithIds.put(R.id.player_view, 1);
     }
 
-    public PlayerBinding(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 2, null, sViewsWithIds));
+    public PlayerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private PlayerBinding(DataBindingComponent fVar, View view, Object[] bindings) {
+    private PlayerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 0 means no observable fields are watched, which is why onFieldChange always returns
         // false.
-        super(fVar, view, 0, (PlayerView) bindings[1]);
+        super(bindingComponent, view, 0, (PlayerView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -63,15 +62,15 @@ public class PlayerBinding extends PlayerBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 == i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
             // The view model is accepted but not stored, so setting it leaves the view unchanged.
-            PlayerDialogViewModel viewModel = (PlayerDialogViewModel) obj;
+            PlayerDialogViewModel viewModel = (PlayerDialogViewModel) variable;
             return true;
         }
         return false;

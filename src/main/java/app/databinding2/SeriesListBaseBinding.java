@@ -14,13 +14,13 @@ import app.series.list.QuestionViewModel;
  * loading state.
  */
 public abstract class SeriesListBaseBinding extends ViewDataBinding {
-    public QuestionViewModel adapterItem;
+    public QuestionViewModel viewModel;
     public final RecyclerView recyclerView;
 
     /**
      * The spinner view is accepted but not kept in a field.
      */
-    public SeriesListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SpinKitView spinKitView) {
+    public SeriesListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SpinKitView spinKit) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }

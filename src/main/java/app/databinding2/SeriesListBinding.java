@@ -21,33 +21,32 @@ import app.series.list.QuestionViewModel;
  */
 public class SeriesListBinding extends SeriesListBaseBinding {
     public static final SparseIntArray sViewsWithIds;
-    public final FrameLayout contentFrame;
+    public final FrameLayout rootLayout;
     /**
      * Dirty bits: 1 loading state changed, 2 view model replaced, 4 initial pass.
      */
     public long mDirtyFlags;
-    public final FrameLayout mboundView1;
+    public final FrameLayout loadingLayout;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The list and spinner use indices 2 and 3; the root and the loading frame use 0 and 1.
-        sparseIntArray.put(R.id.rv_series, 2);
-        sparseIntArray.put(R.id.spin_kit, 3);
+        sViewsWithIds.put(R.id.rv_series, 2);
+        sViewsWithIds.put(R.id.spin_kit, 3);
     }
 
-    public SeriesListBinding(DataBindingComponent fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 4, null, sViewsWithIds));
+    public SeriesListBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private SeriesListBinding(DataBindingComponent fVar, View view, Object[] bindings) {
-        super(fVar, view, 1, (RecyclerView) bindings[2], (SpinKitView) bindings[3]);
+    private SeriesListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (RecyclerView) bindings[2], (SpinKitView) bindings[3]);
         this.mDirtyFlags = -1L;
-        this.contentFrame = (FrameLayout) bindings[0];
-        this.contentFrame.setTag(null);
-        this.mboundView1 = (FrameLayout) bindings[1];
-        this.mboundView1.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.loadingLayout = (FrameLayout) bindings[1];
+        this.loadingLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 4L;
@@ -57,42 +56,42 @@ public class SeriesListBinding extends SeriesListBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ObservableBoolean lVar = null;
-        BaseViewModel viewModel = this.adapterItem;
-        int i = 0;
+        ObservableBoolean loadingState = null;
+        BaseViewModel viewModel = this.viewModel;
+        int loadingVisibility = View.VISIBLE;
         // 7 covers bits 1, 2 and 4, any of which means visibility has to be worked out again.
-        long i2 = 7 & j;
-        if (i2 != 0) {
+        long bindingDirty = 7 & dirtyFlags;
+        if (bindingDirty != 0) {
             if (viewModel != null) {
-                lVar = viewModel.loadingState;
+                loadingState = viewModel.loadingState;
             }
             // Slot 0 follows the view model's loading observable; with a null view model it is
             // unregistered.
-            updateRegistration(0, lVar);
+            updateRegistration(0, loadingState);
             // With no view model or no observable, loading counts as false, so the frame is
             // hidden.
-            boolean loading = lVar != null ? lVar.get() : false;
-            if (i2 != 0) {
+            boolean loading = loadingState != null ? loadingState.get() : false;
+            if (bindingDirty != 0) {
                 if (loading) {
                     // Bits 16 and 8 only mark which branch was taken; nothing below reads them.
-                    j |= 16;
+                    dirtyFlags |= 16;
                 } else {
-                    j |= 8;
+                    dirtyFlags |= 8;
                 }
             }
             // The loading frame is shown only while loading.
             if (!loading) {
-                // 8 is View.GONE; otherwise it stays 0, View.VISIBLE.
-                i = 8;
+                // Otherwise it stays VISIBLE.
+                loadingVisibility = View.GONE;
             }
         }
-        if ((j & 7) != 0) {
-            this.mboundView1.setVisibility(i);
+        if ((dirtyFlags & 7) != 0) {
+            this.loadingLayout.setVisibility(loadingVisibility);
         }
     }
 
@@ -104,11 +103,10 @@ public class SeriesListBinding extends SeriesListBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i != 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        ObservableBoolean loadingState = (ObservableBoolean) obj;
         // Only field id 0 of the loading observable sets bit 1.
         if (fieldId != 0) {
             return false;
@@ -120,11 +118,11 @@ public class SeriesListBinding extends SeriesListBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 == i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
             // The cast accepts only a QuestionViewModel, although a pass reads it only as a
             // BaseViewModel.
-            this.adapterItem = (QuestionViewModel) obj;
+            this.viewModel = (QuestionViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -99,7 +99,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     }
     
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int fieldInvalidated) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean fieldChanged = false;
         return fieldChanged;
     }

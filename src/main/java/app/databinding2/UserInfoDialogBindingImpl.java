@@ -100,7 +100,7 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object observableField, int observableFieldChanged) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean fieldChanged = false;
         return fieldChanged;
     }

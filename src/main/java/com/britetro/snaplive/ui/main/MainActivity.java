@@ -113,25 +113,25 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
                     .g(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
-            this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
             this.viewModel.categories.d(this, this::addFirstRowItems);
             this.viewModel.seriesCategories.d(this, this::addSecondRowItems);
             this.viewModel.channels.d(this, this::addThirdRowItems);
-            binding.mTitleView.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
-            binding.mTitleView.setSelected(true);
-            binding.mTagLayout.setOnFocusChangeListener(new FavoritesFocusListener(this));
-            binding.mCategoryLayout.setOnFocusChangeListener(new FirstRowFocusListener(this));
-            binding.mFilterLayout.setOnFocusChangeListener(new MovieFocusListener(this));
-            binding.mActionLayout.setOnFocusChangeListener(new SeriesFocusListener(this));
-            binding.mYearLayout.setOnFocusChangeListener(new SecondRowFocusListener(this));
-            binding.mSortLayout.setOnFocusChangeListener(new LiveFocusListener(this));
-            binding.mBackdropImage.setOnFocusChangeListener(new FocusRefreshListener(this));
-            binding.mGenreLayout.setOnFocusChangeListener(new MainFocusRefreshListener(this));
+            binding.mAnnouncementText.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
+            binding.mAnnouncementText.setSelected(true);
+            binding.mLiveButton.setOnFocusChangeListener(new FavoritesFocusListener(this));
+            binding.mMovieCategoriesButton.setOnFocusChangeListener(new FirstRowFocusListener(this));
+            binding.mLatestMoviesButton.setOnFocusChangeListener(new MovieFocusListener(this));
+            binding.mTrendsButton.setOnFocusChangeListener(new SeriesFocusListener(this));
+            binding.mSeriesCategoriesButton.setOnFocusChangeListener(new SecondRowFocusListener(this));
+            binding.mLatestSeriesButton.setOnFocusChangeListener(new LiveFocusListener(this));
+            binding.mLevelButton.setOnFocusChangeListener(new FocusRefreshListener(this));
+            binding.mSearchButton.setOnFocusChangeListener(new MainFocusRefreshListener(this));
             if (levelKey.equals(ChannelModel.TYPE_FAMILY.value)) {
-                binding.mGenreLayout.setVisibility(View.VISIBLE);
-                binding.mLogoImage.setVisibility(View.VISIBLE);
+                binding.mSearchButton.setVisibility(View.VISIBLE);
+                binding.mSettingsButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -188,14 +188,14 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
         thirdRowAdapter.notifyDataSetChanged();
         // Focus moves to the tag section once channels arrive. Its focus listener then shows the
         // matching list.
-        binding.mTagLayout.requestFocus();
+        binding.mLiveButton.requestFocus();
     }
 
     @Override
     public void showMovies() {
         // While the section keeps focus the adapter is not swapped again. Focus can return to the
         // section several times without rebuilding the list each time.
-        if (!binding.mYearLayout.isFocused()) {
+        if (!binding.mSeriesCategoriesButton.isFocused()) {
             clearAdapter();
             binding.mItemsRecyclerView.setAdapter(this.secondRowAdapter);
         }
@@ -207,7 +207,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
 
     @Override
     public void showCards() {
-        if (!binding.mCategoryLayout.isFocused()) {
+        if (!binding.mMovieCategoriesButton.isFocused()) {
             clearAdapter();
             binding.mItemsRecyclerView.setAdapter(firstRowAdapter);
         }
@@ -217,7 +217,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
 
     @Override
     public void showProgress() {
-        if (!binding.mFilterLayout.isFocused()) {
+        if (!binding.mLatestMoviesButton.isFocused()) {
             clearAdapter();
             binding.mItemsRecyclerView.setAdapter(movieAdapter);
         }
@@ -235,7 +235,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
 
     @Override
     public void showError() {
-        if (!binding.mSortLayout.isFocused()) {
+        if (!binding.mLatestSeriesButton.isFocused()) {
             clearAdapter();
             binding.mItemsRecyclerView.setAdapter(liveAdapter);
         }
@@ -293,7 +293,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
 
     @Override
     public void showChannels() {
-        if (!binding.mActionLayout.isFocused()) {
+        if (!binding.mTrendsButton.isFocused()) {
             clearAdapter();
             binding.mItemsRecyclerView.setAdapter(this.seriesAdapter);
         }

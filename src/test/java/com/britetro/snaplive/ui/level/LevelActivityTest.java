@@ -33,7 +33,7 @@ public class LevelActivityTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
             // the login screen's permission request
         }
-        home.binding.mBackdropImage.performClick();
+        home.binding.mLevelButton.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(LevelActivity.class, intent).setup().get();
     }

@@ -83,12 +83,12 @@ public class MainActivityTest {
         ContentRepository repository = activity.viewModel.repository;
         // M14 the channels row is shown first, its button holding focus
         assertSame(activity.thirdRowAdapter, b.mItemsRecyclerView.getAdapter());
-        assertTrue(b.mTagLayout.isFocused());
+        assertTrue(b.mLiveButton.isFocused());
         // M1 the announcement carries the account's messages
-        assertEquals(repository.getUserMessage() + "  " + repository.getMessage(), b.mTitleView.getText().toString());
+        assertEquals(repository.getUserMessage() + "  " + repository.getMessage(), b.mAnnouncementText.getText().toString());
         // M2 the newest movie is the hero card
-        assertEquals("Snow Day", b.mDescriptionView.getText().toString());
-        assertEquals(activity.movieAdapter.movies.get(0).plot, b.mSubtitleView.getText().toString());
+        assertEquals("Snow Day", b.mCardTitleText.getText().toString());
+        assertEquals(activity.movieAdapter.movies.get(0).plot, b.mCardDescriptionText.getText().toString());
         assertEquals("504", activity.movieAdapter.movies.get(0).id);
         assertEquals(3, activity.movieAdapter.getItemCount());
         assertEquals("602", activity.liveAdapter.items.get(0).id);
@@ -97,33 +97,33 @@ public class MainActivityTest {
         TestEnv.await(() -> b.mPosterImage.getDrawable() != null);
 
         // M3 latest movies: click opens the movie's details
-        Intent opened = clickCardOf(activity, b.mFilterLayout, 0);
+        Intent opened = clickCardOf(activity, b.mLatestMoviesButton, 0);
         assertEquals("com.britetro.snaplive.ui.movie_details.MovieDetailsActivity", opened.getComponent().getClassName());
         assertEquals("Snow Day", cardText);
         assertEquals("504", opened.getStringExtra("MOVIE_OBJECT"));
         // M4 latest series
-        opened = clickCardOf(activity, b.mSortLayout, 0);
+        opened = clickCardOf(activity, b.mLatestSeriesButton, 0);
         assertEquals("com.britetro.snaplive.ui.series_details.SeriesDetailsActivity", opened.getComponent().getClassName());
         assertEquals("Pip and Pebble", cardText);
         assertEquals("602", opened.getStringExtra("SERIES_OBJECT"));
         // M5 trends: the first trend is a movie
-        opened = clickCardOf(activity, b.mActionLayout, 0);
+        opened = clickCardOf(activity, b.mTrendsButton, 0);
         assertEquals("com.britetro.snaplive.ui.movie_details.MovieDetailsActivity", opened.getComponent().getClassName());
         assertEquals("Night Chase", cardText);
         assertEquals("501", opened.getStringExtra("MOVIE_OBJECT"));
         // M6 movie categories (after the app's own Favorite row) -> filtered grid key 1
-        opened = clickCardOf(activity, b.mCategoryLayout, 1);
+        opened = clickCardOf(activity, b.mMovieCategoriesButton, 1);
         assertEquals("com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity", opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("FILTER_KEY", -9));
         assertEquals("Action", cardText);
         assertEquals("30", opened.getStringExtra("FILTER_VALUE"));
         // M7 series categories -> filtered grid key 5
-        opened = clickCardOf(activity, b.mYearLayout, 1);
+        opened = clickCardOf(activity, b.mSeriesCategoriesButton, 1);
         assertEquals(5, opened.getIntExtra("FILTER_KEY", -9));
         assertEquals("Drama", cardText);
         assertEquals("40", opened.getStringExtra("FILTER_VALUE"));
         // M8 watched channels -> live at that channel
-        opened = clickCardOf(activity, b.mTagLayout, 0);
+        opened = clickCardOf(activity, b.mLiveButton, 0);
         assertEquals("com.britetro.snaplive.ui.live.LiveActivity", opened.getComponent().getClassName());
         assertEquals(0, opened.getIntExtra("LIVE_OBJECT", 100));
     }
@@ -153,12 +153,12 @@ public class MainActivityTest {
         MainActivity activity = home();
         HomeBinding b = activity.binding;
         RecyclerView rows = b.mItemsRecyclerView;
-        b.mFilterLayout.requestFocus();
+        b.mLatestMoviesButton.requestFocus();
         TestEnv.await(() -> rows.getChildCount() > 1);
         rows.getChildAt(1).requestFocus();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Iron Harbour", b.mDescriptionView.getText().toString());
-        assertEquals(activity.movieAdapter.movies.get(1).plot, b.mSubtitleView.getText().toString());
+        assertEquals("Iron Harbour", b.mCardTitleText.getText().toString());
+        assertEquals(activity.movieAdapter.movies.get(1).plot, b.mCardDescriptionText.getText().toString());
         assertEquals(1f, b.mPosterImage.getAlpha(), 0.01f);
     }
 
@@ -166,24 +166,24 @@ public class MainActivityTest {
     public void theButtonsOpenLiveSearchSettingsAndTheLevelScreen() {
         MainActivity activity = home();
         HomeBinding b = activity.binding;
-        b.mTagLayout.performClick();
+        b.mLiveButton.performClick();
         Intent live = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.britetro.snaplive.ui.live.LiveActivity", live.getComponent().getClassName());
         assertEquals("0", live.getStringExtra("LEVEL_KEY"));
-        b.mGenreLayout.performClick();
+        b.mSearchButton.performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity", search.getComponent().getClassName());
         assertEquals(10, search.getIntExtra("FILTER_KEY", -9));
-        b.mLogoImage.performClick();
+        b.mSettingsButton.performClick();
         assertEquals("com.britetro.snaplive.ui.settings.SettingsActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        b.mBackdropImage.performClick();
+        b.mLevelButton.performClick();
         assertEquals("com.britetro.snaplive.ui.level.LevelActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // a row's button moves into its row
-        b.mFilterLayout.requestFocus();
+        b.mLatestMoviesButton.requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
-        b.mFilterLayout.performClick();
+        b.mLatestMoviesButton.performClick();
         assertTrue(b.mItemsRecyclerView.hasFocus());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -230,8 +230,8 @@ public class MainActivityTest {
         assertEquals("31", activity.firstRowAdapter.movies.get(0).id);
         assertEquals(1, activity.secondRowAdapter.getItemCount());
         assertEquals("41", activity.secondRowAdapter.movies.get(0).id);
-        assertEquals(View.GONE, activity.binding.mGenreLayout.getVisibility());
-        assertEquals(View.GONE, activity.binding.mLogoImage.getVisibility());
-        assertTrue(activity.binding.mBackdropImage.isShown());
+        assertEquals(View.GONE, activity.binding.mSearchButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.mSettingsButton.getVisibility());
+        assertTrue(activity.binding.mLevelButton.isShown());
     }
 }
