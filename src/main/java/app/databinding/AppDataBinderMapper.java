@@ -18,8 +18,8 @@ import app.databinding2.PlayerBinding;
 import app.databinding2.SeriesListBinding;
 import app.databinding2.SeasonDetailBinding;
 import app.databinding2.SettingsBinding;
-import app.databinding2.YouTubePlayerFragmentBinding;
-import app.databinding2.CategoryDataItemBinding;
+import app.databinding2.YouTubePlayerBinding;
+import app.databinding2.CategoryEmptyViewBindingImpl;
 import app.databinding2.CategoryItemViewBinding;
 import app.databinding2.ChannelItemViewBinding;
 import app.databinding2.ContentDataItemViewBinding;
@@ -198,13 +198,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYYOUTUBE: {
           if("layout/activity_youtube_0".equals(tag)) {
-            return new YouTubePlayerFragmentBinding(bindingComponent, view);
+            return new YouTubePlayerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_CATEGORIESDATAITEMEMPTYVIEW: {
           if("layout/categories_data_item_empty_view_0".equals(tag)) {
-            return new CategoryDataItemBinding(bindingComponent, view);
+            return new CategoryEmptyViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for categories_data_item_empty_view is invalid. Received: " + tag);
         }

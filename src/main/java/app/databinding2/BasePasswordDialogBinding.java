@@ -25,7 +25,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
 
     public final EditText confirmPasswordInput;
 
-    public final Button restoreButton;
+    public final Button resetButton;
 
     public final CheckBox runOnStartCheck;
 
@@ -33,7 +33,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
 
     /**
      * Several views arrive only to match the layout's slot order and are not kept, such as the
-     * titles, the loading bar and one of the two restore buttons.
+     * titles, the loading bar and the restore button.
      */
     public BasePasswordDialogBinding(Object bindingComponent,
                                      View root,
@@ -45,7 +45,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
                                      ProgressBar loading,
                                      EditText oldPasswordInput,
                                      EditText passwordInput,
-                                     Button restoreBtn,
+                                     Button resetButton,
                                      Button restoreButton,
                                      CheckBox runOnStartCheck,
                                      Button saveButton) {
@@ -54,9 +54,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
         this.oldPasswordInput = oldPasswordInput;
         this.passwordInput = passwordInput;
         this.confirmPasswordInput = confirmPasswordInput;
-        // The restore button field takes restoreBtn, not the restoreButton argument; subclasses
-        // rely on this view receiving the reset listener.
-        this.restoreButton = restoreBtn;
+        this.resetButton = resetButton;
         this.runOnStartCheck = runOnStartCheck;
         this.saveButton = saveButton;
     }

@@ -21,10 +21,10 @@ public abstract class CategoryEmptyViewBinding extends ViewDataBinding {
         return (CategoryEmptyViewBinding) ViewDataBinding.inflateInternal (inflater, R.layout.categories_data_item_empty_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public CategoryEmptyViewBinding (Object c, View root, int localFieldCount
+    public CategoryEmptyViewBinding (Object bindingComponent, View root, int localFieldCount
         , RecyclerView rvContentData
         , TextView tvContentTitle
         ) {
-        super (c, root, localFieldCount);
+        super (bindingComponent, root, localFieldCount);
     }
 }

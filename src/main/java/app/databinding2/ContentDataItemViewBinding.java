@@ -22,9 +22,8 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
     static {
         // Values are indexes in the inflated view array and must match the casts in the private
         // constructor.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_content_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content_title, 1);
         sViewsWithIds.put(R.id.rv_content_data, 2);
     }
 

@@ -26,7 +26,7 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
 
     /**
      * Maps unbound layout ids to their slots; slots 0 to 2 are the root, the save button and the
-     * restore button.
+     * reset button.
      */
     public static final SparseIntArray passwordViewIds = new SparseIntArray();
 
@@ -58,7 +58,7 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
         super(component, root, 0, (TextView) views[7], (CheckBox) views[9], (EditText) views[6], (TextView) views[3], (ProgressBar) views[11], (EditText) views[4], (EditText) views[5], (Button) views[2], (Button) views[10], (CheckBox) views[8], (Button) views[1]);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
-        this.restoreButton.setTag(null);
+        this.resetButton.setTag(null);
         this.saveButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The numbers 1 and 2 are the cases handled in onPositionClick.
@@ -117,7 +117,7 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
         // Listeners are set once, on the first pass; setting the view model (bit 1) does not
         // rebind them.
         if ((dirty & 2L) != 0L) {
-            this.restoreButton.setOnClickListener(this.resetClickListener);
+            this.resetButton.setOnClickListener(this.resetClickListener);
             this.saveButton.setOnClickListener(this.saveClickListener);
         }
 

@@ -23,13 +23,11 @@ public abstract class UserInfoDialogBinding extends ViewDataBinding {
     /**
      * Parameter order must match the argument order used in UserInfoDialogBindingImpl.
      */
-    public UserInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dialogApp, TextView dialogTitle, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView textView7, TextView textView11, TextView textView12, TextView textView13, TextView textView15, TextView textView17) {
+    public UserInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dialogApp, TextView dialogTitle, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView createDateText, TextView expireDateText, TextView isTrialText, TextView macAddressText, TextView userCodeText, TextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        // textView11 to textView17 here are the parameter positions, which the subclass fills with
-        // specific slots.
-        this.mExpireDateText = textView11;
-        this.mMacAddressText = textView13;
-        this.mUserCodeText = textView15;
-        this.mVersionText = textView17;
+        this.mExpireDateText = expireDateText;
+        this.mMacAddressText = macAddressText;
+        this.mUserCodeText = userCodeText;
+        this.mVersionText = versionText;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 
 import app.base.DataBindingActivity;
-import app.databinding2.YouTubePlayerFragmentBinding;
+import app.databinding2.YouTubePlayerBinding;
 import app.ui.home2.AppViewModel;
 import app.util.CommonUtilsKt;
 import app.util.ViewModelFactory;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * id. The video is loaded (it plays) once the player is ready while the screen is in front,
  * otherwise only cued.
  */
-public class YouTubePlayerActivity extends DataBindingActivity<YouTubePlayerFragmentBinding, AppViewModel> {
+public class YouTubePlayerActivity extends DataBindingActivity<YouTubePlayerBinding, AppViewModel> {
 
     public static final String EXTRA_TRAILER_LINK = "trailer_link";
 

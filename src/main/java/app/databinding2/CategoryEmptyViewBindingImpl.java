@@ -16,9 +16,9 @@ import com.britetro.snaplive.R;
 import app.ui.home.EmptyPlaceholderHolder;
 
 /**
- * Binding for the category data item with no bound expressions.
+ * Binding for the empty row of the category list, with no bound expressions.
  */
-public class CategoryDataItemBinding extends CategoryEmptyViewBinding {
+public class CategoryEmptyViewBindingImpl extends CategoryEmptyViewBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,12 +29,12 @@ public class CategoryDataItemBinding extends CategoryEmptyViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CategoryDataItemBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CategoryEmptyViewBindingImpl (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root, the title at 1 and the list at 2, matching the casts below.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CategoryDataItemBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CategoryEmptyViewBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super (bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (TextView) bindings[1]

@@ -15,9 +15,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import app.ui.home2.AppViewModel;
 
 /**
- * Binding for the YouTube player fragment with no bound expressions.
+ * Binding for the YouTube player screen with no bound expressions.
  */
-public class YouTubePlayerFragmentBinding extends YouTubePlayerBaseBinding {
+public class YouTubePlayerBinding extends YouTubePlayerBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,12 +27,12 @@ public class YouTubePlayerFragmentBinding extends YouTubePlayerBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public YouTubePlayerFragmentBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public YouTubePlayerBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and the player view at 1.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private YouTubePlayerFragmentBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private YouTubePlayerBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super (bindingComponent, root, 0
             , (YouTubePlayerView) bindings[1]
             );
