@@ -23,13 +23,13 @@ public abstract class BaseMovieInfoBinding extends ViewDataBinding {
 
     public final ImageView posterImage;
 
-    public final Button playButton;
+    public final Button movieFavoriteButton;
 
     public final TextView titleText;
 
     public final TextView descriptionText;
 
-    public final Button favoriteButton;
+    public final Button moviePlayButton;
 
     public final TextView genreText;
 
@@ -43,20 +43,20 @@ public abstract class BaseMovieInfoBinding extends ViewDataBinding {
                                 View root,
                                 int localFieldCount,
                                 ImageView posterImage,
-                                Button playButton,
+                                Button movieFavoriteButton,
                                 TextView titleText,
                                 Guideline guideline2,
                                 ConstraintLayout movieInfoLayout,
                                 TextView descriptionText,
-                                Button favoriteButton,
+                                Button moviePlayButton,
                                 TextView genreText,
                                 Button trailerButton) {
         super(bindingComponent, root, localFieldCount);
         this.posterImage = posterImage;
-        this.playButton = playButton;
+        this.movieFavoriteButton = movieFavoriteButton;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
-        this.favoriteButton = favoriteButton;
+        this.moviePlayButton = moviePlayButton;
         this.genreText = genreText;
         this.trailerButton = trailerButton;
     }

@@ -40,9 +40,9 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     // Bit flags of the bindings that still have to be executed
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
-    public final View.OnClickListener showErrorClickListener;
-    public final View.OnClickListener hideLoadingClickListener;
-    public final View.OnClickListener showLoadingClickListener;
+    public final View.OnClickListener playClickListener;
+    public final View.OnClickListener trailerClickListener;
+    public final View.OnClickListener favoriteClickListener;
 
     public MovieInfoBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, movieInfoViewIds));
@@ -52,20 +52,20 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         // One observed field: slot 0 holds the movie detail.
         super(component, root, 1, (ImageView) views[1], (Button) views[3], (TextView) views[6], (Guideline) views[9], (ConstraintLayout) views[8], (TextView) views[7], (Button) views[2], (TextView) views[5], (Button) views[4]);
         this.posterImage.setTag(null);
-        this.playButton.setTag(null);
+        this.movieFavoriteButton.setTag(null);
         this.titleText.setTag(null);
         this.rootLayout = (FrameLayout) views[0];
         this.rootLayout.setTag(null);
         this.descriptionText.setTag(null);
-        this.favoriteButton.setTag(null);
+        this.moviePlayButton.setTag(null);
         this.genreText.setTag(null);
         this.trailerButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The numbers 1 to 3 are the cases in onPositionClick; the listener names follow their
-        // actions, not the buttons they are set on.
-        this.showErrorClickListener = new PositionClickListener(this, 1);
-        this.hideLoadingClickListener = new PositionClickListener(this, 3);
-        this.showLoadingClickListener = new PositionClickListener(this, 2);
+        // The numbers 1 to 3 are the cases in onPositionClick; each listener is named after the
+        // button it is set on.
+        this.playClickListener = new PositionClickListener(this, 1);
+        this.trailerClickListener = new PositionClickListener(this, 3);
+        this.favoriteClickListener = new PositionClickListener(this, 2);
         synchronized (this) {
             // Bit 4 alone means only the click listeners are pending on the first pass.
             this.dirtyFlags = 4L;
@@ -217,9 +217,9 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
 
         if ((4L & dirty) != 0L) {
             // Set once on the first pass; a view model change does not rewire them.
-            this.playButton.setOnClickListener(this.showLoadingClickListener);
-            this.favoriteButton.setOnClickListener(this.showErrorClickListener);
-            this.trailerButton.setOnClickListener(this.hideLoadingClickListener);
+            this.movieFavoriteButton.setOnClickListener(this.favoriteClickListener);
+            this.moviePlayButton.setOnClickListener(this.playClickListener);
+            this.trailerButton.setOnClickListener(this.trailerClickListener);
         }
 
     }

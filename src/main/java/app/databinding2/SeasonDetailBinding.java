@@ -61,8 +61,8 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public final android.widget.FrameLayout mboundView1;
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
+    public final android.widget.FrameLayout seriesLoading;
+    public final androidx.constraintlayout.widget.ConstraintLayout seriesContent;
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
@@ -85,10 +85,10 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         this.backgroundImage.setTag (null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag (null);
-        this.mboundView1 = (android.widget.FrameLayout) bindings[11];
-        this.mboundView1.setTag (null);
-        this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        this.mboundView2.setTag (null);
+        this.seriesLoading = (android.widget.FrameLayout) bindings[11];
+        this.seriesLoading.setTag (null);
+        this.seriesContent = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.seriesContent.setTag (null);
         this.favoriteButton.setTag (null);
         this.castText.setTag (null);
         this.directorText.setTag (null);
@@ -307,14 +307,14 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
             this.trailerButton.setOnClickListener (mCallback2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView1.setVisibility (viewModelLoadingStateViewVISIBLEViewGONE);
-            this.mboundView2.setVisibility (viewModelLoadingStateViewGONEViewVISIBLE);
+            this.seriesLoading.setVisibility (viewModelLoadingStateViewVISIBLEViewGONE);
+            this.seriesContent.setVisibility (viewModelLoadingStateViewGONEViewVISIBLE);
         }
     }
 
     @Override
-    public final void onPositionClick (int i, @NonNull View view) {
-        switch (i) {
+    public final void onPositionClick (int sourceId, @NonNull View view) {
+        switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 QuestionsViewModel mViewModel = viewModel;

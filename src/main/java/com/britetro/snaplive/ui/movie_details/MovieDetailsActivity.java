@@ -162,28 +162,28 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
         // unmarked. The button then shows the opposite action.
         if (viewModel2.repository.isMovieFavorite(movieId)) {
             viewModel2.repository.updateLocked(0, movieId);
-            binding2.playButton.setText(getResources().getString(R.string.add_fav));
+            binding2.movieFavoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
             viewModel2.repository.updateLocked(1, movieId);
-            binding2.playButton.setText(getResources().getString(R.string.remove_fav));
+            binding2.movieFavoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
 
     }
 
     public void showMovie(VodInfo movie) {
         this.movie = movie;
-        // Focus starts on the play button (the binding's favoriteButton field) once details arrive, so
+        // Focus starts on the play button once details arrive, so
         // a remote user lands on an actionable control.
-        binding2.favoriteButton.requestFocus();
+        binding2.moviePlayButton.requestFocus();
         // A missing or empty trailer keeps the trailer button in its layout default visibility (gone).
         if (this.movie.trailer != null && !this.movie.trailer.isEmpty()) {
             binding2.trailerButton.setVisibility(View.VISIBLE);
         }
         String movieId = this.movie.id;
         if (viewModel2.repository.isMovieFavorite(movieId)) {
-            binding2.playButton.setText(getResources().getString(R.string.remove_fav));
+            binding2.movieFavoriteButton.setText(getResources().getString(R.string.remove_fav));
         } else {
-            binding2.playButton.setText(getResources().getString(R.string.add_fav));
+            binding2.movieFavoriteButton.setText(getResources().getString(R.string.add_fav));
         }
 
     }

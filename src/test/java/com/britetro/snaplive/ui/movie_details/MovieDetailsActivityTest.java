@@ -51,7 +51,7 @@ public class MovieDetailsActivityTest {
     @Test
     public void playOpensTheBuiltInPlayerWithTheMoviesAddressKeyedByItsId() {
         MovieDetailsActivity activity = open("501");
-        activity.binding2.favoriteButton.performClick();
+        activity.binding2.moviePlayButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
         SourceGroup group = started.getParcelableExtra("VOD_ITEM_LIST");
@@ -67,7 +67,7 @@ public class MovieDetailsActivityTest {
 
         // a password is put into the address as it is
         activity.viewModel2.repository.setPassword("p$1\\s");
-        activity.binding2.favoriteButton.performClick();
+        activity.binding2.moviePlayButton.performClick();
         group = shadowOf(activity).getNextStartedActivity().getParcelableExtra("VOD_ITEM_LIST");
         assertEquals(TestEnv.server().baseUrl() + "/movie/user/p$1\\s/501.mp4", group.sources.get(0).uri.toString());
     }
@@ -79,13 +79,13 @@ public class MovieDetailsActivityTest {
         vlc.packageName = "org.videolan.vlc";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(vlc);
         MovieDetailsActivity activity = open("501");
-        activity.binding2.favoriteButton.performClick();
+        activity.binding2.moviePlayButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.videolan.vlc", started.getPackage());
         assertEquals(TestEnv.server().baseUrl() + "/movie/user/pass/501.mp4", started.getDataString());
 
         TestEnv.repository().setPlayerMovies(1);
-        activity.binding2.favoriteButton.performClick();
+        activity.binding2.moviePlayButton.performClick();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", started.getDataString());
     }
@@ -103,14 +103,14 @@ public class MovieDetailsActivityTest {
         MovieDetailsActivity activity = open("502");
         String add = activity.getString(R.string.add_fav);
         String remove = activity.getString(R.string.remove_fav);
-        assertEquals(add, activity.binding2.playButton.getText().toString());
-        activity.binding2.playButton.performClick();
-        assertEquals(remove, activity.binding2.playButton.getText().toString());
+        assertEquals(add, activity.binding2.movieFavoriteButton.getText().toString());
+        activity.binding2.movieFavoriteButton.performClick();
+        assertEquals(remove, activity.binding2.movieFavoriteButton.getText().toString());
         assertEquals("502", repository.getAllChannels().blockingFirst().get(0).id);
-        assertEquals(remove, open("502").binding2.playButton.getText().toString());
+        assertEquals(remove, open("502").binding2.movieFavoriteButton.getText().toString());
 
-        activity.binding2.playButton.performClick();
-        assertEquals(add, activity.binding2.playButton.getText().toString());
+        activity.binding2.movieFavoriteButton.performClick();
+        assertEquals(add, activity.binding2.movieFavoriteButton.getText().toString());
         assertFalse(repository.isMovieFavorite("502"));
     }
 
