@@ -12,7 +12,7 @@ import app.level.LevelViewModel;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 /**
- * Base for the level screen binding; only the button and the view model are kept, the other views
+ * Base for the level screen binding; only the family button and the view model are kept, the other views
  * are unused here.
  */
 public abstract class ActivityLevelBindingBase extends ViewDataBinding {

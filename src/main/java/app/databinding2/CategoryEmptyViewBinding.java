@@ -18,7 +18,7 @@ public abstract class CategoryEmptyViewBinding extends ViewDataBinding {
 
     public static CategoryEmptyViewBinding inflate (LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates categories_data_item_empty_view with DataBindingUtil.getDefaultComponent() as the binding component.
-        return (CategoryEmptyViewBinding) ViewDataBinding.inflateInternal (inflater, R.layout.categories_data_item_empty_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.categories_data_item_empty_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public CategoryEmptyViewBinding (Object bindingComponent, View root, int localFieldCount

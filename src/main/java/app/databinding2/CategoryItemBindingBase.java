@@ -26,7 +26,7 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     }
 
     public static CategoryItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (CategoryItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
     }
 
     public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ChannelItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

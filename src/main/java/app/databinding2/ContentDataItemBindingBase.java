@@ -25,6 +25,6 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
     }
 
     public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ContentDataItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -39,6 +39,6 @@ public abstract class MovieItemBinding extends ViewDataBinding {
      * right away.
      */
     public static MovieItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MovieItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.movie_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.movie_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -27,7 +27,7 @@ public abstract class SeriesItemBaseBinding extends ViewDataBinding {
     public static SeriesItemBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // Inflates series_item_view through data binding; attach decides whether the view is added
         // to viewGroup.
-        return (SeriesItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.series_item_view, viewGroup, attach, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.series_item_view, viewGroup, attach, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(SeriesItemPresenter item);

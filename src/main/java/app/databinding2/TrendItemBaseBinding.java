@@ -27,7 +27,7 @@ public abstract class TrendItemBaseBinding extends ViewDataBinding {
     public static TrendItemBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
         // Inflates trend_item_view through data binding; attach decides whether the view is added
         // to viewGroup.
-        return (TrendItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.trend_item_view, viewGroup, attach, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.trend_item_view, viewGroup, attach, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(SeriesCardModel item);
