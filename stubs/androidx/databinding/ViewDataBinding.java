@@ -100,14 +100,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
-    protected void setRootTag(View view) {
-        view.setTag(com.britetro.snaplive.R.id.dataBinding, this);
-    }
-
     /** Observes an Observable (ObservableField, ObservableBoolean ...) in the given local slot; null unregisters. */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
         WeakListener listener = mLocalFieldObservers[localFieldId];
