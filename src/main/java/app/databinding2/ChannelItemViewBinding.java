@@ -46,7 +46,7 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             this.dirtyFlags = 0;
         }
         LiveItemModel liveItemModel = this.channel;
-        String title = null;
+        String iconUrl = null;
         if ((flags & 7) != 0) {
             ObservableField<String> titleData;
             if (liveItemModel != null) {
@@ -56,13 +56,13 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             }
             updateRegistration(0, titleData);
             if (titleData != null) {
-                title = titleData.get();
+                iconUrl = titleData.get();
             }
         }
         if ((flags & 7) != 0) {
-            // The title string is handed to d.w.t.v1 with the image view rather than to a text
-            // view.
-            d.w.t.v1(this.imageView, title);
+            // The model's titleData holds the channel's icon address, which d.w.t.v1 loads into
+            // the image view.
+            d.w.t.v1(this.imageView, iconUrl);
         }
         // Bit 4 is set only by the constructor, so the listener is attached once.
         if ((flags & 4) != 0) {
