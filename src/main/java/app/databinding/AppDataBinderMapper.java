@@ -16,14 +16,14 @@ import app.databinding2.MovieInfoBinding;
 import app.databinding2.MoviesBinding;
 import app.databinding2.PlayerBinding;
 import app.databinding2.SeriesListBinding;
-import app.databinding2.SeasonDetailBinding;
+import app.databinding2.SeriesDetailsBinding;
 import app.databinding2.SettingsBinding;
 import app.databinding2.YouTubePlayerBinding;
 import app.databinding2.CategoryEmptyViewBindingImpl;
 import app.databinding2.CategoryItemViewBinding;
 import app.databinding2.ChannelItemViewBinding;
 import app.databinding2.ContentDataItemViewBinding;
-import app.databinding2.SpinnerDialogBindingImpl;
+import app.databinding2.PlayerSettingsBindingImpl;
 import app.databinding2.UserInfoDialogBindingImpl;
 import app.databinding2.PasswordDialogBinding;
 import app.databinding2.MovieItemBindingImpl;
@@ -186,7 +186,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSERIESDETAILS: {
           if("layout/activity_series_details_0".equals(tag)) {
-            return new SeasonDetailBinding(bindingComponent, view);
+            return new SeriesDetailsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_series_details is invalid. Received: " + tag);
         }
@@ -228,9 +228,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYER: {
           if("layout/fragment_player_0".equals(tag)) {
-            // fragment_player is bound by SpinnerDialogBindingImpl; keep this pairing when either
+            // fragment_player is bound by PlayerSettingsBindingImpl; keep this pairing when either
             // side is renamed.
-            return new SpinnerDialogBindingImpl(bindingComponent, view);
+            return new PlayerSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import app.base.BaseViewModel;
 import app.base.DataBindingFragment;
-import app.databinding2.SpinnerDialogBinding;
+import app.databinding2.PlayerSettingsBinding;
 import app.util.ViewModelFactory;
 
 import c.a.a.a.a.m;
@@ -23,7 +23,7 @@ import java.util.List;
 public class PlayerSettingsFragment extends DataBindingFragment {
     public ViewModelFactory viewModelFactory;
     public PlayerOptionsViewModel viewModel2;
-    public SpinnerDialogBinding binding2;
+    public PlayerSettingsBinding binding2;
     /**
      * The field outlives the view, so it is emptied before the names are added for a new view.
      */
@@ -32,7 +32,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding2 = (SpinnerDialogBinding) binding;
+        binding2 = (PlayerSettingsBinding) binding;
 
         // The stored values are indexes into this list: 0, 1 and 2 in this order. Reordering it
         // changes what saved settings mean.

@@ -10,7 +10,7 @@ import app.vod.model.Episode;
 import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
 import app.iptv.response.series.SeriesResponse;
-import app.databinding2.ContentBaseBinding;
+import app.databinding2.SeriesDetailsBindingBase;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.questions.QuestionCallback;
@@ -36,7 +36,7 @@ import java.util.List;
 public class SeriesDetailsActivity extends DataBindingActivity implements QuestionCallback {
 
     public QuestionsViewModel viewModel;
-    public ContentBaseBinding detailsBinding;
+    public SeriesDetailsBindingBase detailsBinding;
     public ViewModelFactory viewModelFactory;
     public EpisodeAdapter episodeAdapter;
     public SeriesResponse seriesDetail;
@@ -194,7 +194,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel.setView(this);
-        detailsBinding = (ContentBaseBinding) binding;
+        detailsBinding = (SeriesDetailsBindingBase) binding;
         // The extra is used both as series id for the info request and as the key for the favorite
         // flag.
         String seriesJson = getIntent().getStringExtra("SERIES_OBJECT");

@@ -17,7 +17,7 @@ import app.player.ui.settings.PlayerOptionsViewModel;
 /**
  * The view model variable is accepted but never stored, so executeBindings has nothing to bind.
  */
-public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
+public class PlayerSettingsBindingImpl extends PlayerSettingsBinding {
     
     public final ConstraintLayout mRootView;
     /**
@@ -42,14 +42,14 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
         sViewIdsMap.put(R.id.spinner_tv_archive, 9);
     }
 
-    public SpinnerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PlayerSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIdsMap));
 
     }
 
 
-    private SpinnerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private PlayerSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Linear layouts 7, 8 and 9 map to slots 8, 6 and 4, following the order of the parent
         // parameters rather than the numbers in their names.
         super(bindingComponent, root, 0, (TextView) views[1],

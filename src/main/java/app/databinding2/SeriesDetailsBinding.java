@@ -29,11 +29,11 @@ import app.questions.QuestionsViewModel;
 import app.view.click.PositionClickListener;
 
 /**
- * Binds the season detail layout to a QuestionsViewModel. Dirty bits: 0x1 loading state, 0x2
+ * Binds the series details layout to a QuestionsViewModel. Dirty bits: 0x1 loading state, 0x2
  * selected question, 0x4 viewModel variable, 0x8 initial bind; 0x10 to 0x200 are set only inside
  * executeBindings for the chosen branches.
  */
-public class SeasonDetailBinding extends ContentBaseBinding implements PositionClickListener.ItemClickCallback {
+public class SeriesDetailsBinding extends SeriesDetailsBindingBase implements PositionClickListener.ItemClickCallback {
 
     /**
      * Maps layout ids to slots in the bindings array; these views have no expressions bound and
@@ -66,13 +66,13 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public SeasonDetailBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeriesDetailsBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the size of the bindings array, so every index used below (0 to 26) must stay
         // under it.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private SeasonDetailBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeriesDetailsBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields watched: slot 0 is loadingState, slot 1 is
         // selectedQuestion.
         super (bindingComponent, root, 2,

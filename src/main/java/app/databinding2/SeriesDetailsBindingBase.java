@@ -19,7 +19,7 @@ import app.questions.QuestionsViewModel;
  * Base for the series details screen; it keeps the buttons, lists and text views, and holds a
  * QuestionsViewModel for subclasses.
  */
-public abstract class ContentBaseBinding extends ViewDataBinding {
+public abstract class SeriesDetailsBindingBase extends ViewDataBinding {
     public final Button favoriteButton;
     public final ImageView backgroundImage;
     public final LinearLayout directorLayout;
@@ -33,7 +33,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
      * The guidelines, the episodes layout, linearLayout3, the spinner and the four plain views
      * are accepted but not stored.
      */
-    public ContentBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backgroundImage, Guideline bottomGuideline, LinearLayout directorLayout, Guideline endGuideline, ConstraintLayout episodesLayout, ListView episodeList, LinearLayout linearLayout3, Button favoriteButton, TextView castText, TextView directorText, TextView genreText, TextView titleText, TextView plotText, TextView releaseDateText, Button trailerButton, ListView seasonList, SpinKitView spinKit, Guideline startGuideline, Guideline topGuideline, Guideline topSeasonGuideline, View view2, View view3, View view4, View view5) {
+    public SeriesDetailsBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView backgroundImage, Guideline bottomGuideline, LinearLayout directorLayout, Guideline endGuideline, ConstraintLayout episodesLayout, ListView episodeList, LinearLayout linearLayout3, Button favoriteButton, TextView castText, TextView directorText, TextView genreText, TextView titleText, TextView plotText, TextView releaseDateText, Button trailerButton, ListView seasonList, SpinKitView spinKit, Guideline startGuideline, Guideline topGuideline, Guideline topSeasonGuideline, View view2, View view3, View view4, View view5) {
         super(bindingComponent, root, localFieldCount);
         this.backgroundImage = backgroundImage;
         this.directorLayout = directorLayout;
