@@ -24,8 +24,8 @@ import app.databinding2.CategoryItemViewBinding;
 import app.databinding2.ChannelItemViewBinding;
 import app.databinding2.ContentDataItemViewBinding;
 import app.databinding2.PlayerSettingsBindingImpl;
-import app.databinding2.UserInfoDialogBindingImpl;
-import app.databinding2.PasswordDialogBinding;
+import app.databinding2.UserInfoBindingImpl;
+import app.databinding2.UserSettingsBinding;
 import app.databinding2.MovieItemBindingImpl;
 import app.databinding2.SeriesItemBinding;
 import app.databinding2.GenreItemBinding;
@@ -236,13 +236,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERINFO: {
           if("layout/fragment_user_info_0".equals(tag)) {
-            return new UserInfoDialogBindingImpl(bindingComponent, view);
+            return new UserInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERSETTINGS: {
           if("layout/fragment_user_settings_0".equals(tag)) {
-            return new PasswordDialogBinding(bindingComponent, view);
+            return new UserSettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_settings is invalid. Received: " + tag);
         }

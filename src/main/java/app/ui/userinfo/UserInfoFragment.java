@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.base.BaseViewModel;
 import app.base.DataBindingFragment;
-import app.databinding2.UserInfoDialogBinding;
+import app.databinding2.UserInfoBinding;
 import app.util.ViewModelFactory;
 
 import com.britetro.snaplive.R;
@@ -18,7 +18,7 @@ import lifecyclesupport.ViewModelHelper;
  */
 public class UserInfoFragment extends DataBindingFragment {
     public UserInfoViewModel viewModel3;
-    public UserInfoDialogBinding binding3;
+    public UserInfoBinding binding3;
 
     public ViewModelFactory viewModelFactory;
 
@@ -40,7 +40,7 @@ public class UserInfoFragment extends DataBindingFragment {
         super.onViewCreated(view, savedInstanceState);
         // The base class creates the generic binding; it is cast here to reach the user info
         // fields.
-        binding3 = ((UserInfoDialogBinding) binding);
+        binding3 = ((UserInfoBinding) binding);
 
         // viewModel3 is set in createViewModel, which has to run before the view is created.
         binding3.mUserCodeText.setText(viewModel3.repository.getActiveCode());

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import app.base.BaseViewModel;
 import app.base.DataBindingFragment;
-import app.databinding2.BasePasswordDialogBinding;
+import app.databinding2.UserSettingsBindingBase;
 import app.util.ViewModelFactory;
 
 import com.britetro.snaplive.R;
@@ -31,7 +31,7 @@ import lifecyclesupport.ViewModelHelper;
 public class UserSettingsFragment extends DataBindingFragment implements UserSettingsView {
 
     public UserSettingsViewModel viewModel4;
-    public BasePasswordDialogBinding binding4;
+    public UserSettingsBindingBase binding4;
 
     public ViewModelFactory viewModelFactory;
 
@@ -48,7 +48,7 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding4 = ((BasePasswordDialogBinding) binding);
+        binding4 = ((UserSettingsBindingBase) binding);
 
         // Sets the checkboxes from stored values before the listeners are attached, so this setup
         // never writes back.

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.usersettings.UserSettingsViewModel;
 
 /**
- * Base binding for the password dialog layout holding the views other code uses and the bound view
+ * Base binding for the user settings layout holding the views other code uses and the bound view
  * model.
  */
-public abstract class BasePasswordDialogBinding extends ViewDataBinding {
+public abstract class UserSettingsBindingBase extends ViewDataBinding {
 
     public final CheckBox askPasswordCheck;
-    public UserSettingsViewModel passwordViewModel;
+    public UserSettingsViewModel userSettingsViewModel;
     public final EditText oldPasswordInput;
 
     public final EditText passwordInput;
@@ -35,7 +35,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
      * Several views arrive only to match the layout's slot order and are not kept, such as the
      * titles, the loading bar and the restore button.
      */
-    public BasePasswordDialogBinding(Object bindingComponent,
+    public UserSettingsBindingBase(Object bindingComponent,
                                      View root,
                                      int localFieldCount,
                                      TextView advancedTitle,

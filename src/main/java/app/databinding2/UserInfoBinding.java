@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Exposes four value text views. The titles, row layouts and label text views are accepted but not
  * kept.
  */
-public abstract class UserInfoDialogBinding extends ViewDataBinding {
+public abstract class UserInfoBinding extends ViewDataBinding {
     
     public final TextView mExpireDateText;
     
@@ -21,9 +21,9 @@ public abstract class UserInfoDialogBinding extends ViewDataBinding {
     public final TextView mVersionText;
     
     /**
-     * Parameter order must match the argument order used in UserInfoDialogBindingImpl.
+     * Parameter order must match the argument order used in UserInfoBindingImpl.
      */
-    public UserInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dialogApp, TextView dialogTitle, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView createDateText, TextView expireDateText, TextView isTrialText, TextView macAddressText, TextView userCodeText, TextView versionText) {
+    public UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dialogApp, TextView dialogTitle, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView createDateText, TextView expireDateText, TextView isTrialText, TextView macAddressText, TextView userCodeText, TextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mExpireDateText = expireDateText;
         this.mMacAddressText = macAddressText;

@@ -14,9 +14,9 @@ import com.britetro.snaplive.R;
 import app.ui.userinfo.UserInfoViewModel;
 
 /**
- * The view model variable is accepted but never stored, so the dialog's text is not bound here.
+ * The view model variable is accepted but never stored, so the screen's text is not bound here.
  */
-public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
+public class UserInfoBindingImpl extends UserInfoBinding {
 
     public final ConstraintLayout mRootView;
     /**
@@ -44,12 +44,12 @@ public class UserInfoDialogBindingImpl extends UserInfoDialogBinding {
         sViewIdsMap.put(R.id.tv_version, 14);
     }
 
-    public UserInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public UserInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 1 to 14 come from the map and slot 0 is the root, so the size is 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewIdsMap));
     }
 
-    private UserInfoDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private UserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The value fields receive slots out of order: expire date gets slot 7, MAC address slot
         // 12, user code slot 3 and version slot 14. The create-date and trial views, in slots 5
         // and 9, go to parameters that are not kept.

@@ -20,26 +20,26 @@ import app.ui.usersettings.UserSettingsViewModel;
 import app.view.click.PositionClickListener;
 
 /**
- * Binding for the password dialog layout that forwards its button clicks to the view model's view.
+ * Binding for the user settings layout that forwards its button clicks to the view model's view.
  */
-public class PasswordDialogBinding extends BasePasswordDialogBinding implements PositionClickListener.ItemClickCallback {
+public class UserSettingsBinding extends UserSettingsBindingBase implements PositionClickListener.ItemClickCallback {
 
     /**
      * Maps unbound layout ids to their slots; slots 0 to 2 are the root, the save button and the
      * reset button.
      */
-    public static final SparseIntArray passwordViewIds = new SparseIntArray();
+    public static final SparseIntArray userSettingsViewIds = new SparseIntArray();
 
     static {
-        passwordViewIds.put(R.id.dialog_title, 3);
-        passwordViewIds.put(R.id.old_password, 4);
-        passwordViewIds.put(R.id.password, 5);
-        passwordViewIds.put(R.id.confirm_password, 6);
-        passwordViewIds.put(R.id.advanced_title, 7);
-        passwordViewIds.put(R.id.runOnStart, 8);
-        passwordViewIds.put(R.id.askPasswordForFamily, 9);
-        passwordViewIds.put(R.id.restore_btn, 10);
-        passwordViewIds.put(R.id.loading, 11);
+        userSettingsViewIds.put(R.id.dialog_title, 3);
+        userSettingsViewIds.put(R.id.old_password, 4);
+        userSettingsViewIds.put(R.id.password, 5);
+        userSettingsViewIds.put(R.id.confirm_password, 6);
+        userSettingsViewIds.put(R.id.advanced_title, 7);
+        userSettingsViewIds.put(R.id.runOnStart, 8);
+        userSettingsViewIds.put(R.id.askPasswordForFamily, 9);
+        userSettingsViewIds.put(R.id.restore_btn, 10);
+        userSettingsViewIds.put(R.id.loading, 11);
     }
 
     // Bit flags of the bindings that still have to be executed
@@ -48,12 +48,12 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
     public final View.OnClickListener saveClickListener;
     public final View.OnClickListener resetClickListener;
 
-    public PasswordDialogBinding(DataBindingComponent component, View root) {
+    public UserSettingsBinding(DataBindingComponent component, View root) {
         // 12 slots covers the highest index 11 used here.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, passwordViewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, null, userSettingsViewIds));
     }
 
-    private PasswordDialogBinding(DataBindingComponent component, View root, Object[] views) {
+    private UserSettingsBinding(DataBindingComponent component, View root, Object[] views) {
         // A local field count of 0: this layout observes no fields, so onFieldChange() always returns false.
         super(component, root, 0, (TextView) views[7], (CheckBox) views[9], (EditText) views[6], (TextView) views[3], (ProgressBar) views[11], (EditText) views[4], (EditText) views[5], (Button) views[2], (Button) views[10], (CheckBox) views[8], (Button) views[1]);
         this.rootLayout = (ConstraintLayout) views[0];
@@ -78,14 +78,14 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
         boolean hasViewModel;
         switch (position) {
             case 1:
-                viewModel = this.passwordViewModel;
+                viewModel = this.userSettingsViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((UserSettingsView) viewModel.getView()).onSavePasswordRequested();
                 }
                 break;
             case 2:
-                viewModel = this.passwordViewModel;
+                viewModel = this.userSettingsViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
                     ((UserSettingsView) viewModel.getView()).onResetRequested();
@@ -126,7 +126,7 @@ public class PasswordDialogBinding extends BasePasswordDialogBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            this.passwordViewModel = (UserSettingsViewModel) variable;
+            this.userSettingsViewModel = (UserSettingsViewModel) variable;
             synchronized (this) {
                 // Bit 1 marks the view model as changed, though executeBindings() binds nothing from it.
                 this.dirtyFlags |= 1L;
