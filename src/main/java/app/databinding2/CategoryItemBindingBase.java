@@ -25,8 +25,8 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
         this.imageView = imageView;
     }
 
-    public static CategoryItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static CategoryItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

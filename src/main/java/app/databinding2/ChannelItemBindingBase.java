@@ -24,8 +24,8 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
         this.imageView = imageView;
     }
 
-    public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ChannelItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.channel_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ContentDataItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_data_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,10 +24,10 @@ public abstract class TrendItemBaseBinding extends ViewDataBinding {
         this.thumbnail = imageView;
     }
 
-    public static TrendItemBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
-        // Inflates trend_item_view through data binding; attach decides whether the view is added
-        // to viewGroup.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.trend_item_view, viewGroup, attach, DataBindingUtil.getDefaultComponent());
+    public static TrendItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates trend_item_view through data binding; attachToParent decides whether the view is added
+        // to parent.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.trend_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(SeriesCardModel item);
