@@ -3,36 +3,35 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ActivityFilteredMoviesBinding;
 import app.databinding2.ActivityLevelBinding;
 import app.databinding2.LiveChannelsBinding;
 import app.databinding2.ActivationBindingImpl;
-import app.databinding2.HomeBinding2;
+import app.databinding2.HomeBindingImpl;
 import app.databinding2.MovieInfoBinding;
 import app.databinding2.MoviesBinding;
 import app.databinding2.PlayerBinding;
 import app.databinding2.SeriesListBinding;
-import app.databinding2.SeasonDetailBinding;
-import app.databinding2.MainActivityBinding;
-import app.databinding2.YouTubePlayerFragmentBinding;
-import app.databinding2.CategoryDataItemBinding;
+import app.databinding2.SeriesDetailsBinding;
+import app.databinding2.SettingsBinding;
+import app.databinding2.YouTubePlayerBinding;
+import app.databinding2.CategoryEmptyViewBindingImpl;
 import app.databinding2.CategoryItemViewBinding;
 import app.databinding2.ChannelItemViewBinding;
 import app.databinding2.ContentDataItemViewBinding;
-import app.databinding2.SpinnerDialogBindingImpl;
-import app.databinding2.UserInfoDialogBindingImpl;
-import app.databinding2.PasswordDialogBinding;
-import app.databinding2.TrendItemBinding;
+import app.databinding2.PlayerSettingsBindingImpl;
+import app.databinding2.UserInfoBindingImpl;
+import app.databinding2.UserSettingsBinding;
+import app.databinding2.MovieItemBindingImpl;
 import app.databinding2.SeriesItemBinding;
-import app.databinding2.CategoryItemBinding;
-import app.databinding2.CardItemBinding;
+import app.databinding2.GenreItemBinding;
+import app.databinding2.TrendItemBindingImpl;
 
 import com.britetro.snaplive.R;
-
-import d.k.d_2;
-import d.k.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ import java.util.List;
 /**
  * DataBinderMapper implementation
  */
-public class AppDataBinderMapper extends d_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFILTEREDMOVIES = 1;
   private static final int LAYOUT_ACTIVITYLEVEL = 2;
@@ -100,15 +99,15 @@ public class AppDataBinderMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 because exactly one dependent mapper is registered.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new d.k.p.b.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout id absent from LAYOUT_IDS yields 0, which skips the whole switch and returns null
     // so the caller can try another mapper.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -155,9 +154,9 @@ public class AppDataBinderMapper extends d_2 {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
-            // activity_main is bound by HomeBinding2, while MainActivityBinding below serves
-            // activity_settings; the names do not line up, so go by the case label.
-            return new HomeBinding2(bindingComponent, view);
+            // activity_main is bound by HomeBindingImpl, the implementation of the HomeBinding
+            // that MainActivity uses.
+            return new HomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -187,25 +186,25 @@ public class AppDataBinderMapper extends d_2 {
         }
         case  LAYOUT_ACTIVITYSERIESDETAILS: {
           if("layout/activity_series_details_0".equals(tag)) {
-            return new SeasonDetailBinding(bindingComponent, view);
+            return new SeriesDetailsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_series_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if("layout/activity_settings_0".equals(tag)) {
-            return new MainActivityBinding(bindingComponent, view);
+            return new SettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYYOUTUBE: {
           if("layout/activity_youtube_0".equals(tag)) {
-            return new YouTubePlayerFragmentBinding(bindingComponent, view);
+            return new YouTubePlayerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_CATEGORIESDATAITEMEMPTYVIEW: {
           if("layout/categories_data_item_empty_view_0".equals(tag)) {
-            return new CategoryDataItemBinding(bindingComponent, view);
+            return new CategoryEmptyViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for categories_data_item_empty_view is invalid. Received: " + tag);
         }
@@ -229,29 +228,29 @@ public class AppDataBinderMapper extends d_2 {
         }
         case  LAYOUT_FRAGMENTPLAYER: {
           if("layout/fragment_player_0".equals(tag)) {
-            // fragment_player is bound by SpinnerDialogBindingImpl; keep this pairing when either
+            // fragment_player is bound by PlayerSettingsBindingImpl; keep this pairing when either
             // side is renamed.
-            return new SpinnerDialogBindingImpl(bindingComponent, view);
+            return new PlayerSettingsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERINFO: {
           if("layout/fragment_user_info_0".equals(tag)) {
-            return new UserInfoDialogBindingImpl(bindingComponent, view);
+            return new UserInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERSETTINGS: {
           if("layout/fragment_user_settings_0".equals(tag)) {
-            return new PasswordDialogBinding(bindingComponent, view);
+            return new UserSettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_MOVIEITEMVIEW: {
           if("layout/movie_item_view_0".equals(tag)) {
-            // movie_item_view is bound by TrendItemBinding, while trend_item_view further down is
-            // bound by CardItemBinding.
-            return new TrendItemBinding(bindingComponent, view);
+            // movie_item_view is bound by MovieItemBindingImpl, the implementation of the
+            // MovieItemBinding that MovieAdapter uses.
+            return new MovieItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for movie_item_view is invalid. Received: " + tag);
         }
@@ -263,13 +262,13 @@ public class AppDataBinderMapper extends d_2 {
         }
         case  LAYOUT_TEXTITEMVIEW: {
           if("layout/text_item_view_0".equals(tag)) {
-            return new CategoryItemBinding(bindingComponent, view);
+            return new GenreItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for text_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TRENDITEMVIEW: {
           if("layout/trend_item_view_0".equals(tag)) {
-            return new CardItemBinding(bindingComponent, view);
+            return new TrendItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for trend_item_view is invalid. Received: " + tag);
         }
@@ -281,7 +280,7 @@ public class AppDataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     // Null, empty or unmapped input returns null before views[0] is touched, so the index below
     // cannot go out of bounds.

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -46,14 +48,14 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         sViewIdsMap.put(R.id.guideline, 8);
     }
 
-    public ActivationBindingImpl(d.k.f_2 bindingComponent, View root) {
+    public ActivationBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, ActivationBindingImpl.sViewIdsMap));
 
     }
 
 
-    private ActivationBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private ActivationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The local field count of 1 provides the observable slot 0 that updateRegistration uses in executeBindings.
         super(bindingComponent, root, 1, (ConstraintLayout) views[5], (Button) views[2], (EditText) views[1],
                 (Guideline) views[8], (ImageView) views[4], (SpinKitView) views[7], (TextView) views[6]);
@@ -67,7 +69,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         this.mSpinnerContainer = (FrameLayout) views[3];
         this.mSpinnerContainer.setTag(null);
 
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // The id 1 is ignored by onPositionClick, which handles every click the same way.
         this.mCallback1 = new PositionClickListener(this, 1);
@@ -80,11 +82,11 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
 
     @Override
     public final void onPositionClick(int sourceId, View view) {
-        boolean viewModelNull;
+        boolean hasViewModel;
         BaseViewModel viewModel;
         viewModel = this.mViewModel;
-        viewModelNull = viewModel != null;
-        if(viewModelNull) {
+        hasViewModel = viewModel != null;
+        if(hasViewModel) {
             ((UpdateView) viewModel.getView()).onActivateClick();
         }
     }
@@ -96,7 +98,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
             this.mViewModel = (UpdatePresenter) variable;
 
             synchronized(this) {
-                // Marks the view model as changed. In h this refreshes both the code text and the
+                // Marks the view model as changed. In executeBindings this refreshes both the code text and the
                 // spinner.
                 this.mDirtyFlags |= 2L;
             }
@@ -120,36 +122,36 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
         BaseViewModel viewModel = this.mViewModel;
         String viewModelRepositoryActiveCode = null;
         int mSpinnerContainerViewVisibility = 0;
-        boolean viewModelLoadingStateC = false;
+        boolean viewModelLoadingStateGet = false;
 
         // Any of bits 1, 2 or 4 re-reads the loading state. Bit 4 ensures the first pass registers
         // the observable.
         long loadingDirtyFlags = dirtyFlags & 7L;
 
         if(loadingDirtyFlags != 0L) {
-            d.k.k_2 viewModelLoadingState2 = null;
+            ObservableBoolean viewModelLoadingState = null;
             if(viewModel != null) {
-                viewModelLoadingState2 = viewModel.loadingState;
+                viewModelLoadingState = viewModel.loadingState;
             }
 
             // Registers the observable in slot 0 even when it is null, so a replaced view model
             // stops notifying through its old state.
-            updateRegistration(0, viewModelLoadingState2);
+            updateRegistration(0, viewModelLoadingState);
 
-            if(viewModelLoadingState2 != null) {
-                viewModelLoadingStateC = viewModelLoadingState2.c;
+            if(viewModelLoadingState != null) {
+                viewModelLoadingStateGet = viewModelLoadingState.get();
             }
 
             if(loadingDirtyFlags != 0L) {
-                if(viewModelLoadingStateC) {
+                if(viewModelLoadingStateGet) {
                     dirtyFlags |= 16L;
                 }
                 else {
                     dirtyFlags |= 8L;
                 }
             }
-            // The spinner is shown only while c is true; otherwise it is GONE and takes no space.
-            mSpinnerContainerViewVisibility = viewModelLoadingStateC ? View.VISIBLE : View.GONE;
+            // The spinner is shown only while the loading state is true; otherwise it is GONE and takes no space.
+            mSpinnerContainerViewVisibility = viewModelLoadingStateGet ? View.VISIBLE : View.GONE;
 
             // The code is read only for bits 2 or 4, so a loading-state change alone does not
             // overwrite what the user typed.
@@ -181,11 +183,11 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object observable, int observableFieldChanged) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean fieldChanged = false;
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0: {
-                fieldChanged = this.onChangeViewModelLoadingState((d.k.k_2) observable, observableFieldChanged);
+                fieldChanged = this.onChangeViewModelLoadingState((ObservableBoolean) observable, fieldId);
                 break;
             }
             default: {
@@ -199,7 +201,7 @@ public class ActivationBindingImpl extends ActivationBinding implements Position
      * Only a change of the whole observable (field id 0) marks bit 1. A change to a single
      * property is ignored.
      */
-    private boolean onChangeViewModelLoadingState(d.k.k_2 observable, int fieldId) {
+    private boolean onChangeViewModelLoadingState(ObservableBoolean observable, int fieldId) {
         boolean changed = false;
         // 0 marks a change of the whole observable
         if (fieldId == 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.MovieItemModel;
@@ -19,13 +20,13 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public MovieItemModel item;
 
-    public CategoryItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView2) {
-        super(obj, view, localFieldCount);
-        this.imageView = imageView2;
+    public CategoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
     }
 
-    public static CategoryItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (CategoryItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.category_item_view, viewGroup, attachToParent, d.k.g_2.b);
+    public static CategoryItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.category_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

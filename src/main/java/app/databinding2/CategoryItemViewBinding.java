@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.MovieItemModel;
@@ -24,11 +26,11 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
      * Starts at -1 (all bits set) so the first pass rebinds everything.
      */
     public long dirtyFlags = -1;
-    public final FocusFixFrameLayout frameLayout;
-    public final CardView mboundView0;
+    public final FocusFixFrameLayout focusLayout;
+    public final CardView cardView;
     public final TextView titleView;
 
-    public CategoryItemViewBinding(d.k.f_2 component, View view) {
+    public CategoryItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null));
     }
 
@@ -59,7 +61,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             // 13 is bits 1, 4 and 8: background is refreshed when its observable or the item
             // changes.
             if ((flags & 13) != 0) {
-                d.k.l_2 backgroundData;
+                ObservableField<GradientDrawable> backgroundData;
                 if (movieItemModel != null) {
                     backgroundData = movieItemModel.backgroundData;
                 } else {
@@ -68,12 +70,12 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 // Registers as observer of slot 0 so later background changes set bit 1.
                 updateRegistration(0, backgroundData);
                 if (backgroundData != null) {
-                    background = (GradientDrawable) backgroundData.c;
+                    background = backgroundData.get();
                 }
             }
             // 14 is bits 2, 4 and 8: title is refreshed when its observable or the item changes.
             if ((flags & 14) != 0) {
-                d.k.l_2 titleData;
+                ObservableField<String> titleData;
                 if (movieItemModel != null) {
                     titleData = movieItemModel.titleData;
                 } else {
@@ -81,7 +83,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
                 }
                 updateRegistration(1, titleData);
                 if (titleData != null) {
-                    title = (String) titleData.c;
+                    title = titleData.get();
                 }
             }
         }
@@ -90,7 +92,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         }
         // Bit 8 is set only by the constructor, so the listener is attached once.
         if ((8 & flags) != 0) {
-            this.mboundView0.setOnClickListener(this.clickListener);
+            this.cardView.setOnClickListener(this.clickListener);
         }
         if ((flags & 14) != 0) {
             this.titleView.setText(title);
@@ -132,11 +134,11 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        setItem((MovieItemModel) object);
+        setItem((MovieItemModel) variable);
         return true;
     }
 
@@ -150,19 +152,16 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         requestRebind();
     }
 
-    private CategoryItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
-        super(component, view, 2, (ImageView) objArr[2]);
+    private CategoryItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 2, (ImageView) bindings[2]);
         this.imageView.setTag(null);
-        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
-        this.frameLayout = focusFixFrameLayout;
-        focusFixFrameLayout.setTag(null);
-        CardView cardView = (CardView) objArr[1];
-        this.mboundView0 = cardView;
-        cardView.setTag(null);
-        TextView textView = (TextView) objArr[3];
-        this.titleView = textView;
-        textView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        this.focusLayout = (FocusFixFrameLayout) bindings[0];
+        this.focusLayout.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        this.titleView = (TextView) bindings[3];
+        this.titleView.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 8 alone requests the initial click-listener hookup.

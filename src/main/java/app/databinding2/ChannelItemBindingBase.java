@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.LiveItemModel;
@@ -18,13 +19,13 @@ public abstract class ChannelItemBindingBase extends ViewDataBinding {
     public LiveItemModel channel;
     public final ImageView imageView;
 
-    public ChannelItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView2) {
-        super(obj, view, localFieldCount);
-        this.imageView = imageView2;
+    public ChannelItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
     }
 
-    public static ChannelItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ChannelItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.channel_item_view, viewGroup, attachToParent, d.k.g_2.b);
+    public static ChannelItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.channel_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.LiveAdapter;
@@ -18,10 +20,10 @@ import com.britetro.snaplive.utils.FocusFixFrameLayout;
 public class ChannelItemViewBinding extends ChannelItemBindingBase implements PositionClickListener.ItemClickCallback {
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1;
-    public final FocusFixFrameLayout frameLayout;
-    public final CardView mboundView0;
+    public final FocusFixFrameLayout focusLayout;
+    public final CardView cardView;
 
-    public ChannelItemViewBinding(d.k.f_2 component, View view) {
+    public ChannelItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
@@ -44,9 +46,9 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             this.dirtyFlags = 0;
         }
         LiveItemModel liveItemModel = this.channel;
-        String title = null;
+        String iconUrl = null;
         if ((flags & 7) != 0) {
-            d.k.l_2 titleData;
+            ObservableField<String> titleData;
             if (liveItemModel != null) {
                 titleData = liveItemModel.titleData;
             } else {
@@ -54,17 +56,17 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
             }
             updateRegistration(0, titleData);
             if (titleData != null) {
-                title = (String) titleData.c;
+                iconUrl = titleData.get();
             }
         }
         if ((flags & 7) != 0) {
-            // The title string is handed to d.w.t.v1 with the image view rather than to a text
-            // view.
-            d.w.t.v1(this.imageView, title);
+            // The model's titleData holds the channel's icon address, which d.w.t.v1 loads into
+            // the image view.
+            d.w.t.v1(this.imageView, iconUrl);
         }
         // Bit 4 is set only by the constructor, so the listener is attached once.
         if ((flags & 4) != 0) {
-            this.mboundView0.setOnClickListener(this.clickListener);
+            this.cardView.setOnClickListener(this.clickListener);
         }
     }
 
@@ -90,11 +92,11 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        setChannel((LiveItemModel) object);
+        setChannel((LiveItemModel) variable);
         return true;
     }
 
@@ -108,16 +110,14 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         requestRebind();
     }
 
-    private ChannelItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
-        super(component, view, 1, (ImageView) objArr[2]);
+    private ChannelItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (ImageView) bindings[2]);
         this.imageView.setTag(null);
-        FocusFixFrameLayout focusFixFrameLayout = (FocusFixFrameLayout) objArr[0];
-        this.frameLayout = focusFixFrameLayout;
-        focusFixFrameLayout.setTag(null);
-        CardView cardView = (CardView) objArr[1];
-        this.mboundView0 = cardView;
-        cardView.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        this.focusLayout = (FocusFixFrameLayout) bindings[0];
+        this.focusLayout.setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
             // Bit 4 requests the first full bind including the click listener.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +18,13 @@ public abstract class ContentDataItemBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public ContentDataItemBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, TextView textView) {
-        super(obj, view, localFieldCount);
-        this.recyclerView = recyclerView2;
-        this.titleView = textView;
+    public ContentDataItemBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TextView titleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
     }
 
-    public static ContentDataItemBindingBase inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ContentDataItemBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.content_data_item_view, viewGroup, attachToParent, d.k.g_2.b);
+    public static ContentDataItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.content_data_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

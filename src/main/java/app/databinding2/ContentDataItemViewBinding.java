@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +22,12 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
     static {
         // Values are indexes in the inflated view array and must match the casts in the private
         // constructor.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_content_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content_title, 1);
         sViewsWithIds.put(R.id.rv_content_data, 2);
     }
 
-    public ContentDataItemViewBinding(d.k.f_2 component, View view) {
+    public ContentDataItemViewBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
@@ -57,17 +57,16 @@ public class ContentDataItemViewBinding extends ContentDataItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id without storing it.
         return true;
     }
 
-    private ContentDataItemViewBinding(d.k.f_2 component, View view, Object[] objArr) {
-        super(component, view, 0, (RecyclerView) objArr[2], (TextView) objArr[1]);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+    private ContentDataItemViewBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marks one pending bind so the first pass clears the flag.
             this.dirtyFlags = 1;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import app.view.click.PositionClickListener;
  * Binding for the live channels screen: eight player buttons each get a PositionClickListener
  * whose id selects a view callback in onPositionClick.
  */
-public class LiveChannelsBinding extends PlayerLayoutBinding implements PositionClickListener.ItemClickCallback {
+public class LiveChannelsBinding extends LiveChannelsBindingBase implements PositionClickListener.ItemClickCallback {
     public final ConstraintLayout mRootView;
     public final View.OnClickListener mCallback7;
     public final View.OnClickListener mCallback5;
@@ -43,7 +44,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     public static final SparseIntArray sViewIdsMap;
 
     static {
-        // Maps a layout id to its slot in the views array that p fills. Slot 0 is the root, and
+        // Maps a layout id to its slot in the views array that mapBindings fills. Slot 0 is the root, and
         // slots 1 to 8 are the buttons, which are not listed here. Slots 9 to 22 are the views
         // listed below.
         sViewIdsMap = new SparseIntArray();
@@ -63,13 +64,13 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         sViewIdsMap.put(R.id.rv_epg_list, 22);
     }
 
-    public LiveChannelsBinding(d.k.f_2 bindingComponent, View root) {
+    public LiveChannelsBinding(DataBindingComponent bindingComponent, View root) {
         // The 23 must be one more than the highest slot used (22), or later indices go past the
         // array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, LiveChannelsBinding.sViewIdsMap));
     }
 
-    private LiveChannelsBinding(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private LiveChannelsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The order of the arguments must match the parent constructor's parameter order. For
         // example, btnPlay receives slot 6. Swapping casts here would attach views to the wrong
         // fields.
@@ -93,7 +94,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         this.mRootView = (ConstraintLayout) views[0];
         this.mRootView.setTag(null);
         
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         this.mCallback7 = new PositionClickListener(this, 7);
         
@@ -110,7 +111,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         this.mCallback6 = new PositionClickListener(this, 6);
         
         this.mCallback4 = new PositionClickListener(this, 4);
-        // Only the listener-wiring bit is pending, so the first run of h attaches the click
+        // Only the listener-wiring bit is pending, so the first run of executeBindings attaches the click
         // listeners.
         synchronized (this) {
             this.mDirtyFlags = 2L;
@@ -124,58 +125,57 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
         switch(sourceId) {
             case 7:
                 viewModel = this.viewModel;
-                // Despite its name, this is true when a view model is present.
-                boolean viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                boolean hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).refreshList();
                 }
                 break;
             case 8:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showErrorState();
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).hideProgress();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showLockedList();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showProgress();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showCategoryList();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showChannelList();
                 }
                 break;
             case 1:
                 viewModel = this.viewModel;
-                viewModelNull = viewModel != null;
-                if(viewModelNull) {
+                hasViewModel = viewModel != null;
+                if(hasViewModel) {
                     ((LiveViewCallbacks) viewModel.getView()).showEmptyState();
                 }
                 break;
@@ -237,7 +237,7 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int fieldBindingId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean localFieldChanged = false;
         
         return localFieldChanged;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -20,26 +21,24 @@ public class PlayerBinding extends PlayerBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The player view gets index 1 in the bindings array, and the root holds index 0.
-        sparseIntArray.put(R.id.player_view, 1);
+        sViewsWithIds.put(R.id.player_view, 1);
     }
 
-    public PlayerBinding(d.k.f_2 fVar, View view) {
-        this(fVar, view, ViewDataBinding.mapBindings(fVar, view, 2, null, sViewsWithIds));
+    public PlayerBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed to the real constructor.
-    private PlayerBinding(d.k.f_2 fVar, View view, Object[] bindings) {
+    private PlayerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 0 means no observable fields are watched, which is why onFieldChange always returns
         // false.
-        super(fVar, view, 0, (PlayerView) bindings[1]);
+        super(bindingComponent, view, 0, (PlayerView) bindings[1]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        view.setTag(d.k.p.a.dataBinding, this);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 is the only initial bit, so hasPendingBindings stays true until the first pass
             // clears it.
@@ -63,15 +62,15 @@ public class PlayerBinding extends PlayerBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (1 == i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
             // The view model is accepted but not stored, so setting it leaves the view unchanged.
-            PlayerDialogViewModel viewModel = (PlayerDialogViewModel) obj;
+            PlayerDialogViewModel viewModel = (PlayerDialogViewModel) variable;
             return true;
         }
         return false;

@@ -14,14 +14,14 @@ import app.series.list.QuestionViewModel;
  * loading state.
  */
 public abstract class SeriesListBaseBinding extends ViewDataBinding {
-    public QuestionViewModel adapterItem;
+    public QuestionViewModel viewModel;
     public final RecyclerView recyclerView;
 
     /**
      * The spinner view is accepted but not kept in a field.
      */
-    public SeriesListBaseBinding(Object obj, View view, int i, RecyclerView recyclerView, SpinKitView spinKitView) {
-        super(obj, view, i);
+    public SeriesListBaseBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SpinKitView spinKit) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 }

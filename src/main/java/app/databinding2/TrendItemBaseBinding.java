@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -18,15 +19,15 @@ public abstract class TrendItemBaseBinding extends ViewDataBinding {
     public SeriesCardModel item;
     public final ImageView thumbnail;
 
-    public TrendItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
+    public TrendItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.thumbnail = imageView;
     }
 
-    public static TrendItemBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attach) {
-        // Inflates trend_item_view through data binding; attach decides whether the view is added
-        // to viewGroup.
-        return (TrendItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.trend_item_view, viewGroup, attach, d.k.g_2.b);
+    public static TrendItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflates trend_item_view through data binding; attachToParent decides whether the view is added
+        // to parent.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.trend_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(SeriesCardModel item);

@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
@@ -14,9 +15,9 @@ import com.britetro.snaplive.R;
 import app.player.ui.settings.PlayerOptionsViewModel;
 
 /**
- * The view model variable is accepted but never stored, so h has nothing to bind.
+ * The view model variable is accepted but never stored, so executeBindings has nothing to bind.
  */
-public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
+public class PlayerSettingsBindingImpl extends PlayerSettingsBinding {
     
     public final ConstraintLayout mRootView;
     /**
@@ -28,7 +29,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
 
     static {
         // Slot 0 is the root and slots 1 to 9 come from this map. That gives the size of 10 passed
-        // to p.
+        // to mapBindings.
         sViewIdsMap = new SparseIntArray();
         sViewIdsMap.put(R.id.dialog_title, 1);
         sViewIdsMap.put(R.id.linearLayout, 2);
@@ -41,14 +42,14 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
         sViewIdsMap.put(R.id.spinner_tv_archive, 9);
     }
 
-    public SpinnerDialogBindingImpl(d.k.f_2 bindingComponent, View root) {
+    public PlayerSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewIdsMap));
 
     }
 
 
-    private SpinnerDialogBindingImpl(d.k.f_2 bindingComponent, View root, Object[] views) {
+    private PlayerSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Linear layouts 7, 8 and 9 map to slots 8, 6 and 4, following the order of the parent
         // parameters rather than the numbers in their names.
         super(bindingComponent, root, 0, (TextView) views[1],
@@ -57,7 +58,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
 
         this.mRootView = (ConstraintLayout) views[0];
         this.mRootView.setTag(null);
-        root.setTag(d.k.p.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         
         synchronized (this) {
             this.mDirtyFlags = 2L;
@@ -98,7 +99,7 @@ public class SpinnerDialogBindingImpl extends SpinnerDialogBinding {
     }
     
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int fieldInvalidated) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean fieldChanged = false;
         return fieldChanged;
     }

@@ -12,20 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.usersettings.UserSettingsViewModel;
 
 /**
- * Base binding for the password dialog layout holding the views other code uses and the bound view
+ * Base binding for the user settings layout holding the views other code uses and the bound view
  * model.
  */
-public abstract class BasePasswordDialogBinding extends ViewDataBinding {
+public abstract class UserSettingsBindingBase extends ViewDataBinding {
 
     public final CheckBox askPasswordCheck;
-    public UserSettingsViewModel passwordViewModel;
+    public UserSettingsViewModel userSettingsViewModel;
     public final EditText oldPasswordInput;
 
     public final EditText passwordInput;
 
     public final EditText confirmPasswordInput;
 
-    public final Button restoreButton;
+    public final Button resetButton;
 
     public final CheckBox runOnStartCheck;
 
@@ -33,9 +33,9 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
 
     /**
      * Several views arrive only to match the layout's slot order and are not kept, such as the
-     * titles, the loading bar and one of the two restore buttons.
+     * titles, the loading bar and the restore button.
      */
-    public BasePasswordDialogBinding(Object bindingComponent,
+    public UserSettingsBindingBase(Object bindingComponent,
                                      View root,
                                      int localFieldCount,
                                      TextView advancedTitle,
@@ -45,7 +45,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
                                      ProgressBar loading,
                                      EditText oldPasswordInput,
                                      EditText passwordInput,
-                                     Button restoreBtn,
+                                     Button resetButton,
                                      Button restoreButton,
                                      CheckBox runOnStartCheck,
                                      Button saveButton) {
@@ -54,9 +54,7 @@ public abstract class BasePasswordDialogBinding extends ViewDataBinding {
         this.oldPasswordInput = oldPasswordInput;
         this.passwordInput = passwordInput;
         this.confirmPasswordInput = confirmPasswordInput;
-        // The restore button field takes restoreBtn, not the restoreButton argument; subclasses
-        // rely on this view receiving the reset listener.
-        this.restoreButton = restoreBtn;
+        this.resetButton = resetButton;
         this.runOnStartCheck = runOnStartCheck;
         this.saveButton = saveButton;
     }

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -27,11 +29,11 @@ import app.questions.QuestionsViewModel;
 import app.view.click.PositionClickListener;
 
 /**
- * Binds the season detail layout to a QuestionsViewModel. Dirty bits: 0x1 loading state, 0x2
+ * Binds the series details layout to a QuestionsViewModel. Dirty bits: 0x1 loading state, 0x2
  * selected question, 0x4 viewModel variable, 0x8 initial bind; 0x10 to 0x200 are set only inside
  * executeBindings for the chosen branches.
  */
-public class SeasonDetailBinding extends ContentBaseBinding implements PositionClickListener.ItemClickCallback {
+public class SeriesDetailsBinding extends SeriesDetailsBindingBase implements PositionClickListener.ItemClickCallback {
 
     /**
      * Maps layout ids to slots in the bindings array; these views have no expressions bound and
@@ -59,18 +61,18 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public final android.widget.FrameLayout mboundView1;
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
+    public final android.widget.FrameLayout seriesLoading;
+    public final androidx.constraintlayout.widget.ConstraintLayout seriesContent;
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public SeasonDetailBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public SeriesDetailsBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the size of the bindings array, so every index used below (0 to 26) must stay
         // under it.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private SeasonDetailBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SeriesDetailsBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields watched: slot 0 is loadingState, slot 1 is
         // selectedQuestion.
         super (bindingComponent, root, 2,
@@ -83,10 +85,10 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         this.backgroundImage.setTag (null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag (null);
-        this.mboundView1 = (android.widget.FrameLayout) bindings[11];
-        this.mboundView1.setTag (null);
-        this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
-        this.mboundView2.setTag (null);
+        this.seriesLoading = (android.widget.FrameLayout) bindings[11];
+        this.seriesLoading.setTag (null);
+        this.seriesContent = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.seriesContent.setTag (null);
         this.favoriteButton.setTag (null);
         this.castText.setTag (null);
         this.directorText.setTag (null);
@@ -140,14 +142,14 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
     public boolean onFieldChange (int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadingState ((d.k.k_2) object, fieldId);
+                return onChangeViewModelLoadingState ((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelSelectedQuestion ((d.k.l_2) object, fieldId);
+                return onChangeViewModelSelectedQuestion ((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingState (d.k.k_2 ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState (ObservableBoolean ViewModelLoadingState, int fieldId) {
         // Only fieldId 0 (the whole observable) counts as a change; other property ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -159,7 +161,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeViewModelSelectedQuestion (d.k.l_2 ViewModelSelectedQuestion, int fieldId) {
+    private boolean onChangeViewModelSelectedQuestion (ObservableField ViewModelSelectedQuestion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -179,9 +181,9 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
             mDirtyFlags = 0;
         }
         QuestionsViewModel viewModel = this.viewModel;
-        d.k.k_2 viewModelLoadingState = null;
+        ObservableBoolean viewModelLoadingState = null;
         boolean viewModelLoadingStateValue = false;
-        d.k.l_2 viewModelSelectedQuestion = null;
+        ObservableField<SeriesResponse> viewModelSelectedQuestion = null;
         SeriesResponse selected = null;
         SeriesInfo viewModelSelectedQuestionInfo = null;
         String viewModelSelectedQuestionGenre = null;
@@ -213,8 +215,8 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
                 updateRegistration (0, viewModelLoadingState);
 
                 if (viewModelLoadingState != null) {
-                    // read viewModel.loadingState.c
-                    viewModelLoadingStateValue = viewModelLoadingState.c;
+                    // read viewModel.loadingState.get()
+                    viewModelLoadingStateValue = viewModelLoadingState.get();
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModelLoadingStateValue) {
@@ -241,12 +243,12 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
                 updateRegistration (1, viewModelSelectedQuestion);
 
                 if (viewModelSelectedQuestion != null) {
-                    // read viewModel.selectedQuestion.c
-                    selected = (SeriesResponse) viewModelSelectedQuestion.c;
+                    // read viewModel.selectedQuestion.get()
+                    selected = viewModelSelectedQuestion.get();
                 }
 
                 if (selected != null) {
-                    // read viewModel.selectedQuestion.c.info
+                    // read viewModel.selectedQuestion.get().info
                     viewModelSelectedQuestionInfo = selected.info;
                 }
 
@@ -275,13 +277,13 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
         // Only reached when the list is non-empty, so get(0) cannot go out of range.
         if ((dirtyFlags & 0x200L) != 0 && viewModelSelectedQuestionInfoBackdrop != null) {
-            // read viewModel.selectedQuestion.c.info.backdrop[0]
+            // read viewModel.selectedQuestion.get().info.backdrop[0]
             viewModelSelectedQuestionInfoBackdrop0 = viewModelSelectedQuestionInfoBackdrop.get (0);
         }
         // The icon is read only in the no-backdrop branch; with a backdrop it stays null and is
         // not used.
         if ((dirtyFlags & 0x100L) != 0 && viewModelSelectedQuestionInfo != null) {
-            // read viewModel.selectedQuestion.c.info.icon
+            // read viewModel.selectedQuestion.get().info.icon
             viewModelSelectedQuestionInfoIcon = viewModelSelectedQuestionInfo.icon;
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -305,14 +307,14 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
             this.trailerButton.setOnClickListener (mCallback2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView1.setVisibility (viewModelLoadingStateViewVISIBLEViewGONE);
-            this.mboundView2.setVisibility (viewModelLoadingStateViewGONEViewVISIBLE);
+            this.seriesLoading.setVisibility (viewModelLoadingStateViewVISIBLEViewGONE);
+            this.seriesContent.setVisibility (viewModelLoadingStateViewGONEViewVISIBLE);
         }
     }
 
     @Override
-    public final void onPositionClick (int i, @NonNull View view) {
-        switch (i) {
+    public final void onPositionClick (int sourceId, @NonNull View view) {
+        switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 QuestionsViewModel mViewModel = viewModel;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.vod.model.TrendItem;
@@ -17,7 +18,7 @@ import app.view.click.PositionClickListener;
  * Binds a card to a SeriesCardModel. Bits: 0x1 imageUrl, 0x2 title, 0x4 item variable, 0x8 initial
  * bind.
  */
-public class CardItemBinding extends TrendItemBaseBinding implements PositionClickListener.ItemClickCallback {
+public class TrendItemBindingImpl extends TrendItemBaseBinding implements PositionClickListener.ItemClickCallback {
 
     public long mDirtyFlags = -1L;
     public final com.britetro.snaplive.utils.FocusFixFrameLayout mboundView0;
@@ -25,13 +26,13 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public final android.widget.TextView mboundView3;
     public final android.view.View.OnClickListener mCallback2;
 
-    public CardItemBinding (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrendItemBindingImpl (@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root, card, image and title text; a null id map means no views are looked up by
         // id.
         this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private CardItemBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrendItemBindingImpl (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable slots: 0 for item.imageUrl, 1 for item.title.
         super (bindingComponent, root, 2,
             (ImageView) bindings[2]);
@@ -87,14 +88,14 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public boolean onFieldChange (int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemImageUrl ((d.k.l_2) object, fieldId);
+                return onChangeItemImageUrl ((ObservableField) object, fieldId);
             case 1:
-                return onChangeItemTitle ((d.k.l_2) object, fieldId);
+                return onChangeItemTitle ((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemImageUrl (d.k.l_2 itemImageUrl, int fieldId) {
+    private boolean onChangeItemImageUrl (ObservableField<java.lang.String> itemImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -104,7 +105,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeItemTitle (d.k.l_2 itemTitle, int fieldId) {
+    private boolean onChangeItemTitle (ObservableField<java.lang.String> itemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -122,9 +123,9 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
             mDirtyFlags = 0;
         }
         java.lang.String itemImageUrlJavaLangStringImageUrl = null;
-        d.k.l_2 itemTitle = null;
+        ObservableField<java.lang.String> itemTitle = null;
         java.lang.String itemTitleJavaLangStringTitle = null;
-        d.k.l_2 itemImageUrl = null;
+        ObservableField<java.lang.String> itemImageUrl = null;
         SeriesCardModel item = this.item;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -140,8 +141,8 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
                     updateRegistration (0, itemImageUrl);
 
                 if (itemImageUrl != null) {
-                    // read item.imageUrl.c
-                    itemImageUrlJavaLangStringImageUrl = (java.lang.String) itemImageUrl.c;
+                    // read item.imageUrl.get()
+                    itemImageUrlJavaLangStringImageUrl = itemImageUrl.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -153,8 +154,8 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
                     updateRegistration (1, itemTitle);
 
                 if (itemTitle != null) {
-                    // read item.title.c
-                    itemTitleJavaLangStringTitle = (java.lang.String) itemTitle.c;
+                    // read item.title.get()
+                    itemTitleJavaLangStringTitle = itemTitle.get();
                 }
             }
         }
@@ -171,7 +172,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     }
 
     @Override
-    public final void onPositionClick (int i, @NonNull View view) {
+    public final void onPositionClick (int sourceId, @NonNull View view) {
         // localize variables for thread safety
         boolean itemJavaLangObjectNull = false;
         SeriesCardModel item = this.item;
