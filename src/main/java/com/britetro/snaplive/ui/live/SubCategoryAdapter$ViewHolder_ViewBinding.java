@@ -8,17 +8,17 @@ import butterknife.Unbinder;
 
 import com.britetro.snaplive.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class SubCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SubCategoryAdapter$ViewHolder_ViewBinding(SubCategoryAdapter.ViewHolder target,
       View source) {
-    target.channelNumber = c_2.c(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
-    target.channelName = c_2.c(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
-    target.channelLock = c_2.c(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
-    target.channelImage = c_2.c(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
+    target.channelNumber = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
+    target.channelName = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+    target.channelLock = Utils.findRequiredViewAsType(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
+    target.channelImage = Utils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
     // The favourite icon is looked up but not kept by this holder
-    c_2.c(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
+    Utils.findRequiredViewAsType(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
   }
 
   @Override

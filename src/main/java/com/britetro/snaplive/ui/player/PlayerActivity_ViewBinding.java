@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.britetro.snaplive.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlayerActivity's views and click handlers by view ID; unbind releases nothing.
@@ -17,30 +17,30 @@ import e.b.c_2;
 public class PlayerActivity_ViewBinding implements Unbinder {
   public PlayerActivity_ViewBinding(final PlayerActivity target, View source) {
 
-    target.btnPause = c_2.c(source, R.id.exo_pause, "field 'btnPause'", Button.class);
+    target.btnPause = Utils.findRequiredViewAsType(source, R.id.exo_pause, "field 'btnPause'", Button.class);
      // The next and previous buttons are looked up, which requires them to be present, but they
      // are never stored or wired.
-     Button btnNext = c_2.c(source, R.id.exo_next, "field 'btnNext'", Button.class);
-    Button btnPrevious = c_2.c(source, R.id.exo_prev, "field 'btnPrevious'", Button.class);
+     Button btnNext = Utils.findRequiredViewAsType(source, R.id.exo_next, "field 'btnNext'", Button.class);
+    Button btnPrevious = Utils.findRequiredViewAsType(source, R.id.exo_prev, "field 'btnPrevious'", Button.class);
 
-    target.movieNameTxtView = c_2.c(source, R.id.md_movie_name,
+    target.movieNameTxtView = Utils.findRequiredViewAsType(source, R.id.md_movie_name,
         "field 'movieNameTxtView'", TextView.class);
     // One view provides both the track selector field and its click handler.
-    View view = c_2.b(source, R.id.track_selector,
+    View view = Utils.findRequiredView(source, R.id.track_selector,
         "field 'selectTracksButton' and method 'onTrackSelectorClicked'");
-    target.selectTracksButton = c_2.a(view, R.id.track_selector,
+    target.selectTracksButton = Utils.castView(view, R.id.track_selector,
         "field 'selectTracksButton'", Button.class);
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onTrackSelectorClicked(p0);
       }
     });
     // The aspect-ratio button only has a click handler, with no field assigned.
-    view = c_2.b(source, R.id.aspect_ratio, "method 'onRatioClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.aspect_ratio, "method 'onRatioClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRatioClicked(p0);
       }
     });

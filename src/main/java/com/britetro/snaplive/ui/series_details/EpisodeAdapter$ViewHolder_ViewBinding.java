@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.britetro.snaplive.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the episode name view and stores it on the holder.
@@ -17,7 +17,7 @@ public class EpisodeAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public EpisodeAdapter$ViewHolder_ViewBinding(EpisodeAdapter.ViewHolder holder, View view) {
         // Fails if the layout has no tv_group_name of type TextView.
-        holder.episodeName = c_2.c(view, R.id.tv_group_name, "field 'episodeName'", TextView.class);
+        holder.episodeName = Utils.findRequiredViewAsType(view, R.id.tv_group_name, "field 'episodeName'", TextView.class);
         target = holder;
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.britetro.snaplive.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id and checks that it is a TextView; the string names the field in any
@@ -15,9 +15,9 @@ import e.b.c_2;
  */
 public class EpgAdapter$ViewHolder_ViewBinding implements Unbinder {
     public EpgAdapter$ViewHolder_ViewBinding(EpgAdapter.ViewHolder target, View source) {
-        target.epgTitle = c_2.c(
+        target.epgTitle = Utils.findRequiredViewAsType(
             source, R.id.epg_title, "field 'epgTitle'", TextView.class);
-        target.epgDescription = c_2.c(
+        target.epgDescription = Utils.findRequiredViewAsType(
             source, R.id.epg_description, "field 'epgDescription'", TextView.class);
     }
 
