@@ -47,6 +47,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import app.data.ContentRepository;
 import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
@@ -815,10 +817,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         "%s %s", String.format(Locale.ENGLISH, "%04d", num),
         channelAdapter.getChannelAt(index).streamDisplayName));
     String url = channel.streamIcon;
-    b.d.a.s.e_2 requestOptions = new b.d.a.s.e_2().h()
-        .p(R.drawable.logo)
-        .g(R.drawable.logo)
-        .h();
+    RequestOptions requestOptions = new RequestOptions().centerCrop()
+        .placeholder(R.drawable.logo)
+        .error(R.drawable.logo)
+        .centerCrop();
     t.H1(getApplicationContext())
         .r(url)
         .K(requestOptions)
