@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 import app.databinding2.HomeBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
@@ -96,7 +98,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
                 viewModel.loadChannels();
             layoutManager.setOrientation(0);
             binding.mItemsRecyclerView.setLayoutManager(layoutManager);
-            binding.mItemsRecyclerView.setItemAnimator(new d.s.d.m());
+            binding.mItemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
             binding.mItemsRecyclerView.setHasFixedSize(true);
             viewModel.loadLatest();
             viewModel.loadChannels();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.BaseMoviesBinding;
@@ -93,7 +94,7 @@ public class MoviesActivity extends DataBindingActivity {
         adapter.imageView = this.contentBinding.coverImage;
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         contentBinding.moviesList.setLayoutManager(layoutManager);
-        contentBinding.moviesList.setItemAnimator(new d.s.d.m());
+        contentBinding.moviesList.setItemAnimator(new DefaultItemAnimator());
         contentBinding.moviesList.setAdapter(adapter);
         // The observer is registered last, after the layout manager and adapter are attached.
         viewModel.questionCards.d(this, this::appendMovies);

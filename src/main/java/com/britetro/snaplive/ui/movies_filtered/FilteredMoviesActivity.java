@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding2.MoviesBindingBase;
@@ -151,7 +152,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
         contentBinding = (MoviesBindingBase) binding;
         viewModel.setView(this);
         contentBinding.recyclerView.setLayoutManager(gridLayoutManager);
-        contentBinding.recyclerView.setItemAnimator(new d.s.d.m());
+        contentBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         Intent intent = getIntent();
 
         // A missing key defaults to the movies-category filter.

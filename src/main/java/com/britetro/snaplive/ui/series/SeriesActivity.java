@@ -2,6 +2,7 @@ package com.britetro.snaplive.ui.series;
 
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.SeriesListBaseBinding;
@@ -71,7 +72,7 @@ public class SeriesActivity extends DataBindingActivity {
             // without being created.
             layoutManager.setOrientation(1);
             layoutBinding.recyclerView.setLayoutManager(layoutManager);
-            layoutBinding.recyclerView.setItemAnimator(new d.s.d.m());
+            layoutBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             layoutBinding.recyclerView.setAdapter(adapter);
             // Observing with this activity as owner ties delivery to its lifecycle, so appendItems
             // only runs while the activity is started.
