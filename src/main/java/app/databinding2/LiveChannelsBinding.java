@@ -127,56 +127,56 @@ public class LiveChannelsBinding extends PlayerLayoutBinding implements Position
                 // Despite its name, this is true when a view model is present.
                 boolean viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).refreshList();
+                    ((LiveViewCallbacks) viewModel.getView()).showSearch();
                 }
                 break;
             case 8:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).showErrorState();
+                    ((LiveViewCallbacks) viewModel.getView()).enterDualView();
                 }
                 break;
             case 6:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).hideProgress();
+                    ((LiveViewCallbacks) viewModel.getView()).showTrackSelection();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).showLockedList();
+                    ((LiveViewCallbacks) viewModel.getView()).cycleResizeMode();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).showProgress();
+                    ((LiveViewCallbacks) viewModel.getView()).showGuide();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).showCategoryList();
+                    ((LiveViewCallbacks) viewModel.getView()).playCatchUp();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).showChannelList();
+                    ((LiveViewCallbacks) viewModel.getView()).toggleChannelLock();
                 }
                 break;
             case 1:
                 viewModel = this.viewModel;
                 viewModelNull = viewModel != null;
                 if(viewModelNull) {
-                    ((LiveViewCallbacks) viewModel.getView()).showEmptyState();
+                    ((LiveViewCallbacks) viewModel.getView()).toggleChannelFavorite();
                 }
                 break;
         }

@@ -5,21 +5,21 @@ package app.live;
  */
 public interface LiveViewCallbacks {
 
-    void showProgress();
+    void showGuide();
 
-    void hideProgress();
+    void showTrackSelection();
 
-    void showEmptyState();
+    void toggleChannelFavorite();
 
-    void showErrorState();
+    void enterDualView();
 
-    void showChannelList();
+    void toggleChannelLock();
 
-    void showCategoryList();
+    void playCatchUp();
 
-    void showLockedList();
+    void cycleResizeMode();
 
-    void refreshList();
+    void showSearch();
 
-    void hideList();
+    void observeLockedCategories();
 }

@@ -74,7 +74,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
     public void onLockedListLoaded(List<Category> locked) {
         if (locked != null) {
             lockedLiveData.h(locked);
-            getView().hideList();
+            getView().observeLockedCategories();
         }
     }
 

@@ -125,8 +125,6 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     implements LiveViewCallbacks {
 
   public static final CookieManager cookieManager = new CookieManager();
-  public PlayerLayoutBinding binding13;
-  public LiveViewModel viewModel13;
   public c_2.c_3 trackSelectionParams;
   public c_2 trackSelector;
   public m.a mediaSourceFactory;
@@ -149,7 +147,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public GestureDetector gestureDetector;
   public EditText searchEditText;
   public boolean isSyncing, isFirstChannelLoad = true, isFirstSubCategoryLoad = true,
-      isPlayingFullscreen = false;
+      isDualView = false;
 
   static {
     // Only cookies set by the host that sent them are stored. onCreate installs this manager as
@@ -193,8 +191,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public static void showPlayerControls(LiveActivity activity) {
     // The bottom bar is never shown in dual view.
-    if (!activity.isPlayingFullscreen)
-      activity.binding13.bottomBar.setVisibility(View.VISIBLE);
+    if (!activity.isDualView)
+      activity.binding.bottomBar.setVisibility(View.VISIBLE);
   }
 
   public static boolean isListShowing(LiveActivity activity) {
@@ -208,8 +206,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    binding13 = binding;
-    viewModel13.setView(this);
+    viewModel.setView(this);
 
     // Install only when not already the default, so repeated creation keeps the same manager.
     if (CookieHandler.getDefault() != cookieManager) {
@@ -225,9 +222,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     if (intent.getIntExtra("LIVE_OBJECT", 100) != 100) {
 
       int liveObj = intent.getIntExtra("LIVE_OBJECT", 100);
-      viewModel13.repository.setChannelPosition(liveObj);
-      viewModel13.repository.setCategoryPosition(0);
-      viewModel13.repository.setSubCategoryPosition(0);
+      viewModel.repository.setChannelPosition(liveObj);
+      viewModel.repository.setCategoryPosition(0);
+      viewModel.repository.setSubCategoryPosition(0);
 
     }
     c_2.d_2 chBuilder = new c_2.d_2(this);
@@ -236,46 +233,45 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     subCategoryAdapter = new SubCategoryAdapter(this);
     categoryAdapter = new CategoryAdapter(this);
     //displays channels
-    binding13.categoryList.setAdapter(channelAdapter);
+    binding.categoryList.setAdapter(channelAdapter);
     //displays categories
-    binding13.trackList.setAdapter(subCategoryAdapter);
+    binding.trackList.setAdapter(subCategoryAdapter);
     // Category names are shown in channelList, although the view name says otherwise.
-    binding13.channelList.setAdapter(categoryAdapter);
+    binding.channelList.setAdapter(categoryAdapter);
     //Slide for display list
     gestureDetector = new GestureDetector(this, new ChannelGestureListener());
     //adjust searchView edittext
-    searchEditText = (EditText) binding13.searchView.findViewById(R.id.search_src_text);
+    searchEditText = (EditText) binding.searchView.findViewById(R.id.search_src_text);
     searchEditText.setTextColor(getResources().getColor(R.color.white));
     searchEditText.setHintTextColor(getResources().getColor(R.color.colorPrimaryDark));
     searchEditText.setOnClickListener(new SoftInputClickListener(this));
-    ImageView closeButton = (ImageView) binding13.searchView.findViewById(R.id.search_close_btn);
+    ImageView closeButton = (ImageView) binding.searchView.findViewById(R.id.search_close_btn);
     closeButton.setImageResource(R.drawable.ic_baseline_close_white);
-    ImageView search_button = (ImageView) binding13.searchView.findViewById(R.id.search_button);
+    ImageView search_button = (ImageView) binding.searchView.findViewById(R.id.search_button);
     search_button.setImageResource(R.drawable.ic_baseline_search_24);
-    binding13.searchView.setIconified(false);
-    binding13.searchView.clearFocus();
-    binding13.searchView.setOnQueryTextListener(new SearchQueryListener(this));
+    binding.searchView.setIconified(false);
+    binding.searchView.clearFocus();
+    binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
-    binding13.categoryList.setOnItemClickListener(new LiveItemClickListener(this));
-    binding13.trackList.setOnItemClickListener(new ChannelItemClickListener(this));
-    binding13.trackList.setOnItemLongClickListener(new CategoryLongClickListener(this));
-    binding13.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
+    binding.categoryList.setOnItemClickListener(new LiveItemClickListener(this));
+    binding.trackList.setOnItemClickListener(new ChannelItemClickListener(this));
+    binding.trackList.setOnItemLongClickListener(new CategoryLongClickListener(this));
+    binding.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
-    LiveViewModel viewModel = viewModel13;
     viewModel.disposables.c(viewModel.repository
         .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
         .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
         .c(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
-    viewModel13.categoriesLiveData.d(this, this::onSearchResultsLoaded);
-    viewModel13.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
-    viewModel13.channelsLiveData.d(this, this::onChannelsLoaded);
-    viewModel13.epgLiveData.d(this, this::showEpg);
+    viewModel.categoriesLiveData.d(this, this::onSearchResultsLoaded);
+    viewModel.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
+    viewModel.channelsLiveData.d(this, this::onChannelsLoaded);
+    viewModel.epgLiveData.d(this, this::showEpg);
   }
 
   @Override
   public LiveViewModel createViewModel() {
-    viewModel13 = c.a.a.a.a.m.V(this, viewModelFactory).get(LiveViewModel.class);
-    return viewModel13;
+    viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(LiveViewModel.class);
+    return viewModel;
   }
 
   @Override
@@ -301,25 +297,22 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // id and fetched from the server.
     if (contId.equals("3")) {
       // get favs
-      LiveViewModel viewModel = viewModel13;
       viewModel.disposables.c(viewModel.repository.observeAllSettings()
           .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
           .g(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
     } else if (contId.equals("2")) {
       // get most watched or recents
-      LiveViewModel viewModel = viewModel13;
       viewModel.disposables.c(viewModel.repository.getAllSettings()
           .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
           .g(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
       // get channels for category from api
-      viewModel13.loadChannels(contId);
+      viewModel.loadChannels(contId);
     }
   }
 
   public final void loadSubCategories(String categoryId) {
-    LiveViewModel viewModel = viewModel13;
     viewModel.disposables.c(viewModel.repository
         .observeMovies(ContentType.TYPE_LIVE.value, categoryId, levelKey)
         .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
@@ -328,9 +321,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public final void playChannel(Channel channel) {
     boolean isAppInstalled;
-    switch (viewModel13.repository.getPlayerLive()) {
+    switch (viewModel.repository.getPlayerLive()) {
       case 0:
-        if (!isPlayingFullscreen) {
+        if (!isDualView) {
           // releases any player instance already running
           releaseMainPlayer();
 
@@ -340,30 +333,30 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             ChannelType channelType = ChannelType.CHANNEL;
             // The extra button is shown only for channels whose tvArchive is "1".
             if (channel.tvArchive.equals("1")) {
-              binding13.btnSettings.setVisibility(View.VISIBLE);
+              binding.btnSettings.setVisibility(View.VISIBLE);
             } else {
-              binding13.btnSettings.setVisibility(View.GONE);
+              binding.btnSettings.setVisibility(View.GONE);
             }
             // checks if channel already added
-            if (viewModel13.repository.isSeriesFavorite(currentChannel.id.toString(), channelType.value)) {
-              binding13.btnNext.setText(getResources().getString(R.string.remove_fav));
+            if (viewModel.repository.isSeriesFavorite(currentChannel.id.toString(), channelType.value)) {
+              binding.btnNext.setText(getResources().getString(R.string.remove_fav));
             } else {
-              binding13.btnNext.setText(getResources().getString(R.string.add_fav));
+              binding.btnNext.setText(getResources().getString(R.string.add_fav));
             }
 
             if (isChannelLocked(currentChannel.id.toString(), channelType.value)) {
-              binding13.btnPrevious.setText(getResources().getString(R.string.remove_lock));
+              binding.btnPrevious.setText(getResources().getString(R.string.remove_lock));
             } else {
-              binding13.btnPrevious.setText(getResources().getString(R.string.add_lock));
+              binding.btnPrevious.setText(getResources().getString(R.string.add_lock));
             }
 
             // Stream URLs carry {user} and {pass} placeholders, replaced as plain text.
             String urlFormat =
-                channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
-                    .replace("{pass}", viewModel13.repository.getPassword());
+                channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
+                    .replace("{pass}", viewModel.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
-            mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel13.repository.getUserAgent()));
+            mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel.repository.getUserAgent()));
             b.f.a.b.n1.a.d_2 trackSelectionFactory = new b.f.a.b.n1.a.d_2();
 
             z renderersFactory = ((App) getApplication()).createRendererFactory(true);
@@ -391,11 +384,11 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
             player.d(true);
 
-            binding13.playerView.setPlayer(player);
-            binding13.playerView.setUseController(false);
-            binding13.playerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
-            binding13.playerView.setKeepScreenOn(true);
-            binding13.playerView.setResizeMode(
+            binding.playerView.setPlayer(player);
+            binding.playerView.setUseController(false);
+            binding.playerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
+            binding.playerView.setKeepScreenOn(true);
+            binding.playerView.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
             player.R(1);
@@ -404,22 +397,22 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
             // The indices are saved on every main-player start, so reopening the activity restores
             // the same category, sub-category and channel.
-            viewModel13.repository.setChannelPosition(channelIndex);
-            viewModel13.repository.setCategoryPosition(categoryIndex);
-            viewModel13.repository.setSubCategoryPosition(subCategoryIndex);
+            viewModel.repository.setChannelPosition(channelIndex);
+            viewModel.repository.setCategoryPosition(categoryIndex);
+            viewModel.repository.setSubCategoryPosition(subCategoryIndex);
               // record in most watched
-              viewModel13.repository.insertSeries(
+              viewModel.repository.insertSeries(
                       new ArchiveEntry(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
           }
         } else {
-          // In dual view (isPlayingFullscreen) a selected channel goes to secondPlayer, and the
+          // In dual view (isDualView) a selected channel goes to secondPlayer, and the
           // main player keeps playing.
           releaseSecondPlayer();
           if (secondPlayer == null) {
 
             String urlFormat =
-                channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
-                    .replace("{pass}", viewModel13.repository.getPassword());
+                channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
+                    .replace("{pass}", viewModel.repository.getPassword());
             Uri uri = Uri.parse(urlFormat);
 
             z renderersFactory = ((App) getApplication()).createRendererFactory(true);
@@ -441,11 +434,11 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
             secondPlayer.d(true);
 
-            binding13.secondPlayerView.setPlayer(secondPlayer);
-            binding13.secondPlayerView.setUseController(false);
-            binding13.secondPlayerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
-            binding13.secondPlayerView.setKeepScreenOn(true);
-            binding13.secondPlayerView.setResizeMode(
+            binding.secondPlayerView.setPlayer(secondPlayer);
+            binding.secondPlayerView.setUseController(false);
+            binding.secondPlayerView.setErrorMessageProvider(new PlayerErrorMessageProvider());
+            binding.secondPlayerView.setKeepScreenOn(true);
+            binding.secondPlayerView.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL);
             secondPlayer.R(1);
             secondaryMediaSource = buildMediaSource(uri);
@@ -470,8 +463,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         }
         if (isAppInstalled) {
           String urlFormat =
-              channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
-                  .replace("{pass}", viewModel13.repository.getPassword());
+              channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
+                  .replace("{pass}", viewModel.repository.getPassword());
           Uri uri = Uri.parse(urlFormat);
           t.U0(this, uri);
         } else {
@@ -490,8 +483,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         }
         if (isAppInstalled) {
           String urlFormat =
-              channel.streamUrl.replace("{user}", viewModel13.repository.getUsername())
-                  .replace("{pass}", viewModel13.repository.getPassword());
+              channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
+                  .replace("{pass}", viewModel.repository.getPassword());
           Uri uri = Uri.parse(urlFormat);
           t.W0(this, uri);
         } else {
@@ -577,12 +570,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         channelNumberInput = "";
         // Picking a search result closes search and reloads that channel's own category, so the
         // channel list no longer shows the results.
-        if (binding13.searchView.getVisibility() == View.VISIBLE) {
+        if (binding.searchView.getVisibility() == View.VISIBLE) {
           // Without its listener the cleared query does not also reload the sub-category, which
           // could arrive after the channel's category and replace it.
-          binding13.searchView.setOnQueryTextListener(null);
+          binding.searchView.setOnQueryTextListener(null);
           hideSearch();
-          binding13.searchView.setOnQueryTextListener(new SearchQueryListener(this));
+          binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
           loadContentForType(channel.catId);
         }
       } else {
@@ -609,22 +602,22 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   @Override
-  public void showChannelList() {
+  public void toggleChannelLock() {
     // Locking needs a lock password, so with none stored the create dialog is shown and nothing is
     // locked. Otherwise the current channel's lock is toggled; unlocking needs the password.
-    if (viewModel13.repository.getUserPassword().isEmpty()) {
+    if (viewModel.repository.getUserPassword().isEmpty()) {
       showCreatePasswordDialog();
     } else if (currentChannel != null) {
       String id = currentChannel.id.toString();
 
       int type = ChannelType.CHANNEL.value;
 
-      if (viewModel13.repository.isItemLocked(id, type)) {
+      if (viewModel.repository.isItemLocked(id, type)) {
         showUnlockDialog(id, type);
       } else {
-        viewModel13.toggleLock(LockType.LOCK, true, id, type);
+        viewModel.toggleLock(LockType.LOCK, true, id, type);
         currentChannel.archiveOffset = 1;
-        binding13.btnPrevious.setText(getResources().getString(R.string.remove_lock));
+        binding.btnPrevious.setText(getResources().getString(R.string.remove_lock));
       }
       showMarks();
     }
@@ -633,7 +626,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   @Override
-  public void showCategoryList() {
+  public void playCatchUp() {
     ArrayList<PlaybackSource> playbackSourceArrayList = new ArrayList<>();
     String id = currentChannel.id.toString();
 
@@ -642,17 +635,17 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     long hours = 20;
     String duration = String.valueOf(unit.toMinutes(hours));
     long startTime = Long.valueOf(Calendar.getInstance(
-        TimeZone.getTimeZone(viewModel13.repository.getTimeZone())).getTime().getTime())
+        TimeZone.getTimeZone(viewModel.repository.getTimeZone())).getTime().getTime())
         - TimeUnit.HOURS.toMillis(hours);
     // The archive URL expects the start time as date, a colon, then hour-minute joined by a dash,
     // written in the service's time zone.
     Calendar archiveStart = Calendar.getInstance(
-        TimeZone.getTimeZone(viewModel13.repository.getTimeZone()));
+        TimeZone.getTimeZone(viewModel.repository.getTimeZone()));
     archiveStart.setTimeInMillis(startTime);
     String start = DateFormat.format("yyyy-MM-dd:kk-mm", archiveStart).toString();
 
     PlaybackSource mPlaybackSource = new PlaybackSource(
-        Uri.parse(viewModel13.repository.buildUrl(id, start, duration, "m3u8")),
+        Uri.parse(viewModel.repository.buildUrl(id, start, duration, "m3u8")),
         currentChannel.streamDisplayName,
         "0");
 
@@ -677,28 +670,28 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   public final boolean isChannelLocked(String id, int type) {
-    return viewModel13.repository.isItemLocked(id, type);
+    return viewModel.repository.isItemLocked(id, type);
   }
 
   @Override
-  public void hideList() {
+  public void observeLockedCategories() {
     // get locked cats
-    viewModel13.lockedLiveData.d(this, this::onCategoriesLoaded);
+    viewModel.lockedLiveData.d(this, this::onCategoriesLoaded);
   }
 
   @Override
-  public void refreshList() {
+  public void showSearch() {
 
-    binding13.searchView.setVisibility(View.VISIBLE);
-    binding13.searchView.requestFocus();
+    binding.searchView.setVisibility(View.VISIBLE);
+    binding.searchView.requestFocus();
 
-    binding13.trackList.setVisibility(View.GONE);
-    binding13.categoryList.setVisibility(View.VISIBLE);
+    binding.trackList.setVisibility(View.GONE);
+    binding.categoryList.setVisibility(View.VISIBLE);
     hideControls();
   }
 
   @Override
-  public void showEmptyState() {
+  public void toggleChannelFavorite() {
     // Nothing is playing yet (no channel in the list): there is no channel to mark.
     if (currentChannel == null) {
       hideControls();
@@ -708,49 +701,48 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     int type = ChannelType.CHANNEL.value;
     // Toggles the current channel's favourite state and updates the button text to the opposite
     // action.
-    if (viewModel13.repository.isSeriesFavorite(id, type)) {
-      viewModel13.toggleLock(LockType.FAVORITE, false, id, type);
+    if (viewModel.repository.isSeriesFavorite(id, type)) {
+      viewModel.toggleLock(LockType.FAVORITE, false, id, type);
       currentChannel.archiveDays = 0;
       // removed from favorites
-      binding13.btnNext.setText(getResources().getString(R.string.add_fav));
+      binding.btnNext.setText(getResources().getString(R.string.add_fav));
     } else {
       // added to favorites
-      viewModel13.toggleLock(LockType.FAVORITE, true, id, type);
+      viewModel.toggleLock(LockType.FAVORITE, true, id, type);
       currentChannel.archiveDays = 1;
-      binding13.btnNext.setText(getResources().getString(R.string.remove_fav));
+      binding.btnNext.setText(getResources().getString(R.string.remove_fav));
     }
     showMarks();
     hideControls();
   }
 
   @Override
-  public void showErrorState() {
+  public void enterDualView() {
     // Enters dual view: the second view is shown, and the connection limit is raised to 2.
     // onBackPressed sets it back to 1 when leaving.
-    binding13.secondPlayerView.setVisibility(View.VISIBLE);
-    showChannelList2();
-    isPlayingFullscreen = true;
-    viewModel13.setMaxConnections("2");
+    binding.secondPlayerView.setVisibility(View.VISIBLE);
+    showChannelList();
+    isDualView = true;
+    viewModel.setMaxConnections("2");
     hideControls();
   }
 
   @Override
-  public void showLockedList() {
-    int resizeMode = binding13.playerView.getResizeMode();
+  public void cycleResizeMode() {
+    int resizeMode = binding.playerView.getResizeMode();
     // Cycles the resize mode through the consecutive library constants: FILL (3) goes to ZOOM (4),
     // then back to FIT (0), 1, 2 and so on.
     if (resizeMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
-      binding13.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+      binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
     } else {
-      binding13.playerView.setResizeMode(resizeMode + 1);
+      binding.playerView.setResizeMode(resizeMode + 1);
     }
     hideControls();
   }
 
   public final void loadEpg(String id) {
-    binding13.btnPause.setVisibility(View.GONE);
-    binding13.timeText.setText("");
-    LiveViewModel viewModel = viewModel13;
+    binding.btnPause.setVisibility(View.GONE);
+    binding.timeText.setText("");
     ContentRepository dataManager = viewModel.repository;
     viewModel.disposables.c(dataManager
         .getPlaybackInfo(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
@@ -768,17 +760,17 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       String fromCurrentTime =
           formatEpgTime(response.epgListings.get(0).start, "HH:mm");
       String toCurrentTime = formatEpgTime(response.epgListings.get(0).end, "HH:mm");
-      binding13.timeText.setText(String.format("%s : %s - %s", fromCurrentTime, toCurrentTime,
+      binding.timeText.setText(String.format("%s : %s - %s", fromCurrentTime, toCurrentTime,
           new String(Base64.decode(response.epgListings.get(0).title, Base64.DEFAULT))));
 
       List<EpgEntry> epgEntries = response.epgListings;
       // Vertical list without reversed layout.
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-      binding13.episodeList.setLayoutManager(linearLayoutManager);
-      binding13.episodeList.setHasFixedSize(true);
-      EpgAdapter episodeAdapter = new EpgAdapter(epgEntries, viewModel13.repository.getTimeZone());
-      binding13.episodeList.setAdapter(episodeAdapter);
-      binding13.btnPause.setVisibility(View.VISIBLE);
+      binding.episodeList.setLayoutManager(linearLayoutManager);
+      binding.episodeList.setHasFixedSize(true);
+      EpgAdapter episodeAdapter = new EpgAdapter(epgEntries, viewModel.repository.getTimeZone());
+      binding.episodeList.setAdapter(episodeAdapter);
+      binding.btnPause.setVisibility(View.VISIBLE);
     }
   }
 
@@ -789,8 +781,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public String formatEpgTime(String time, String pattern) {
     SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
     SimpleDateFormat df_input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    if (viewModel13.repository.getTimeZone() != null) {
-      df_input.setTimeZone(TimeZone.getTimeZone(viewModel13.repository.getTimeZone()));
+    if (viewModel.repository.getTimeZone() != null) {
+      df_input.setTimeZone(TimeZone.getTimeZone(viewModel.repository.getTimeZone()));
     }
     Date date = null;
     try {
@@ -805,7 +797,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public final void showChannelPreview(int index) {
     Channel channel = channelAdapter.getChannelAt(index);
-    binding13.timeText.setText("");
+    binding.timeText.setText("");
     hideChannelPreview();
     // numberInputRunnable is shared with the preview hide timer, so removing it here also cancels
     // any pending number commit.
@@ -813,7 +805,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     handler.removeCallbacks(delayedPlayRunnable);
     int num = index + 1;
     // Shows the 1-based number padded to four digits; index 4 is shown as "0005".
-    binding13.titleText.setText(String.format(
+    binding.titleText.setText(String.format(
         "%s %s", String.format(Locale.ENGLISH, "%04d", num),
         channelAdapter.getChannelAt(index).streamDisplayName));
     String url = channel.streamIcon;
@@ -824,9 +816,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     t.H1(getApplicationContext())
         .r(url)
         .K(requestOptions)
-        .F(binding13.posterView);
+        .F(binding.posterView);
 
-    binding13.controlsLayout.setVisibility(View.VISIBLE);
+    binding.controlsLayout.setVisibility(View.VISIBLE);
     // Zapping quickly cancels the earlier callbacks above, so only a channel that stays selected
     // for 1500 ms gets its EPG loaded. The preview box hides itself after 8000 ms.
     delayedPlayRunnable = () -> loadChannel(channel);
@@ -858,12 +850,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       @Override
       public void onClick(View view) {
         String password = input.getText().toString();
-        String lockPass = viewModel13.repository.getUserPassword();
+        String lockPass = viewModel.repository.getUserPassword();
         // An empty entry never unlocks, even when the stored lock password is empty. The dialog
         // closes after both a right and a wrong entry.
         if (!password.isEmpty() && password.equals(lockPass)) {
-          viewModel13.toggleLock(LockType.LOCK, false, id, type);
-          binding13.btnPrevious.setText(getResources().getString(R.string.add_lock));
+          viewModel.toggleLock(LockType.LOCK, false, id, type);
+          binding.btnPrevious.setText(getResources().getString(R.string.add_lock));
           if (type == ChannelType.CHANNEL.value) {
             currentChannel.archiveOffset = 0;
             showMarks();
@@ -877,12 +869,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     });
   }
 
-  public final void showChannelList2() {
-    binding13.trackList.setVisibility(View.VISIBLE);
-    binding13.categoryList.setVisibility(View.VISIBLE);
-    binding13.categoryList.requestFocus();
-    binding13.categoryList.setSelection(channelIndex);
-    binding13.categoryList.smoothScrollToPosition(channelIndex);
+  public final void showChannelList() {
+    binding.trackList.setVisibility(View.VISIBLE);
+    binding.categoryList.setVisibility(View.VISIBLE);
+    binding.categoryList.requestFocus();
+    binding.categoryList.setSelection(channelIndex);
+    binding.categoryList.smoothScrollToPosition(channelIndex);
     hideChannelPreview();
   }
 
@@ -932,7 +924,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             showToast(getString(R.string.pass_must_be_same));
           } else {
             showToast(getString(R.string.password_saved));
-            viewModel13.repository.setUserPassword(password);
+            viewModel.repository.setUserPassword(password);
             dialog.dismiss();
           }
         } else {
@@ -947,20 +939,20 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   @Override
-  public void showProgress() {
+  public void showGuide() {
     hideLists();
-    binding13.episodeList.setVisibility(View.VISIBLE);
+    binding.episodeList.setVisibility(View.VISIBLE);
     hideControls();
   }
 
   @Override
-  public void hideProgress() {
+  public void showTrackSelection() {
     // isSyncing stops a second dialog from opening while one is shown; the dismiss callback clears
     // it.
     if (!isSyncing && TrackSelectionDialog.isSupported(trackSelector)) {
       isSyncing = true;
       TrackSelectionDialog.createTrackDialog(trackSelector, dismissedDialog -> isSyncing = false)
-          .k0(getSupportFragmentManager(), null);
+          .show(getSupportFragmentManager(), null);
     }
     hideControls();
   }
@@ -975,7 +967,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     if (categoryAdapter.getCount() == 0) {
       return;
     }
-    if ((categoryIndex = viewModel13.repository.getCategoryPosition())
+    if ((categoryIndex = viewModel.repository.getCategoryPosition())
         < categoryAdapter.getCount()) {
       category = categoryAdapter.getEntryAt(categoryIndex);
     } else {
@@ -989,14 +981,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     SubCategoryAdapter adapter = subCategoryAdapter;
     adapter.items = data;
     adapter.notifyDataSetChanged();
-    binding13.trackList.requestFocus();
-    binding13.trackList.setSelection(0);
-    binding13.channelList.setVisibility(View.GONE);
-    binding13.trackList.setSelectionAfterHeaderView();
+    binding.trackList.requestFocus();
+    binding.trackList.setSelection(0);
+    binding.channelList.setVisibility(View.GONE);
+    binding.trackList.setSelectionAfterHeaderView();
     if (isFirstSubCategoryLoad) {
       // The first sub-category load restores the saved sub-category; every later load opens the
       // first sub-category. A saved index past the last one falls back to index 0.
-      if ((subCategoryIndex = viewModel13.repository.getSubCategoryPosition())
+      if ((subCategoryIndex = viewModel.repository.getSubCategoryPosition())
           < subCategoryAdapter.getCount()) {
         loadContentForType(
             subCategoryAdapter.getCategoryAt(subCategoryIndex).id);
@@ -1021,13 +1013,13 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public void onChannelsLoaded(List data) {
     channelAdapter.setItems(data);
-    binding13.categoryList.setSelection(0);
-    binding13.categoryList.setSelectionAfterHeaderView();
+    binding.categoryList.setSelection(0);
+    binding.categoryList.setSelectionAfterHeaderView();
     if (isFirstChannelLoad) {
       // Only the first channel list restores and auto-plays the saved channel. Later lists, from
       // category changes or search, only refresh the adapter. A saved index past the last
       // channel falls back to the first channel.
-      if ((channelIndex = viewModel13.repository.getChannelPosition())
+      if ((channelIndex = viewModel.repository.getChannelPosition())
           < channelAdapter.getCount()) {
         selectChannel(channelIndex);
       } else {
@@ -1047,29 +1039,29 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         return true;
       } else if (KEYCODE_ENTER == event.getKeyCode() || KEYCODE_DPAD_CENTER == event.getKeyCode()) {
         // show channel lists
-        if (!isListVisible() && binding13.bottomBar.getVisibility() != View.VISIBLE) {
-          showChannelList2();
+        if (!isListVisible() && binding.bottomBar.getVisibility() != View.VISIBLE) {
+          showChannelList();
           return true;
         }
 
       } else if (KEYCODE_DPAD_LEFT == event.getKeyCode()) {
         // DPAD_LEFT steps focus back one list: from sub-categories to categories, and from
         // channels to sub-categories. The event still reaches super.
-        if (binding13.trackList.isFocused()) {
-          binding13.channelList.setVisibility(View.VISIBLE);
-          binding13.channelList.requestFocus();
+        if (binding.trackList.isFocused()) {
+          binding.channelList.setVisibility(View.VISIBLE);
+          binding.channelList.requestFocus();
         }
 
-        if ((binding13.categoryList.isFocused())) {
-          binding13.trackList.requestFocus();
+        if ((binding.categoryList.isFocused())) {
+          binding.trackList.requestFocus();
         }
       } else if (KEYCODE_DPAD_RIGHT == event.getKeyCode()) {
         // DPAD_RIGHT shows the bottom bar only outside dual view; in dual view it swaps the
         // players' values instead.
-        if (!isListVisible() && !isPlayingFullscreen) {
-          binding13.bottomBar.setVisibility(View.VISIBLE);
+        if (!isListVisible() && !isDualView) {
+          binding.bottomBar.setVisibility(View.VISIBLE);
         }
-        if (!isListVisible() && isPlayingFullscreen) {
+        if (!isListVisible() && isDualView) {
           // Swaps the 0/1 W value between the main and second player, depending on the main
           // player's current C value. This applies only in dual view with no list shown.
           if (player.C == (float) 1) {
@@ -1094,15 +1086,15 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         return true;
       } else if (KEYCODE_0 == event.getKeyCode() && !isListVisible()) {
 
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
         channelNumberInput = String.format("%s0", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         // Typed number minus one is compared with the last index; with 50 channels, "51" shows the
         // no-channel text, and its commit timer clears the digits and the text.
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
@@ -1110,15 +1102,15 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
         return true;
       } else if (KEYCODE_1 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s1", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
 
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
@@ -1127,14 +1119,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         return true;
 
       } else if (KEYCODE_2 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s2", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
@@ -1143,14 +1135,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
       } else if (KEYCODE_3 == event.getKeyCode() && !isListVisible()) {
 
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s3", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
@@ -1158,84 +1150,84 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         return true;
       } else if (KEYCODE_4 == event.getKeyCode() && !isListVisible()) {
 
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s4", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
         }
         return true;
       } else if (KEYCODE_5 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s5", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
         }
         return true;
       } else if (KEYCODE_6 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s6", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
         }
         return true;
       } else if (KEYCODE_7 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s7", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
         }
         return true;
       } else if (KEYCODE_8 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s8", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
         }
         return true;
       } else if (KEYCODE_9 == event.getKeyCode() && !isListVisible()) {
-        if (binding13.durationText.getVisibility() == View.GONE) {
-          binding13.durationText.setVisibility(View.VISIBLE);
+        if (binding.durationText.getVisibility() == View.GONE) {
+          binding.durationText.setVisibility(View.VISIBLE);
         }
 
         channelNumberInput = String.format("%s9", channelNumberInput);
-        binding13.durationText.setText(channelNumberInput);
+        binding.durationText.setText(channelNumberInput);
         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
-          binding13.durationText.setText(getResources().getString(R.string.no_channel));
+          binding.durationText.setText(getResources().getString(R.string.no_channel));
           handleNumberInput();
         } else {
           handleNumberInput();
@@ -1262,12 +1254,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         int index = Integer.parseInt(channelNumberInput) - 1;
         // "0" alone is no channel either: it is cleared like a number past the last channel.
         if (index >= 0 && index < channelAdapter.getCount()) {
-          binding13.durationText.setVisibility(View.GONE);
+          binding.durationText.setVisibility(View.GONE);
           channelIndex = index;
           selectChannel(channelIndex);
         } else {
           channelNumberInput = "";
-          binding13.durationText.setVisibility(View.GONE);
+          binding.durationText.setVisibility(View.GONE);
         }
       } else {
         scheduleNumberCommit();
@@ -1290,29 +1282,29 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // Back is handled in priority order. Dual view is left first, then search, the bottom bar, the
     // channel preview and the lists; only when none of these is showing are the players released
     // and the activity finished.
-    if (isPlayingFullscreen) {
-      isPlayingFullscreen = false;
-      binding13.secondPlayerView.setVisibility(View.GONE);
+    if (isDualView) {
+      isDualView = false;
+      binding.secondPlayerView.setVisibility(View.GONE);
       releaseSecondPlayer();
       // Back on the main player's W value, 1, after leaving dual view, since DPAD_RIGHT may have
       // left it at 0.
       player.W((float) 1);
-      viewModel13.setMaxConnections("1");
+      viewModel.setMaxConnections("1");
     } else {
-      if (binding13.searchView.getVisibility() == View.VISIBLE) {
+      if (binding.searchView.getVisibility() == View.VISIBLE) {
         hideSearch();
       } else {
-        if (binding13.bottomBar.getVisibility() == View.VISIBLE) {
+        if (binding.bottomBar.getVisibility() == View.VISIBLE) {
           hideControls();
-        } else if (binding13.controlsLayout.getVisibility() == View.VISIBLE) {
+        } else if (binding.controlsLayout.getVisibility() == View.VISIBLE) {
           hideChannelPreview();
         } else if (isListVisible()) {
           hideLists();
         } else {
-          if (binding13.playerView != null) {
+          if (binding.playerView != null) {
             releaseMainPlayer();
           }
-          if (binding13.secondPlayerView != null) {
+          if (binding.secondPlayerView != null) {
             releaseSecondPlayer();
           }
           finish();
@@ -1324,30 +1316,30 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public final void updateProgressText() {
     f0 format = player.r;
     b.f.a.b.d1.d_2 counters = player.z;
-    binding13.errorText.setText(
+    binding.errorText.setText(
         (format == null || counters == null) ? "" : format.o + "/" + format.p);
   }
 
   public final void hideControls() {
-    binding13.bottomBar.setVisibility(View.GONE);
+    binding.bottomBar.setVisibility(View.GONE);
   }
 
   public final void hideSearch() {
-    binding13.searchView.setVisibility(View.GONE);
+    binding.searchView.setVisibility(View.GONE);
     searchEditText.setText("");
-    binding13.searchView.clearFocus();
-    binding13.categoryList.setVisibility(View.GONE);
+    binding.searchView.clearFocus();
+    binding.categoryList.setVisibility(View.GONE);
   }
 
   public final void hideChannelPreview() {
-    binding13.controlsLayout.setVisibility(View.GONE);
+    binding.controlsLayout.setVisibility(View.GONE);
   }
 
   public final void hideLists() {
-    binding13.trackList.setVisibility(View.GONE);
-    binding13.categoryList.setVisibility(View.GONE);
-    binding13.channelList.setVisibility(View.GONE);
-    binding13.episodeList.setVisibility(View.GONE);
+    binding.trackList.setVisibility(View.GONE);
+    binding.categoryList.setVisibility(View.GONE);
+    binding.channelList.setVisibility(View.GONE);
+    binding.episodeList.setVisibility(View.GONE);
   }
 
   /**
@@ -1355,8 +1347,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
    * lists alone do not block channel zapping or number keys.
    */
   public final boolean isListVisible() {
-    return binding13.categoryList.getVisibility() == View.VISIBLE
-        || binding13.episodeList.getVisibility() == View.VISIBLE;
+    return binding.categoryList.getVisibility() == View.VISIBLE
+        || binding.episodeList.getVisibility() == View.VISIBLE;
   }
 
   @Override
@@ -1369,8 +1361,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     super.onStart();
     if (e0.a_4 > 23) {
 
-      if (binding13.playerView != null) {
-        binding13.playerView.m();
+      if (binding.playerView != null) {
+        binding.playerView.m();
       }
     }
   }
@@ -1383,14 +1375,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // rebuilt first, then playChannel rebuilds the second one.
     if ((e0.a_4 <= 23 || player == null)) {
       if (currentChannel != null) {
-        if (isPlayingFullscreen) {
-          isPlayingFullscreen = false;
+        if (isDualView) {
+          isDualView = false;
           playChannel(currentChannel);
-          isPlayingFullscreen = true;
+          isDualView = true;
         }
         playChannel(currentChannel);
-        if (binding13.playerView != null) {
-          binding13.playerView.m();
+        if (binding.playerView != null) {
+          binding.playerView.m();
         }
       }
     }
@@ -1402,11 +1394,11 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // When e0.a_4 is 23 or below, both players are released here; onResume then recreates the main
     // one.
     if (e0.a_4 <= 23) {
-      if (binding13.playerView != null) {
-        binding13.playerView.l();
+      if (binding.playerView != null) {
+        binding.playerView.l();
       }
-      if (binding13.secondPlayerView != null) {
-        binding13.secondPlayerView.l();
+      if (binding.secondPlayerView != null) {
+        binding.secondPlayerView.l();
       }
       releaseMainPlayer();
       releaseSecondPlayer();
@@ -1418,11 +1410,11 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     super.onStop();
     // When e0.a_4 is above 23, both players are released here instead of in onPause.
     if (e0.a_4 > 23) {
-      if (binding13.playerView != null) {
-        binding13.playerView.l();
+      if (binding.playerView != null) {
+        binding.playerView.l();
       }
-      if (binding13.secondPlayerView != null) {
-        binding13.secondPlayerView.l();
+      if (binding.secondPlayerView != null) {
+        binding.secondPlayerView.l();
       }
       releaseMainPlayer();
       releaseSecondPlayer();
@@ -1566,7 +1558,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     public boolean onSingleTapUp(MotionEvent e) {
       // A single tap toggles the channel lists.
       if (!isListShowing(LiveActivity.this)) {
-        showChannelList2();
+        showChannelList();
       } else {
         hideLists();
       }
@@ -1589,7 +1581,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
               if (!isListShowing(LiveActivity.this)) {
                 showPlayerControls(LiveActivity.this);
               } else {
-                binding13.channelList.setVisibility(View.VISIBLE);
+                binding.channelList.setVisibility(View.VISIBLE);
               }
             } else {
               showPlayerControls(LiveActivity.this);
