@@ -138,15 +138,15 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   public String levelKey;
   public Handler handler = new Handler();
   public Channel currentChannel;
-  public Runnable delayedPlayRunnable, numberInputRunnable;
+  public Runnable delayedEpgRunnable, numberInputRunnable;
   public ViewModelFactory viewModelFactory;
-  public int keyPressCount;
+  public int numberWaitTicks;
   public int channelIndex = 0;
   public int subCategoryIndex = 0;
   public int categoryIndex = 0;
   public GestureDetector gestureDetector;
   public EditText searchEditText;
-  public boolean isSyncing, isFirstChannelLoad = true, isFirstSubCategoryLoad = true,
+  public boolean isTrackDialogShown, isFirstChannelLoad = true, isFirstSubCategoryLoad = true,
       isDualView = false;
 
   static {
@@ -165,13 +165,13 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     LayoutInflater inflater = activity.getLayoutInflater();
     final View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
-    EditText input = (EditText) dialogView.findViewById(R.id.password);
+    EditText input = dialogView.findViewById(R.id.password);
     //disables keyboard
     input.setShowSoftInputOnFocus(false);
     // The keyboard stays hidden on focus and opens only through this click listener.
     input.setOnClickListener(new LiveClickListener(activity));
 
-    Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.enter_password);
+    Button enterPasswordBtn = dialogView.findViewById(R.id.enter_password);
     builder.setView(dialogView);
     final AlertDialog dialog = builder.create();
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -182,10 +182,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   public static void showKeyboard(LiveActivity activity, View view) {
-    InputMethodManager inputMeth =
+    InputMethodManager inputMethodManager =
         (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-    if (inputMeth != null) {
-      inputMeth.showSoftInput(view, 0);
+    if (inputMethodManager != null) {
+      inputMethodManager.showSoftInput(view, 0);
     }
   }
 
@@ -221,8 +221,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // first-load restore lands on that channel.
     if (intent.getIntExtra("LIVE_OBJECT", 100) != 100) {
 
-      int liveObj = intent.getIntExtra("LIVE_OBJECT", 100);
-      viewModel.repository.setChannelPosition(liveObj);
+      int channelPosition = intent.getIntExtra("LIVE_OBJECT", 100);
+      viewModel.repository.setChannelPosition(channelPosition);
       viewModel.repository.setCategoryPosition(0);
       viewModel.repository.setSubCategoryPosition(0);
 
@@ -241,14 +241,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     //Slide for display list
     gestureDetector = new GestureDetector(this, new ChannelGestureListener());
     //adjust searchView edittext
-    searchEditText = (EditText) binding.searchView.findViewById(R.id.search_src_text);
+    searchEditText = binding.searchView.findViewById(R.id.search_src_text);
     searchEditText.setTextColor(getResources().getColor(R.color.white));
     searchEditText.setHintTextColor(getResources().getColor(R.color.colorPrimaryDark));
     searchEditText.setOnClickListener(new SoftInputClickListener(this));
-    ImageView closeButton = (ImageView) binding.searchView.findViewById(R.id.search_close_btn);
+    ImageView closeButton = binding.searchView.findViewById(R.id.search_close_btn);
     closeButton.setImageResource(R.drawable.ic_baseline_close_white);
-    ImageView search_button = (ImageView) binding.searchView.findViewById(R.id.search_button);
-    search_button.setImageResource(R.drawable.ic_baseline_search_24);
+    ImageView searchButton = binding.searchView.findViewById(R.id.search_button);
+    searchButton.setImageResource(R.drawable.ic_baseline_search_24);
     binding.searchView.setIconified(false);
     binding.searchView.clearFocus();
     binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
@@ -285,30 +285,29 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   /**
-   * Despite the name, this only loads the EPG for the channel. Playback itself is started by
-   * playChannel.
+   * Loads the EPG for the channel. Playback itself is started by playChannel.
    */
-  public void loadChannel(Channel channel) {
+  public void loadChannelEpg(Channel channel) {
     loadEpg(channel.id.toString());
   }
 
-  public final void loadContentForType(String contId) {
+  public final void loadContentForType(String categoryId) {
     // "3" lists favourites and "2" lists recent channels; any other value is treated as a category
     // id and fetched from the server.
-    if (contId.equals("3")) {
+    if (categoryId.equals("3")) {
       // get favs
       viewModel.disposables.c(viewModel.repository.observeAllSettings()
           .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
           .g(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
-    } else if (contId.equals("2")) {
+    } else if (categoryId.equals("2")) {
       // get most watched or recents
       viewModel.disposables.c(viewModel.repository.getAllSettings()
           .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
           .g(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
       // get channels for category from api
-      viewModel.loadChannels(contId);
+      viewModel.loadChannels(categoryId);
     }
   }
 
@@ -351,10 +350,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             }
 
             // Stream URLs carry {user} and {pass} placeholders, replaced as plain text.
-            String urlFormat =
+            String streamUrl =
                 channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
                     .replace("{pass}", viewModel.repository.getPassword());
-            Uri uri = Uri.parse(urlFormat);
+            Uri uri = Uri.parse(streamUrl);
 
             mediaSourceFactory = new b.f.a.b.p1.t(this, e0.P(this, viewModel.repository.getUserAgent()));
             b.f.a.b.n1.a.d_2 trackSelectionFactory = new b.f.a.b.n1.a.d_2();
@@ -410,10 +409,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           releaseSecondPlayer();
           if (secondPlayer == null) {
 
-            String urlFormat =
+            String streamUrl =
                 channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
                     .replace("{pass}", viewModel.repository.getPassword());
-            Uri uri = Uri.parse(urlFormat);
+            Uri uri = Uri.parse(streamUrl);
 
             z renderersFactory = ((App) getApplication()).createRendererFactory(true);
 
@@ -462,10 +461,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           isAppInstalled = false;
         }
         if (isAppInstalled) {
-          String urlFormat =
+          String streamUrl =
               channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
                   .replace("{pass}", viewModel.repository.getPassword());
-          Uri uri = Uri.parse(urlFormat);
+          Uri uri = Uri.parse(streamUrl);
           t.U0(this, uri);
         } else {
           t.N0(this, mxPlayer);
@@ -482,10 +481,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           isAppInstalled = false;
         }
         if (isAppInstalled) {
-          String urlFormat =
+          String streamUrl =
               channel.streamUrl.replace("{user}", viewModel.repository.getUsername())
                   .replace("{pass}", viewModel.repository.getPassword());
-          Uri uri = Uri.parse(urlFormat);
+          Uri uri = Uri.parse(streamUrl);
           t.W0(this, uri);
         } else {
           t.N0(this, vlcPlayer);
@@ -583,20 +582,20 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
-        EditText input = (EditText) dialogView.findViewById(R.id.password);
+        EditText input = dialogView.findViewById(R.id.password);
         //disables keyboard
         input.setShowSoftInputOnFocus(false);
         input.setOnClickListener(new LiveClickListener(LiveActivity.this));
 
-        Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.enter_password);
+        Button enterPasswordBtn = dialogView.findViewById(R.id.enter_password);
         builder.setView(dialogView);
-        final AlertDialog password = builder.create();
-        password.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        password.getWindow()
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow()
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        password.show();
+        dialog.show();
         enterPasswordBtn.setOnClickListener(
-            new LivePasswordListener(LiveActivity.this, input, index, password));
+            new LivePasswordListener(LiveActivity.this, input, index, dialog));
       }
     }
   }
@@ -627,15 +626,14 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   @Override
   public void playCatchUp() {
-    ArrayList<PlaybackSource> playbackSourceArrayList = new ArrayList<>();
+    ArrayList<PlaybackSource> playbackSources = new ArrayList<>();
     String id = currentChannel.id.toString();
 
     // archive window: the last 20 hours
-    TimeUnit unit = TimeUnit.HOURS;
     long hours = 20;
-    String duration = String.valueOf(unit.toMinutes(hours));
-    long startTime = Long.valueOf(Calendar.getInstance(
-        TimeZone.getTimeZone(viewModel.repository.getTimeZone())).getTime().getTime())
+    String duration = String.valueOf(TimeUnit.HOURS.toMinutes(hours));
+    long startTime = Calendar.getInstance(
+        TimeZone.getTimeZone(viewModel.repository.getTimeZone())).getTime().getTime()
         - TimeUnit.HOURS.toMillis(hours);
     // The archive URL expects the start time as date, a colon, then hour-minute joined by a dash,
     // written in the service's time zone.
@@ -644,16 +642,16 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     archiveStart.setTimeInMillis(startTime);
     String start = DateFormat.format("yyyy-MM-dd:kk-mm", archiveStart).toString();
 
-    PlaybackSource mPlaybackSource = new PlaybackSource(
+    PlaybackSource playbackSource = new PlaybackSource(
         Uri.parse(viewModel.repository.buildUrl(id, start, duration, "m3u8")),
         currentChannel.streamDisplayName,
         "0");
 
-    playbackSourceArrayList.add(mPlaybackSource);
-    SourceGroup mSourceGroup = new SourceGroup(0, playbackSourceArrayList);
-    Intent mIntent = PlayerActivity.getStartIntent(this);
-    mIntent.putExtra("VOD_ITEM_LIST", mSourceGroup);
-    startActivity(mIntent);
+    playbackSources.add(playbackSource);
+    SourceGroup sourceGroup = new SourceGroup(0, playbackSources);
+    Intent intent = PlayerActivity.getStartIntent(this);
+    intent.putExtra("VOD_ITEM_LIST", sourceGroup);
+    startActivity(intent);
     hideControls();
   }
 
@@ -765,11 +763,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
       List<EpgEntry> epgEntries = response.epgListings;
       // Vertical list without reversed layout.
-      LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+      LinearLayoutManager linearLayoutManager =
+          new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       binding.episodeList.setLayoutManager(linearLayoutManager);
       binding.episodeList.setHasFixedSize(true);
-      EpgAdapter episodeAdapter = new EpgAdapter(epgEntries, viewModel.repository.getTimeZone());
-      binding.episodeList.setAdapter(episodeAdapter);
+      EpgAdapter epgAdapter = new EpgAdapter(epgEntries, viewModel.repository.getTimeZone());
+      binding.episodeList.setAdapter(epgAdapter);
       binding.btnPause.setVisibility(View.VISIBLE);
     }
   }
@@ -779,20 +778,20 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
    * device zone when it has none. Output uses the given pattern in the device zone.
    */
   public String formatEpgTime(String time, String pattern) {
-    SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
-    SimpleDateFormat df_input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    SimpleDateFormat outputFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
+    SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     if (viewModel.repository.getTimeZone() != null) {
-      df_input.setTimeZone(TimeZone.getTimeZone(viewModel.repository.getTimeZone()));
+      inputFormat.setTimeZone(TimeZone.getTimeZone(viewModel.repository.getTimeZone()));
     }
     Date date = null;
     try {
-      date = df_input.parse(time);
+      date = inputFormat.parse(time);
     } catch (ParseException e) {
       // A time that does not parse is logged and shown as it came.
       e.printStackTrace();
       return time;
     }
-    return sdf.format(date);
+    return outputFormat.format(date);
   }
 
   public final void showChannelPreview(int index) {
@@ -802,12 +801,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // numberInputRunnable is shared with the preview hide timer, so removing it here also cancels
     // any pending number commit.
     handler.removeCallbacks(numberInputRunnable);
-    handler.removeCallbacks(delayedPlayRunnable);
-    int num = index + 1;
+    handler.removeCallbacks(delayedEpgRunnable);
+    int number = index + 1;
     // Shows the 1-based number padded to four digits; index 4 is shown as "0005".
     binding.titleText.setText(String.format(
-        "%s %s", String.format(Locale.ENGLISH, "%04d", num),
-        channelAdapter.getChannelAt(index).streamDisplayName));
+        "%s %s", String.format(Locale.ENGLISH, "%04d", number),
+        channel.streamDisplayName));
     String url = channel.streamIcon;
     RequestOptions requestOptions = new RequestOptions().centerCrop()
         .placeholder(R.drawable.logo)
@@ -821,8 +820,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     binding.controlsLayout.setVisibility(View.VISIBLE);
     // Zapping quickly cancels the earlier callbacks above, so only a channel that stays selected
     // for 1500 ms gets its EPG loaded. The preview box hides itself after 8000 ms.
-    delayedPlayRunnable = () -> loadChannel(channel);
-    handler.postDelayed(delayedPlayRunnable, 1500);
+    delayedEpgRunnable = () -> loadChannelEpg(channel);
+    handler.postDelayed(delayedEpgRunnable, 1500);
     numberInputRunnable = this::hideChannelPreview;
     handler.postDelayed(numberInputRunnable, 8000);
   }
@@ -831,7 +830,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
     LayoutInflater inflater = getLayoutInflater();
     final View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
-    EditText input = (EditText) dialogView.findViewById(R.id.password);
+    EditText input = dialogView.findViewById(R.id.password);
     //disable soft keyboard
     input.setShowSoftInputOnFocus(false);
     input.setOnClickListener(new View.OnClickListener() {
@@ -841,7 +840,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       }
     });
 
-    Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.enter_password);
+    Button enterPasswordBtn = dialogView.findViewById(R.id.enter_password);
     builder.setView(dialogView);
     final AlertDialog dialog = builder.create();
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -882,10 +881,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     AlertDialog.Builder builder = new AlertDialog.Builder(LiveActivity.this);
     LayoutInflater inflater = getLayoutInflater();
     final View dialogView = inflater.inflate(R.layout.dialog_new_password, null);
-    TextView title = (TextView) dialogView.findViewById(R.id.dialog_title);
+    TextView title = dialogView.findViewById(R.id.dialog_title);
     title.setText(getResources().getString(R.string.create_pass));
-    EditText input = (EditText) dialogView.findViewById(R.id.password);
-    EditText confirmInput = (EditText) dialogView.findViewById(R.id.confirm_password);
+    EditText input = dialogView.findViewById(R.id.password);
+    EditText confirmInput = dialogView.findViewById(R.id.confirm_password);
     //disable soft keyboard
     input.setShowSoftInputOnFocus(false);
     confirmInput.setShowSoftInputOnFocus(false);
@@ -903,7 +902,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       }
     });
 
-    Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.save_password);
+    Button enterPasswordBtn = dialogView.findViewById(R.id.save_password);
     builder.setView(dialogView);
     final AlertDialog dialog = builder.create();
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -914,13 +913,13 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
       @Override
       public void onClick(View view) {
         String password = input.getText().toString();
-        String conPassword = confirmInput.getText().toString();
+        String confirmPassword = confirmInput.getText().toString();
         // Both fields must be non-empty, at least 5 characters long and equal. On any failure the
         // dialog stays open and a toast explains why.
-        if (!password.isEmpty() && !conPassword.isEmpty()) {
-          if (password.length() < 5 || conPassword.length() < 5) {
+        if (!password.isEmpty() && !confirmPassword.isEmpty()) {
+          if (password.length() < 5 || confirmPassword.length() < 5) {
             showToast(getString(R.string.pass_only_5_digits));
-          } else if (!password.equals(conPassword)) {
+          } else if (!password.equals(confirmPassword)) {
             showToast(getString(R.string.pass_must_be_same));
           } else {
             showToast(getString(R.string.password_saved));
@@ -934,8 +933,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     });
   }
 
-  public void showToast(String st) {
-    Toast.makeText(LiveActivity.this, st, Toast.LENGTH_SHORT).show();
+  public void showToast(String message) {
+    Toast.makeText(LiveActivity.this, message, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -947,20 +946,20 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   @Override
   public void showTrackSelection() {
-    // isSyncing stops a second dialog from opening while one is shown; the dismiss callback clears
-    // it.
-    if (!isSyncing && TrackSelectionDialog.isSupported(trackSelector)) {
-      isSyncing = true;
-      TrackSelectionDialog.createTrackDialog(trackSelector, dismissedDialog -> isSyncing = false)
+    // isTrackDialogShown stops a second dialog from opening while one is shown; the dismiss
+    // callback clears it.
+    if (!isTrackDialogShown && TrackSelectionDialog.isSupported(trackSelector)) {
+      isTrackDialogShown = true;
+      TrackSelectionDialog.createTrackDialog(trackSelector,
+          dismissedDialog -> isTrackDialogShown = false)
           .show(getSupportFragmentManager(), null);
     }
     hideControls();
   }
 
   public void onCategoriesLoaded(List data) {
-    CategoryAdapter adapter = categoryAdapter;
-    adapter.items = data;
-    adapter.notifyDataSetChanged();
+    categoryAdapter.items = data;
+    categoryAdapter.notifyDataSetChanged();
     Category category;
     // Restores the saved category. A saved index past the last category falls back to the first
     // category, and its sub-categories are then loaded.
@@ -978,9 +977,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   public void onSubCategoriesLoaded(List data) {
-    SubCategoryAdapter adapter = subCategoryAdapter;
-    adapter.items = data;
-    adapter.notifyDataSetChanged();
+    subCategoryAdapter.items = data;
+    subCategoryAdapter.notifyDataSetChanged();
     binding.trackList.requestFocus();
     binding.trackList.setSelection(0);
     binding.channelList.setVisibility(View.GONE);
@@ -1006,9 +1004,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   public void onSearchResultsLoaded(List data) {
-    SubCategoryAdapter adapter = subCategoryAdapter;
-    adapter.items = data;
-    adapter.notifyDataSetChanged();
+    subCategoryAdapter.items = data;
+    subCategoryAdapter.notifyDataSetChanged();
   }
 
   public void onChannelsLoaded(List data) {
@@ -1243,12 +1240,12 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // Every digit resets the count and stops the earlier digit's timer, so typing another digit
     // restarts the 4 s wait before the number is committed.
     handler.removeCallbacks(numberInputRunnable);
-    keyPressCount = 0;
-    // Self-rescheduling commit timer. Each pass that does not commit adds one to keyPressCount and
-    // re-posts the runnable 1000 ms later. The digits are committed on the pass where the count
+    numberWaitTicks = 0;
+    // Self-rescheduling commit timer. Each pass that does not commit adds one to numberWaitTicks
+    // and re-posts the runnable 1000 ms later. The digits are committed on the pass where the count
     // has passed 3, which is about 4 s after the last digit.
     numberInputRunnable = () -> {
-      if (keyPressCount > 3 && !channelNumberInput.isEmpty()) {
+      if (numberWaitTicks > 3 && !channelNumberInput.isEmpty()) {
         // Channel numbers are 1-based and adapter positions are 0-based, so typing "12" selects
         // index 11.
         int index = Integer.parseInt(channelNumberInput) - 1;
@@ -1272,7 +1269,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public final void scheduleNumberCommit() {
 
-    keyPressCount += 1;
+    numberWaitTicks += 1;
     long commitTime = SystemClock.uptimeMillis() + 1000;
     handler.postAtTime(numberInputRunnable, commitTime);
   }
@@ -1595,7 +1592,6 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         }
 
       } catch (Exception exception) {
-        exception.getMessage();
         exception.printStackTrace();
       }
       return result;
