@@ -281,63 +281,63 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).hideProgress();
+                    ((HomeDataView) viewModel.getView()).openLevelSelection();
                 }
                 break;
             case 2:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showEmpty();
+                    ((HomeDataView) viewModel.getView()).openLive();
                 }
                 break;
             case 3:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showChannels();
+                    ((HomeDataView) viewModel.getView()).showTrends();
                 }
                 break;
             case 4:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showCards();
+                    ((HomeDataView) viewModel.getView()).showMovieCategories();
                 }
                 break;
             case 5:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showProgress();
+                    ((HomeDataView) viewModel.getView()).showLatestMovies();
                 }
                 break;
             case 6:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showMovies();
+                    ((HomeDataView) viewModel.getView()).showSeriesCategories();
                 }
                 break;
             case 7:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showError();
+                    ((HomeDataView) viewModel.getView()).showLatestSeries();
                 }
                 break;
             case 8:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showSeries();
+                    ((HomeDataView) viewModel.getView()).openSearch();
                 }
                 break;
             case 9:
                 viewModel = this.mViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((HomeDataView) viewModel.getView()).showBanners();
+                    ((HomeDataView) viewModel.getView()).openSettings();
                 }
                 break;
             default:

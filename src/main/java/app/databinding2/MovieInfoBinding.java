@@ -81,21 +81,21 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
                 viewModel = this.movieInfoViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((DetailView) viewModel.getView()).showError();
+                    ((DetailView) viewModel.getView()).playMovie();
                 }
                 break;
             case 2:
                 viewModel = this.movieInfoViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((DetailView) viewModel.getView()).showLoading();
+                    ((DetailView) viewModel.getView()).toggleFavorite();
                 }
                 break;
             case 3:
                 viewModel = this.movieInfoViewModel;
                 hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    ((DetailView) viewModel.getView()).hideLoading();
+                    ((DetailView) viewModel.getView()).playTrailer();
                 }
         }
 

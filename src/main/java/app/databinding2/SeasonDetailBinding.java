@@ -321,7 +321,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    ((QuestionCallback) mViewModel.getView ()).showLoading ();
+                    ((QuestionCallback) mViewModel.getView ()).toggleFavorite ();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    ((QuestionCallback) mViewModel.getView ()).hideLoading ();
+                    ((QuestionCallback) mViewModel.getView ()).playTrailer ();
                 }
             }
         }

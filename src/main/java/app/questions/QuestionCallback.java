@@ -7,7 +7,7 @@ import app.base.ErrorHandler;
  */
 public interface QuestionCallback extends ErrorHandler {
 
-    void hideLoading();
+    void playTrailer();
 
-    void showLoading();
+    void toggleFavorite();
 }

@@ -283,13 +283,13 @@ public final class DaggerAppComponent {
       Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       // Both rows get their own adapter from separate calls with the same module.
-      activity.firstRowAdapter = d.w.t.Y0(mainModule);
-      activity.secondRowAdapter = d.w.t.Y0(mainModule);
+      activity.movieCategoryAdapter = d.w.t.Y0(mainModule);
+      activity.seriesCategoryAdapter = d.w.t.Y0(mainModule);
       // Each injection creates a new adapter over a new empty list, so no rows are shared between
       // injections.
       LiveAdapter adapter = new LiveAdapter(new ArrayList<>());
       Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
-      activity.thirdRowAdapter = adapter;
+      activity.channelAdapter = adapter;
     }
   }
 

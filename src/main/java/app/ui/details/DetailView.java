@@ -7,9 +7,9 @@ import app.base.ErrorHandler;
  */
 public interface DetailView extends ErrorHandler {
 
-    void showLoading();
+    void toggleFavorite();
 
-    void hideLoading();
+    void playTrailer();
 
-    void showError();
+    void playMovie();
 }

@@ -13,9 +13,9 @@ public class FavoritesFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && activity.thirdRowAdapter.getItemCount() > 0) {
+        if (hasFocus && activity.channelAdapter.getItemCount() > 0) {
             activity.clearAdapter();
-            activity.binding.mItemsRecyclerView.setAdapter(activity.thirdRowAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.channelAdapter);
         }
     }
 }

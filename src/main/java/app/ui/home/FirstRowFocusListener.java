@@ -16,7 +16,7 @@ public class FirstRowFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.firstRowAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.movieCategoryAdapter);
         }
     }
 }

@@ -3,21 +3,21 @@ package app.ui.home;
 import app.base.ErrorHandler;
 
 public interface HomeDataView extends ErrorHandler {
-    void showProgress();
+    void showLatestMovies();
 
-    void hideProgress();
+    void openLevelSelection();
 
-    void showError();
+    void showLatestSeries();
 
-    void showEmpty();
+    void openLive();
 
-    void showChannels();
+    void showTrends();
 
-    void showBanners();
+    void openSettings();
 
-    void showCards();
+    void showMovieCategories();
 
-    void showMovies();
+    void showSeriesCategories();
 
-    void showSeries();
+    void openSearch();
 }

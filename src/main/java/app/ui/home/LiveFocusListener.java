@@ -16,7 +16,7 @@ public class LiveFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.liveAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.latestSeriesAdapter);
         }
     }
 }

@@ -16,7 +16,7 @@ public class MovieFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.movieAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.latestMoviesAdapter);
         }
     }
 }

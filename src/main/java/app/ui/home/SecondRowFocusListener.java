@@ -16,7 +16,7 @@ public class SecondRowFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.secondRowAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.seriesCategoryAdapter);
         }
     }
 }

@@ -16,7 +16,7 @@ public class SeriesFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.seriesAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.trendsAdapter);
         }
     }
 }

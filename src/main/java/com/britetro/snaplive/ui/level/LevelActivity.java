@@ -34,7 +34,7 @@ import com.britetro.snaplive.ui.main.MainActivity;
  * opens.
  */
 public class LevelActivity extends DataBindingActivity implements LevelView {
-    public LevelViewModel viewModel5;
+    public LevelViewModel viewModel;
     public ViewModelFactory factory;
 
     public static Intent newIntent(Context context) {
@@ -55,21 +55,21 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // viewModel5 is set in createViewModel, which must run inside super.onCreate before this
+        // viewModel is set in createViewModel, which must run inside super.onCreate before this
         // line.
-        viewModel5.setView(this);
+        viewModel.setView(this);
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel5 = m.V(this, factory).get(LevelViewModel.class);
-        return viewModel5;
+        viewModel = m.V(this, factory).get(LevelViewModel.class);
+        return viewModel;
     }
 
     @Override
     public void showChannel(ChannelModel channel) {
         // The family level asks for a password only when parental control is on
-        boolean isParentalLockRequired = viewModel5.repository.getParentalLock() && channel.equals(ChannelModel.TYPE_FAMILY);
+        boolean isParentalLockRequired = viewModel.repository.getParentalLock() && channel.equals(ChannelModel.TYPE_FAMILY);
 
         if (isParentalLockRequired) {
             showPasswordDialog(channel);
@@ -83,25 +83,25 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
 
-        final EditText edt = dialogView.findViewById(R.id.password);
+        final EditText passwordInput = dialogView.findViewById(R.id.password);
         // The soft keyboard is suppressed on focus; it only opens through the click listener,
         // which can call showKeyboard.
-        edt.setShowSoftInputOnFocus(false);
-        edt.setOnClickListener(new LevelClickListener(this));
+        passwordInput.setShowSoftInputOnFocus(false);
+        passwordInput.setOnClickListener(new LevelClickListener(this));
 
-        final Button enterPassword = dialogView.findViewById(R.id.enter_password);
+        final Button enterPasswordButton = dialogView.findViewById(R.id.enter_password);
 
         builder.setView(dialogView);
 
-        final AlertDialog alertDialog2 = builder.create();
+        final AlertDialog dialog = builder.create();
         // The transparent window background lets the dialog layout draw its own frame.
-        alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertDialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        alertDialog2.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.show();
 
         // The listener is attached after show(), and it holds the dialog so it can close it once
         // the password is confirmed.
-        enterPassword.setOnClickListener(new PasswordConfirmListener(this, edt, channel, alertDialog2));
+        enterPasswordButton.setOnClickListener(new PasswordConfirmListener(this, passwordInput, channel, dialog));
     }
 
     private void navigateToMain(ChannelModel channel) {
@@ -114,11 +114,11 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
     }
 
     public static void showKeyboard(LevelActivity levelActivity, View view) {
-        InputMethodManager inputMgr = (InputMethodManager) levelActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) levelActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // The getSystemService result is null-checked before use.
-        if (inputMgr != null) {
-            inputMgr.showSoftInput(view, 0);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.HomeBinding;
 import app.base.BaseViewModel;
@@ -52,12 +53,12 @@ import java.util.List;
 public class MainActivity extends DataBindingActivity implements HomeDataView {
     public SpeedyLinearLayoutManager layoutManager;
     public String levelKey;
-    public LiveAdapter thirdRowAdapter;
-    public MovieAdapter movieAdapter;
-    public SeriesAdapter seriesAdapter;
-    public MoviesFilteredAdapter firstRowAdapter;
-    public MoviesFilteredAdapter secondRowAdapter;
-    public app.series.list.SeriesAdapter liveAdapter;
+    public LiveAdapter channelAdapter;
+    public MovieAdapter latestMoviesAdapter;
+    public SeriesAdapter trendsAdapter;
+    public MoviesFilteredAdapter movieCategoryAdapter;
+    public MoviesFilteredAdapter seriesCategoryAdapter;
+    public app.series.list.SeriesAdapter latestSeriesAdapter;
     public ViewModelFactory viewModelFactory;
     public HomeBinding binding;
     public HomeDataPresenter viewModel;
@@ -96,7 +97,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             // are requested twice.
             if (levelKey.equals(ChannelModel.TYPE_FAMILY.value))
                 viewModel.loadChannels();
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.mItemsRecyclerView.setLayoutManager(layoutManager);
             binding.mItemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
             binding.mItemsRecyclerView.setHasFixedSize(true);
@@ -115,12 +116,12 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
                     .g(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
-            this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.categories.d(this, this::addFirstRowItems);
-            this.viewModel.seriesCategories.d(this, this::addSecondRowItems);
-            this.viewModel.channels.d(this, this::addThirdRowItems);
+            this.viewModel.questionCards.d(this, cards -> this.latestMoviesAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.guideItems.d(this, cards -> this.latestSeriesAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.banners.d(this, cards -> this.trendsAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.categories.d(this, this::addMovieCategories);
+            this.viewModel.seriesCategories.d(this, this::addSeriesCategories);
+            this.viewModel.channels.d(this, this::addChannels);
             binding.mTitleView.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
             binding.mTitleView.setSelected(true);
             binding.mTagLayout.setOnFocusChangeListener(new FavoritesFocusListener(this));
@@ -145,10 +146,10 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
         // refresh. Any resume after that moment reloads the latest items and pushes the deadline
         // 15 minutes ahead. For example, a resume at 1,000,000 ms stores 1,900,000, so resumes
         // before then skip the reload.
-        long milli = (new Date()).getTime();
-        if(milli > viewModel.repository.getLastUpdate()){
+        long now = (new Date()).getTime();
+        if(now > viewModel.repository.getLastUpdate()){
             //Update after 15min
-            viewModel.repository.setLastUpdate(milli+ (15 * 60 * 1000));
+            viewModel.repository.setLastUpdate(now+ (15 * 60 * 1000));
             viewModel.loadLatest();
         }
     }
@@ -167,68 +168,68 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     /**
-     * The first and second row adapters and the third row adapter are never assigned in this
+     * The category adapters and the channel adapter are injected, not assigned in this
      * class. They must be set before the category and channel observers first fire, or these calls
      * dereference null.
      */
-    public void addFirstRowItems(List childIds) {
+    public void addMovieCategories(List categories) {
         // Each emission replaces the row's items, so a repeated emission adds no duplicates.
-        firstRowAdapter.movies.clear();
-        firstRowAdapter.movies.addAll(childIds);
-        firstRowAdapter.notifyDataSetChanged();
+        movieCategoryAdapter.movies.clear();
+        movieCategoryAdapter.movies.addAll(categories);
+        movieCategoryAdapter.notifyDataSetChanged();
     }
 
-    public void addSecondRowItems(List childIds) {
-        secondRowAdapter.movies.clear();
-        secondRowAdapter.movies.addAll(childIds);
-        secondRowAdapter.notifyDataSetChanged();
+    public void addSeriesCategories(List categories) {
+        seriesCategoryAdapter.movies.clear();
+        seriesCategoryAdapter.movies.addAll(categories);
+        seriesCategoryAdapter.notifyDataSetChanged();
     }
 
-    public void addThirdRowItems(List channels) {
-        thirdRowAdapter.channels.clear();
-        this.thirdRowAdapter.channels.addAll(channels);
-        thirdRowAdapter.notifyDataSetChanged();
+    public void addChannels(List channels) {
+        channelAdapter.channels.clear();
+        this.channelAdapter.channels.addAll(channels);
+        channelAdapter.notifyDataSetChanged();
         // Focus moves to the tag section once channels arrive. Its focus listener then shows the
         // matching list.
         binding.mTagLayout.requestFocus();
     }
 
     @Override
-    public void showMovies() {
+    public void showSeriesCategories() {
         // While the section keeps focus the adapter is not swapped again. Focus can return to the
         // section several times without rebuilding the list each time.
         if (!binding.mYearLayout.isFocused()) {
             clearAdapter();
-            binding.mItemsRecyclerView.setAdapter(this.secondRowAdapter);
+            binding.mItemsRecyclerView.setAdapter(this.seriesCategoryAdapter);
         }
         // Focus moves into the list only when it has items. An empty list would otherwise take
         // focus with nothing to select.
-        if (secondRowAdapter.getItemCount() > 0)
+        if (seriesCategoryAdapter.getItemCount() > 0)
             binding.mItemsRecyclerView.requestFocus();
     }
 
     @Override
-    public void showCards() {
+    public void showMovieCategories() {
         if (!binding.mCategoryLayout.isFocused()) {
             clearAdapter();
-            binding.mItemsRecyclerView.setAdapter(firstRowAdapter);
+            binding.mItemsRecyclerView.setAdapter(movieCategoryAdapter);
         }
-        if (firstRowAdapter.getItemCount() > 0)
+        if (movieCategoryAdapter.getItemCount() > 0)
             binding.mItemsRecyclerView.requestFocus();
     }
 
     @Override
-    public void showProgress() {
+    public void showLatestMovies() {
         if (!binding.mFilterLayout.isFocused()) {
             clearAdapter();
-            binding.mItemsRecyclerView.setAdapter(movieAdapter);
+            binding.mItemsRecyclerView.setAdapter(latestMoviesAdapter);
         }
-        if (movieAdapter.getItemCount() > 0)
+        if (latestMoviesAdapter.getItemCount() > 0)
             binding.mItemsRecyclerView.requestFocus();
     }
 
     @Override
-    public void showSeries() {
+    public void openSearch() {
         Intent intent = FilteredMoviesActivity.getStartIntent(MainActivity.this);
         intent.putExtra("FILTER_VALUE", "Search");
         intent.putExtra("FILTER_KEY", FilterKey.CONTENT_SEARCH.value);
@@ -236,47 +237,47 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     @Override
-    public void showError() {
+    public void showLatestSeries() {
         if (!binding.mSortLayout.isFocused()) {
             clearAdapter();
-            binding.mItemsRecyclerView.setAdapter(liveAdapter);
+            binding.mItemsRecyclerView.setAdapter(latestSeriesAdapter);
         }
-        if (liveAdapter.getItemCount() > 0)
+        if (latestSeriesAdapter.getItemCount() > 0)
             binding.mItemsRecyclerView.requestFocus();
     }
 
     @Override
-    public void showBanners() {
+    public void openSettings() {
         startActivity(SettingsActivity.getStartIntent(this));
     }
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
-        LayoutInflater inflater2 = MainActivity.this.getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        LayoutInflater inflater = MainActivity.this.getLayoutInflater();
         // The custom layout supplies its own buttons, so the builder gets no positive or negative
         // buttons. The window background is cleared so only the layout's own shape is visible.
-        final View dialogView2 = inflater2.inflate(R.layout.dialog_message, null);
-        Button okButton2 = (Button) dialogView2.findViewById(R.id.yes_button);
-        Button cancelButton2 = (Button) dialogView2.findViewById(R.id.cancel_button);
-        TextView dialog_title2 = (TextView) dialogView2.findViewById(R.id.dialog_title);
-        TextView dialog_text2 = (TextView) dialogView2.findViewById(R.id.dialog_text);
-        okButton2.setText(getResources().getString(R.string.close));
-        dialog_text2.setText(getResources().getString(R.string.exit_message));
-        dialog_title2.setText(getResources().getString(R.string.close_app_title));
-        builder2.setView(dialogView2);
-        AlertDialog alertDialog2 = builder2.create();
-        alertDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alertDialog2.show();
+        final View dialogView = inflater.inflate(R.layout.dialog_message, null);
+        Button okButton = dialogView.findViewById(R.id.yes_button);
+        Button cancelButton = dialogView.findViewById(R.id.cancel_button);
+        TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_text);
+        okButton.setText(getResources().getString(R.string.close));
+        dialogText.setText(getResources().getString(R.string.exit_message));
+        dialogTitle.setText(getResources().getString(R.string.close_app_title));
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
         // Listeners are attached after show(). The dialog is passed in so each listener can act on
         // this particular instance.
-        okButton2.setOnClickListener(new ExitDialogListener(MainActivity.this, alertDialog2));
-        cancelButton2.setOnClickListener(new DialogDismissListener(MainActivity.this, alertDialog2));
+        okButton.setOnClickListener(new ExitDialogListener(MainActivity.this, alertDialog));
+        cancelButton.setOnClickListener(new DialogDismissListener(MainActivity.this, alertDialog));
 
     }
 
     @Override
-    public void showEmpty() {
+    public void openLive() {
         Intent intent = LiveActivity.getStartIntent(this);
         // The live screen gets the same level this screen was opened with. It may be null if the
         // extra was absent.
@@ -285,7 +286,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     @Override
-    public void hideProgress() {
+    public void openLevelSelection() {
         startActivity(LevelActivity.newIntent(MainActivity.this));
     }
 
@@ -294,12 +295,12 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     }
 
     @Override
-    public void showChannels() {
+    public void showTrends() {
         if (!binding.mActionLayout.isFocused()) {
             clearAdapter();
-            binding.mItemsRecyclerView.setAdapter(this.seriesAdapter);
+            binding.mItemsRecyclerView.setAdapter(this.trendsAdapter);
         }
-        if (seriesAdapter.getItemCount() > 0)
+        if (trendsAdapter.getItemCount() > 0)
             binding.mItemsRecyclerView.requestFocus();
     }
 }

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 public class MovieDetailsActivity extends DataBindingActivity implements DetailView {
     public ViewModelFactory viewModelFactory;
-    public DetailViewModel viewModel2;
-    public BaseMovieInfoBinding binding2;
+    public DetailViewModel viewModel;
+    public BaseMovieInfoBinding binding;
     public VodInfo movie;
 
 
@@ -53,12 +53,12 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel2 = m.V(this, viewModelFactory).get(DetailViewModel.class);
-        return viewModel2;
+        viewModel = m.V(this, viewModelFactory).get(DetailViewModel.class);
+        return viewModel;
     }
 
     @Override
-    public void hideLoading() {
+    public void playTrailer() {
         if (movie == null) return;
         Intent intent = new Intent(this, YouTubePlayerActivity.class);
         intent.putExtra("trailer_link", movie.trailer);
@@ -68,13 +68,13 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel2.setView(this);
-        this.binding2 = (BaseMovieInfoBinding) binding;
+        viewModel.setView(this);
+        this.binding = (BaseMovieInfoBinding) super.binding;
 
         String movieObject = getIntent().getStringExtra("MOVIE_OBJECT");
         if (movieObject != null) {
             // Request the movie details for the given id
-            DetailViewModel detailViewModel = this.viewModel2;
+            DetailViewModel detailViewModel = this.viewModel;
             // The loading flag is cleared when the result or the error arrives.
             detailViewModel.setLoading(true);
             g.a.p.b_2 disposables = detailViewModel.disposables;
@@ -86,7 +86,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                     .f(detailViewModel.scheduler.io()).b(detailViewModel.scheduler.ui())
                     .c(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
             // The movie field stays null until this state emits; the button handlers do nothing before then.
-            viewModel2.movieDetailState.d(this, this::showMovie);
+            viewModel.movieDetailState.d(this, this::showMovie);
         }
     }
 
@@ -96,18 +96,18 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
     }
 
     @Override
-    public void showError() {
+    public void playMovie() {
         if (movie == null) return;
         // The player setting selects the target: 0 is the built-in player, 1 and 2 are external
         // packages. For any other value nothing happens.
-        switch (viewModel2.repository.getPlayerMovies()) {
+        switch (viewModel.repository.getPlayerMovies()) {
             case 0:
                 ArrayList<PlaybackSource> sourceList = new ArrayList<>();
                 // The {user} and {pass} placeholders in the stream address are replaced, as plain
                 // text, with the stored credentials.
                 sourceList.add(new PlaybackSource(Uri.parse
-                        (movie.stream.replace("{user}", this.viewModel2.repository.getUsername())
-                                .replace("{pass}", this.viewModel2.repository.getPassword())),
+                        (movie.stream.replace("{user}", this.viewModel.repository.getUsername())
+                                .replace("{pass}", this.viewModel.repository.getPassword())),
                         movie.title, movie.id));
                 SourceGroup group = new SourceGroup(0, sourceList);
                 Intent intent = PlayerActivity.getStartIntent(this);
@@ -115,35 +115,35 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                 startActivity(intent);
                 break;
             case 1:
-                boolean isVLCInstalled = false;
+                boolean isMxInstalled = false;
                 PackageManager manager = this.getPackageManager();
                 try {
                     // A NameNotFoundException means the package is absent. In that case the
                     // package name is handed to t.N0 instead of opening the stream.
                     manager.getPackageInfo("com.mxtech.videoplayer.ad", PackageManager.GET_ACTIVITIES);
-                    isVLCInstalled = true;
+                    isMxInstalled = true;
                 } catch (PackageManager.NameNotFoundException ignored) {
 
                 }
-                if (isVLCInstalled) {
+                if (isMxInstalled) {
                     t.U0(this,
-                            Uri.parse(movie.stream.replace("{user}", this.viewModel2.repository.getUsername()).replace("{pass}", this.viewModel2.repository.getPassword())));
+                            Uri.parse(movie.stream.replace("{user}", this.viewModel.repository.getUsername()).replace("{pass}", this.viewModel.repository.getPassword())));
                 } else {
                     t.N0(this, "com.mxtech.videoplayer.ad");
                 }
                 break;
             case 2:
-                PackageManager myManager = this.getPackageManager();
-                boolean isMXInstalled = false;
+                PackageManager vlcManager = this.getPackageManager();
+                boolean isVlcInstalled = false;
                 try {
-                    myManager.getPackageInfo("org.videolan.vlc", PackageManager.GET_ACTIVITIES);
-                    isMXInstalled = true;
+                    vlcManager.getPackageInfo("org.videolan.vlc", PackageManager.GET_ACTIVITIES);
+                    isVlcInstalled = true;
                 } catch (PackageManager.NameNotFoundException ignored) {
 
                 }
-                if (isMXInstalled) {
+                if (isVlcInstalled) {
                     t.W0(this,
-                            Uri.parse(movie.stream.replace("{user}", this.viewModel2.repository.getUsername()).replace("{pass}", this.viewModel2.repository.getPassword())));
+                            Uri.parse(movie.stream.replace("{user}", this.viewModel.repository.getUsername()).replace("{pass}", this.viewModel.repository.getPassword())));
                 } else {
                     t.N0(this, "org.videolan.vlc");
                 }
@@ -154,18 +154,18 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
     }
 
     @Override
-    public void showLoading() {
+    public void toggleFavorite() {
         // Toggle the favourite state of the movie
         if (movie == null) return;
         String movieId = movie.id;
         // The favourite flag toggles through updateLocked, with 1 meaning marked and 0 meaning
         // unmarked. The button then shows the opposite action.
-        if (viewModel2.repository.isMovieFavorite(movieId)) {
-            viewModel2.repository.updateLocked(0, movieId);
-            binding2.playButton.setText(getResources().getString(R.string.add_fav));
+        if (viewModel.repository.isMovieFavorite(movieId)) {
+            viewModel.repository.updateLocked(0, movieId);
+            binding.playButton.setText(getResources().getString(R.string.add_fav));
         } else {
-            viewModel2.repository.updateLocked(1, movieId);
-            binding2.playButton.setText(getResources().getString(R.string.remove_fav));
+            viewModel.repository.updateLocked(1, movieId);
+            binding.playButton.setText(getResources().getString(R.string.remove_fav));
         }
 
     }
@@ -174,16 +174,16 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
         this.movie = movie;
         // Focus starts on the play button (the binding's favoriteButton field) once details arrive, so
         // a remote user lands on an actionable control.
-        binding2.favoriteButton.requestFocus();
+        binding.favoriteButton.requestFocus();
         // A missing or empty trailer keeps the trailer button in its layout default visibility (gone).
         if (this.movie.trailer != null && !this.movie.trailer.isEmpty()) {
-            binding2.trailerButton.setVisibility(View.VISIBLE);
+            binding.trailerButton.setVisibility(View.VISIBLE);
         }
         String movieId = this.movie.id;
-        if (viewModel2.repository.isMovieFavorite(movieId)) {
-            binding2.playButton.setText(getResources().getString(R.string.remove_fav));
+        if (viewModel.repository.isMovieFavorite(movieId)) {
+            binding.playButton.setText(getResources().getString(R.string.remove_fav));
         } else {
-            binding2.playButton.setText(getResources().getString(R.string.add_fav));
+            binding.playButton.setText(getResources().getString(R.string.add_fav));
         }
 
     }

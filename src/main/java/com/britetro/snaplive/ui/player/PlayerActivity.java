@@ -53,7 +53,7 @@ import butterknife.OnClick;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.britetro.snaplive.App;
 import com.britetro.snaplive.R;
 
@@ -117,12 +117,11 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public void onRatioClicked(View view) {
         // Cycle through the resize modes, wrapping back to the first one.
         int resizeMode = binding.playerView.getResizeMode();
-        if (resizeMode == 4) {
-            binding.playerView.setResizeMode(0);
+        if (resizeMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         } else {
-            PlayerView playerView = this.binding.playerView;
             resizeMode++;
-            playerView.setResizeMode(resizeMode);
+            binding.playerView.setResizeMode(resizeMode);
         }
     }
     @BindView(R.id.track_selector)
@@ -209,9 +208,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             if (!live) {
                 // The saved position is looked up by the current source's subtitle; a positive
                 // value offers resume or restart.
-                int duration = viewModel.repository.countChannels(vodItemList.sources.get(vodItemList.groupId).subtitle);
-                if (duration > 0) {
-                    final long playbackPosition = duration;
+                int savedPosition = viewModel.repository.countChannels(vodItemList.sources.get(vodItemList.groupId).subtitle);
+                if (savedPosition > 0) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     LayoutInflater inflater = this.getLayoutInflater();
                     final View dialogView = inflater.inflate(R.layout.dialog_message, null);
@@ -230,7 +228,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     alertDialog.show();
                     yesButton.requestFocus();
-                    yesButton.setOnClickListener(new SeekDialogClickListener(this,alertDialog,playbackPosition));
+                    yesButton.setOnClickListener(new SeekDialogClickListener(this,alertDialog,savedPosition));
                     cancelButton.setOnClickListener(new RestartDialogClickListener(this,alertDialog));
                 }else {
                     // Start without a saved position.
@@ -292,15 +290,15 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             binding.playerView.setPlayer(player);
             binding.playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
-            binding.playerView.setResizeMode(3);
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             // Repeat mode 1 is set before the sources are built.
             player.R(1);
-            List<PlaybackSource> list = itemList.sources;
+            List<PlaybackSource> sources = itemList.sources;
 
-            int sourceCount = list.size();
+            int sourceCount = sources.size();
             b0[] mediaSources = new b0[sourceCount];
-            for (int i = 0; i < list.size(); i++) {
-                PlaybackSource itemModel = list.get(i);
+            for (int i = 0; i < sources.size(); i++) {
+                PlaybackSource itemModel = sources.get(i);
                 App app = (App) getApplication();
                 app.initServices();
                 b.f.a.b.j1.r downloadRequest = app.mediaManager.getDownloadRequest(itemModel.uri);

@@ -64,7 +64,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
      * Toggles the favorite flag for this series and flips the button label to match the new state.
      */
     @Override
-    public void showLoading() {
+    public void toggleFavorite() {
 
         if (viewModel.repository.isCategoryLocked(seriesJson)) {
             viewModel.repository.updateFavorite(0, seriesJson);
@@ -80,7 +80,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
      * Opens the trailer; seriesDetail is null until the series info has loaded, and then nothing happens.
      */
     @Override
-    public void hideLoading() {
+    public void playTrailer() {
         if (seriesDetail == null) return;
 
         Intent intent = new Intent(this, YouTubePlayerActivity.class);
@@ -209,7 +209,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
                     .c(viewModel::setQuestion, viewModel::onQuestionError));
             viewModel.cardsLiveData.d(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
-            // showLoading.
+            // toggleFavorite.
             if (viewModel.repository.isCategoryLocked(seriesJson)) {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
             } else {

@@ -66,7 +66,7 @@ public class LiveActivityTest {
         TimeZone.setDefault(deviceZone);
     }
 
-    /** As the home screen's Live TV button starts it (MainActivity.showEmpty, family level "0"). */
+    /** As the home screen's Live TV button starts it (MainActivity.openLive, family level "0"). */
     private LiveActivity open() {
         return open(null);
     }

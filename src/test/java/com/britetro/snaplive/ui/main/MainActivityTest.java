@@ -42,9 +42,9 @@ public class MainActivityTest {
         TestEnv.repository().insertSeries(new ArchiveEntry("102", false, false, ChannelType.MOST_WATCHED.value));
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
-        TestEnv.await(() -> activity.movieAdapter != null && activity.liveAdapter != null && activity.seriesAdapter != null
-                && activity.firstRowAdapter.getItemCount() > 0 && activity.secondRowAdapter.getItemCount() > 0
-                && activity.thirdRowAdapter.getItemCount() > 0);
+        TestEnv.await(() -> activity.latestMoviesAdapter != null && activity.latestSeriesAdapter != null && activity.trendsAdapter != null
+                && activity.movieCategoryAdapter.getItemCount() > 0 && activity.seriesCategoryAdapter.getItemCount() > 0
+                && activity.channelAdapter.getItemCount() > 0);
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the login screen's permission request
         }
@@ -82,17 +82,17 @@ public class MainActivityTest {
         HomeBinding b = activity.binding;
         ContentRepository repository = activity.viewModel.repository;
         // M14 the channels row is shown first, its button holding focus
-        assertSame(activity.thirdRowAdapter, b.mItemsRecyclerView.getAdapter());
+        assertSame(activity.channelAdapter, b.mItemsRecyclerView.getAdapter());
         assertTrue(b.mTagLayout.isFocused());
         // M1 the announcement carries the account's messages
         assertEquals(repository.getUserMessage() + "  " + repository.getMessage(), b.mTitleView.getText().toString());
         // M2 the newest movie is the hero card
         assertEquals("Snow Day", b.mDescriptionView.getText().toString());
-        assertEquals(activity.movieAdapter.movies.get(0).plot, b.mSubtitleView.getText().toString());
-        assertEquals("504", activity.movieAdapter.movies.get(0).id);
-        assertEquals(3, activity.movieAdapter.getItemCount());
-        assertEquals("602", activity.liveAdapter.items.get(0).id);
-        assertEquals(3, activity.seriesAdapter.getItemCount());
+        assertEquals(activity.latestMoviesAdapter.movies.get(0).plot, b.mSubtitleView.getText().toString());
+        assertEquals("504", activity.latestMoviesAdapter.movies.get(0).id);
+        assertEquals(3, activity.latestMoviesAdapter.getItemCount());
+        assertEquals("602", activity.latestSeriesAdapter.items.get(0).id);
+        assertEquals(3, activity.trendsAdapter.getItemCount());
         // the poster comes through the image loader from the server
         TestEnv.await(() -> b.mPosterImage.getDrawable() != null);
 
@@ -139,9 +139,9 @@ public class MainActivityTest {
         System.setProperty("snaplive.service.url", noLatest.apiUrl());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-            TestEnv.await(() -> activity.seriesAdapter != null && !activity.viewModel.loadingState.c);
-            assertEquals(0, activity.movieAdapter.getItemCount());
-            assertEquals(3, activity.seriesAdapter.getItemCount());
+            TestEnv.await(() -> activity.trendsAdapter != null && !activity.viewModel.loadingState.c);
+            assertEquals(0, activity.latestMoviesAdapter.getItemCount());
+            assertEquals(3, activity.trendsAdapter.getItemCount());
         } finally {
             noLatest.stop();
             TestEnv.server();
@@ -158,7 +158,7 @@ public class MainActivityTest {
         rows.getChildAt(1).requestFocus();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Iron Harbour", b.mDescriptionView.getText().toString());
-        assertEquals(activity.movieAdapter.movies.get(1).plot, b.mSubtitleView.getText().toString());
+        assertEquals(activity.latestMoviesAdapter.movies.get(1).plot, b.mSubtitleView.getText().toString());
         assertEquals(1f, b.mPosterImage.getAlpha(), 0.01f);
     }
 
@@ -212,11 +212,11 @@ public class MainActivityTest {
         controller.pause().resume();
         assertFalse(activity.viewModel.loadingState.c);
         repository.setLastUpdate(System.currentTimeMillis() - 1);
-        activity.movieAdapter = null;
+        activity.latestMoviesAdapter = null;
         controller.pause().resume();
         assertTrue(activity.viewModel.loadingState.c);
-        TestEnv.await(() -> activity.movieAdapter != null && !activity.viewModel.loadingState.c);
-        assertEquals(3, activity.movieAdapter.getItemCount());
+        TestEnv.await(() -> activity.latestMoviesAdapter != null && !activity.viewModel.loadingState.c);
+        assertEquals(3, activity.latestMoviesAdapter.getItemCount());
     }
 
     @Test
@@ -225,11 +225,11 @@ public class MainActivityTest {
         // as the level screen opens home for Kids
         Intent intent = MainActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("LEVEL_KEY", "1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        TestEnv.await(() -> activity.firstRowAdapter.getItemCount() > 0 && activity.secondRowAdapter.getItemCount() > 0);
-        assertEquals(1, activity.firstRowAdapter.getItemCount());
-        assertEquals("31", activity.firstRowAdapter.movies.get(0).id);
-        assertEquals(1, activity.secondRowAdapter.getItemCount());
-        assertEquals("41", activity.secondRowAdapter.movies.get(0).id);
+        TestEnv.await(() -> activity.movieCategoryAdapter.getItemCount() > 0 && activity.seriesCategoryAdapter.getItemCount() > 0);
+        assertEquals(1, activity.movieCategoryAdapter.getItemCount());
+        assertEquals("31", activity.movieCategoryAdapter.movies.get(0).id);
+        assertEquals(1, activity.seriesCategoryAdapter.getItemCount());
+        assertEquals("41", activity.seriesCategoryAdapter.movies.get(0).id);
         assertEquals(View.GONE, activity.binding.mGenreLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.mLogoImage.getVisibility());
         assertTrue(activity.binding.mBackdropImage.isShown());

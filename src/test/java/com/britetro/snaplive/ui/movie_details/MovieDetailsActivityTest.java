@@ -41,17 +41,17 @@ public class MovieDetailsActivityTest {
     @Test
     public void aMovieShowsItsDetailsFromTheServer() {
         MovieDetailsActivity activity = open("501");
-        assertEquals("Night Chase", activity.binding2.titleText.getText().toString());
-        assertEquals("Action", activity.binding2.genreText.getText().toString());
+        assertEquals("Night Chase", activity.binding.titleText.getText().toString());
+        assertEquals("Action", activity.binding.genreText.getText().toString());
         assertEquals("A courier is chased across the city through one long night.",
-                activity.binding2.descriptionText.getText().toString());
-        TestEnv.await(() -> activity.binding2.posterImage.getDrawable() != null);
+                activity.binding.descriptionText.getText().toString());
+        TestEnv.await(() -> activity.binding.posterImage.getDrawable() != null);
     }
 
     @Test
     public void playOpensTheBuiltInPlayerWithTheMoviesAddressKeyedByItsId() {
         MovieDetailsActivity activity = open("501");
-        activity.binding2.favoriteButton.performClick();
+        activity.binding.favoriteButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
         SourceGroup group = started.getParcelableExtra("VOD_ITEM_LIST");
@@ -66,8 +66,8 @@ public class MovieDetailsActivityTest {
         assertEquals("SnapTest/1.0", player.player.getMediaSource().getUserAgent());
 
         // a password is put into the address as it is
-        activity.viewModel2.repository.setPassword("p$1\\s");
-        activity.binding2.favoriteButton.performClick();
+        activity.viewModel.repository.setPassword("p$1\\s");
+        activity.binding.favoriteButton.performClick();
         group = shadowOf(activity).getNextStartedActivity().getParcelableExtra("VOD_ITEM_LIST");
         assertEquals(TestEnv.server().baseUrl() + "/movie/user/p$1\\s/501.mp4", group.sources.get(0).uri.toString());
     }
@@ -79,13 +79,13 @@ public class MovieDetailsActivityTest {
         vlc.packageName = "org.videolan.vlc";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(vlc);
         MovieDetailsActivity activity = open("501");
-        activity.binding2.favoriteButton.performClick();
+        activity.binding.favoriteButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("org.videolan.vlc", started.getPackage());
         assertEquals(TestEnv.server().baseUrl() + "/movie/user/pass/501.mp4", started.getDataString());
 
         TestEnv.repository().setPlayerMovies(1);
-        activity.binding2.favoriteButton.performClick();
+        activity.binding.favoriteButton.performClick();
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.mxtech.videoplayer.ad", started.getDataString());
     }
@@ -103,26 +103,26 @@ public class MovieDetailsActivityTest {
         MovieDetailsActivity activity = open("502");
         String add = activity.getString(R.string.add_fav);
         String remove = activity.getString(R.string.remove_fav);
-        assertEquals(add, activity.binding2.playButton.getText().toString());
-        activity.binding2.playButton.performClick();
-        assertEquals(remove, activity.binding2.playButton.getText().toString());
+        assertEquals(add, activity.binding.playButton.getText().toString());
+        activity.binding.playButton.performClick();
+        assertEquals(remove, activity.binding.playButton.getText().toString());
         assertEquals("502", repository.getAllChannels().blockingFirst().get(0).id);
-        assertEquals(remove, open("502").binding2.playButton.getText().toString());
+        assertEquals(remove, open("502").binding.playButton.getText().toString());
 
-        activity.binding2.playButton.performClick();
-        assertEquals(add, activity.binding2.playButton.getText().toString());
+        activity.binding.playButton.performClick();
+        assertEquals(add, activity.binding.playButton.getText().toString());
         assertFalse(repository.isMovieFavorite("502"));
     }
 
     @Test
     public void theTrailerButtonOpensTheTrailerOnlyWhenTheMovieHasOne() {
         MovieDetailsActivity withTrailer = open("501");
-        assertEquals(View.VISIBLE, withTrailer.binding2.trailerButton.getVisibility());
-        withTrailer.binding2.trailerButton.performClick();
+        assertEquals(View.VISIBLE, withTrailer.binding.trailerButton.getVisibility());
+        withTrailer.binding.trailerButton.performClick();
         Intent started = shadowOf(withTrailer).getNextStartedActivity();
         assertEquals(YouTubePlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("NightChase01", started.getStringExtra("trailer_link"));
 
-        assertEquals(View.GONE, open("502").binding2.trailerButton.getVisibility());
+        assertEquals(View.GONE, open("502").binding.trailerButton.getVisibility());
     }
 }

@@ -45,7 +45,7 @@ public class PlayerActivityTest {
         intent.putExtra("MOVIE_OBJECT", movieId);
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         TestEnv.await(() -> details.movie != null);
-        details.binding2.favoriteButton.performClick();
+        details.binding.favoriteButton.performClick();
         return shadowOf(details).getNextStartedActivity();
     }
 
@@ -112,7 +112,7 @@ public class PlayerActivityTest {
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         TestEnv.await(() -> details.movie != null);
         details.movie.stream = details.movie.stream.replace("501.mp4", "599.mp4");
-        details.binding2.favoriteButton.performClick();
+        details.binding.favoriteButton.performClick();
         PlayerActivity missing = Robolectric.buildActivity(PlayerActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         TestEnv.await(() -> shownError(missing) != null);
         assertEquals(missing.getString(R.string.error_generic), shownError(missing));

@@ -142,7 +142,7 @@ public class SettingsActivityTest {
         intent.putExtra("MOVIE_OBJECT", "501");
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         TestEnv.await(() -> details.movie != null);
-        details.binding2.favoriteButton.performClick();
+        details.binding.favoriteButton.performClick();
         assertEquals("market://details?id=org.videolan.vlc",
                 shadowOf(details).getNextStartedActivity().getData().toString());
     }

@@ -23,7 +23,7 @@ public class YouTubePlayerActivityTest {
         intent.putExtra("MOVIE_OBJECT", "501");
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         TestEnv.await(() -> details.movie != null);
-        details.binding2.trailerButton.performClick();
+        details.binding.trailerButton.performClick();
 
         Intent trailer = shadowOf(details).getNextStartedActivity();
         YouTubePlayerActivity activity = Robolectric.buildActivity(YouTubePlayerActivity.class, trailer).setup().get();
