@@ -31,35 +31,35 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public void saveStreamInfo(ItemCount streamInfo) {
-        database.getSettingsDao().addVideoStopTime(streamInfo);
+        database.getVideoPositionDao().addVideoStopTime(streamInfo);
     }
 
     @Override
     public void insertMovies(List<VodItem> channels) {
         // Replaces the cached movies: the non-favourite rows are deleted before the new list is
         // inserted, and favourites already stored are kept.
-        database.getFavoriteDao().deleteAll();
-        database.getFavoriteDao().insertAll(channels);
+        database.getMovieDao().deleteAll();
+        database.getMovieDao().insertAll(channels);
     }
 
     @Override
     public int countChannels(String search) {
-        return database.getSettingsDao().countEpgs(search);
+        return database.getVideoPositionDao().countEpgs(search);
     }
 
     @Override
     public Boolean hasItem(String id, int origin) {
-        return database.getUserDao().observeItemIsLive(id,origin);
+        return database.getItemSettingsDao().observeItemIsLive(id,origin);
     }
 
     @Override
     public Boolean isItemLocked(String channelId, int origin) {
-        return database.getUserDao().observeItemIsLock(channelId,origin);
+        return database.getItemSettingsDao().observeItemIsLock(channelId,origin);
     }
 
     @Override
     public e_2<Boolean> observeFavorite(String categoryId) {
-        k_2<List<VodItem>> movies = database.getFavoriteDao().observeHasSavedList(categoryId);
+        k_2<List<VodItem>> movies = database.getMovieDao().observeHasSavedList(categoryId);
         // emits true when the category has no non-favorite movies
         g.a.r.e_2<List<VodItem>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
         // Rejects a null mapper with "mapper is null" before the stream is built.
@@ -81,7 +81,7 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public void insertSettings(List<Channel> setting) {
-        database.getEpgDao().insertAll(setting);
+        database.getChannelDao().insertAll(setting);
     }
 
     @Override
@@ -102,36 +102,36 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public e_2<List<VodItem>> getChannelsByCategory(String ch, String newText) {
-        return database.getFavoriteDao().getChannelsByCategoryId(ch, newText).g();
+        return database.getMovieDao().getChannelsByCategoryId(ch, newText).g();
     }
 
     @Override
     public void clearCache() {
         database.getCategoryDao().deleteAllCategories();
-        database.getEpgDao().deleteAllSettings();
-        database.getHistoryDao().deleteAll();
-        database.getFavoriteDao().deleteAll();
+        database.getChannelDao().deleteAllSettings();
+        database.getSeriesDao().deleteAll();
+        database.getMovieDao().deleteAll();
 
     }
 
     @Override
     public e_2<List<VodItem>> getFavoriteChannels(String s, String toString) {
-        return database.getFavoriteDao().getChannelsByCategoryYear(s, toString).g();
+        return database.getMovieDao().getChannelsByCategoryYear(s, toString).g();
     }
 
     @Override
     public e_2<List<SeriesItem>> getCategoryOptions(String id) {
-        return database.getHistoryDao().observeOptionCategories(id).g();
+        return database.getSeriesDao().observeOptionCategories(id).g();
     }
 
     @Override
     public e_2<List<VodItem>> getChannelsByParent(String id) {
-        return database.getFavoriteDao().observeMainCategories(id).g();
+        return database.getMovieDao().observeMainCategories(id).g();
     }
 
     @Override
     public e_2<Boolean> isFavoriteSaved(String id) {
-        k_2<List<SeriesItem>> series = database.getHistoryDao().observeHasSavedList(id);
+        k_2<List<SeriesItem>> series = database.getSeriesDao().observeHasSavedList(id);
         // emits true when the category has no non-favorite series
         g.a.r.e_2<List<SeriesItem>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
         g.a.s.b.b_2.a(mapper, "mapper is null");
@@ -140,66 +140,66 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public e_2<List<Channel>> getAllSettings() {
-        return database.getEpgDao().getMostWatchedChannels().g();
+        return database.getChannelDao().getMostWatchedChannels().g();
     }
 
     @Override
     public void insertCategory(ArchiveEntry archive) {
-        database.getUserDao().updateItemStatus(archive);
+        database.getItemSettingsDao().updateItemStatus(archive);
     }
 
     @Override
     public e_2<List<Channel>> getAllCategories() {
-        return database.getEpgDao().observeMostWatchedChannels();
+        return database.getChannelDao().observeMostWatchedChannels();
     }
 
     @Override
     public e_2<List<Channel>> getSettingsById(String id) {
-        return database.getEpgDao().getSettingsById(id).g();
+        return database.getChannelDao().getSettingsById(id).g();
     }
 
     @Override
     public k_2<ArchiveEntry> observeItem(String id, int origin) {
-        return database.getUserDao().observeItem(id, origin);
+        return database.getItemSettingsDao().observeItem(id, origin);
     }
 
     @Override
     public e_2<List<VodItem>> searchChannels(String s, String readableChannelId) {
         // The first argument must be a decimal integer string; anything else, including null,
         // throws NumberFormatException before any query runs.
-        return database.getFavoriteDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).g();
+        return database.getMovieDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).g();
     }
 
     @Override
     public void updateFavorite(int isFavorite, String itemId) {
-        database.getHistoryDao().updateFavorite(isFavorite, itemId);
+        database.getSeriesDao().updateFavorite(isFavorite, itemId);
     }
 
     @Override
     public e_2<List<Channel>> observeAllSettings() {
-        return database.getEpgDao().observeAllSettings().g();
+        return database.getChannelDao().observeAllSettings().g();
     }
 
     @Override
     public void insertSeries(List<SeriesItem> list) {
-        database.getHistoryDao().deleteAll();
-        database.getHistoryDao().insertAll(list);
+        database.getSeriesDao().deleteAll();
+        database.getSeriesDao().insertAll(list);
 
     }
 
     @Override
     public void updateLocked(int isLocked, String itemId) {
-        database.getFavoriteDao().updateLockStatus(isLocked, itemId);
+        database.getMovieDao().updateLockStatus(isLocked, itemId);
     }
 
     @Override
     public Boolean isCategoryLocked(String parentId) {
-        return database.getHistoryDao().observeHasAnyRecord(parentId);
+        return database.getSeriesDao().observeHasAnyRecord(parentId);
     }
 
     @Override
     public Boolean isMovieFavorite(String parentId) {
-        return database.getFavoriteDao().observeHasAnyRecord(parentId);
+        return database.getMovieDao().observeHasAnyRecord(parentId);
     }
 
     @Override
@@ -219,17 +219,17 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public Boolean isSeriesFavorite(String itemId, int origin) {
-        return database.getUserDao().observeIsSeriesFavorite(itemId,origin);
+        return database.getItemSettingsDao().observeIsSeriesFavorite(itemId,origin);
     }
 
     @Override
     public e_2<List<SeriesItem>> getAllMovies() {
-        return database.getHistoryDao().observeAllFavorites().g();
+        return database.getSeriesDao().observeAllFavorites().g();
     }
 
     @Override
     public void insertSeries(ArchiveEntry series) {
-        database.getUserDao().updateSeries(series);
+        database.getItemSettingsDao().updateSeries(series);
     }
 
     @Override
@@ -239,13 +239,13 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public k_2<List<Channel>> observeSettings(String subDisplayName) {
-        return database.getEpgDao().observeSettings(subDisplayName);
+        return database.getChannelDao().observeSettings(subDisplayName);
     }
 
 
     @Override
     public e_2<List<VodItem>> getAllChannels() {
-        return database.getFavoriteDao().observeAllFavorites().g();
+        return database.getMovieDao().observeAllFavorites().g();
     }
 
 }

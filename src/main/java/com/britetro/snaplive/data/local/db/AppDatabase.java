@@ -10,15 +10,15 @@ import app.database.dao.SeriesDao;
 import d.t.i_2;
 
 /**
- * Each getter returns the DAO its callers (AppDaoImpl) use under that name: getEpgDao channels,
- * getCategoryDao categories, getFavoriteDao movies, getHistoryDao series, getSettingsDao resume
- * positions, getUserDao item settings (favourites, locks, most-watched marks).
+ * The DAOs that AppDaoImpl uses: getChannelDao channels,
+ * getCategoryDao categories, getMovieDao movies, getSeriesDao series, getVideoPositionDao resume
+ * positions, getItemSettingsDao item settings (favourites, locks, most-watched marks).
  */
 public abstract class AppDatabase extends i_2 {
-    public abstract ChannelDao getEpgDao();
+    public abstract ChannelDao getChannelDao();
     public abstract CategoryDao getCategoryDao();
-    public abstract MovieDao getFavoriteDao();
-    public abstract SeriesDao getHistoryDao();
-    public abstract FavoriteDao getSettingsDao();
-    public abstract ItemSettingsDao getUserDao();
+    public abstract MovieDao getMovieDao();
+    public abstract SeriesDao getSeriesDao();
+    public abstract FavoriteDao getVideoPositionDao();
+    public abstract ItemSettingsDao getItemSettingsDao();
 }

@@ -32,32 +32,32 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Volatile so a DAO assigned under the lock is fully visible to threads that read it on the
      * unlocked fast path.
      */
-    public volatile ChannelDao epgDao;
+    public volatile ChannelDao channelDao;
 
     public volatile CategoryDao categoryDao;
 
-    public volatile MovieDao favoriteDao;
+    public volatile MovieDao movieDao;
 
-    public volatile SeriesDao historyDao;
+    public volatile SeriesDao seriesDao;
 
-    public volatile FavoriteDao settingsDao;
+    public volatile FavoriteDao videoPositionDao;
 
-    public volatile ItemSettingsDao userDao;
+    public volatile ItemSettingsDao itemSettingsDao;
 
     /**
      * The first null check skips the lock once the DAO exists; the second, under the lock, stops
      * two racing threads from each building one.
      */
     @Override
-    public ChannelDao getEpgDao() {
-        if (epgDao != null) {
-            return epgDao;
+    public ChannelDao getChannelDao() {
+        if (channelDao != null) {
+            return channelDao;
         } else {
             synchronized (this) {
-                if(epgDao == null) {
-                    epgDao = new ChannelDaoImpl(this);
+                if(channelDao == null) {
+                    channelDao = new ChannelDaoImpl(this);
                 }
-                return epgDao;
+                return channelDao;
             }
         }
     }
@@ -77,29 +77,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public MovieDao getFavoriteDao() {
-        if (favoriteDao != null) {
-            return favoriteDao;
+    public MovieDao getMovieDao() {
+        if (movieDao != null) {
+            return movieDao;
         } else {
             synchronized (this) {
-                if(favoriteDao == null) {
-                    favoriteDao = new MovieDaoImpl(this);
+                if(movieDao == null) {
+                    movieDao = new MovieDaoImpl(this);
                 }
-                return favoriteDao;
+                return movieDao;
             }
         }
     }
 
     @Override
-    public SeriesDao getHistoryDao() {
-        if (historyDao != null) {
-            return historyDao;
+    public SeriesDao getSeriesDao() {
+        if (seriesDao != null) {
+            return seriesDao;
         } else {
             synchronized (this) {
-                if(historyDao == null) {
-                    historyDao = new SeriesDaoImpl(this);
+                if(seriesDao == null) {
+                    seriesDao = new SeriesDaoImpl(this);
                 }
-                return historyDao;
+                return seriesDao;
             }
         }
     }
@@ -109,29 +109,29 @@ public final class AppDatabase_Impl extends AppDatabase {
      * only requires it to be a FavoriteDao.
      */
     @Override
-    public FavoriteDao getSettingsDao() {
-        if (settingsDao != null) {
-            return settingsDao;
+    public FavoriteDao getVideoPositionDao() {
+        if (videoPositionDao != null) {
+            return videoPositionDao;
         } else {
             synchronized (this) {
-                if(settingsDao == null) {
-                    settingsDao = new VideoPositionDao(this);
+                if(videoPositionDao == null) {
+                    videoPositionDao = new VideoPositionDao(this);
                 }
-                return settingsDao;
+                return videoPositionDao;
             }
         }
     }
 
     @Override
-    public ItemSettingsDao getUserDao() {
-        if (userDao != null) {
-            return userDao;
+    public ItemSettingsDao getItemSettingsDao() {
+        if (itemSettingsDao != null) {
+            return itemSettingsDao;
         } else {
             synchronized (this) {
-                if(userDao == null) {
-                    userDao = new ItemSettingsDaoImpl(this);
+                if(itemSettingsDao == null) {
+                    itemSettingsDao = new ItemSettingsDaoImpl(this);
                 }
-                return userDao;
+                return itemSettingsDao;
             }
         }
     }
