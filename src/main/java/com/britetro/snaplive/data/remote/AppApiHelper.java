@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Every request except getPlaybackInfo sends the JSON body, passed through DecInterceptor.decrypt,
+ * Every request except getPlaybackInfo sends the JSON body, encrypted by DecInterceptor.encrypt,
  * as a "json" field to the address from native getValue().
  */
 public class AppApiHelper implements ApiService {
@@ -31,8 +31,8 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<VodItem>> getChannelList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        // If decrypt fails, it returns null and null is what gets stored under "json".
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        // If encryption fails, it returns null and null is what gets stored under "json".
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         // e(...) parses the response as a list of the given class, while f(...) parses it as a
         // single object.
@@ -43,7 +43,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<VodInfo>> getMovieList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .e(VodInfo.class);
@@ -52,7 +52,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .f(SeriesResponse.class);
@@ -61,7 +61,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<Category>> getCategoryList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .e(Category.class);
@@ -70,7 +70,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<Channel>> getContentList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .e(Channel.class);
@@ -79,7 +79,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<LoginResponse> getHomeData(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .f(LoginResponse.class);
@@ -118,7 +118,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<StatusResponse> getEpgData(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .f(StatusResponse.class);
@@ -127,7 +127,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<HomeData> getUserProfile(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .f(HomeData.class);
@@ -136,7 +136,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
         return new b.h.a(result)
             .e(SeriesItem.class);

@@ -8,9 +8,9 @@ public class DecInterceptor {
      * Returns null on any exception rather than throwing, so callers must be ready for a null
      * result.
      */
-    public static String decrypt(String str) {
+    public static String encrypt(String body) {
         try {
-            return AesCrypto.encrypt(getKeyValue(), str).value;
+            return AesCrypto.encrypt(getKeyValue(), body).value;
         } catch (Exception e) {
             return null;
         }

@@ -22,7 +22,7 @@ public class DecInterceptorTest {
     @Test
     public void requestIsEncryptedWithTheNativeKey() {
         String body = "{\"mode\":\"all_cat\",\"code\":\"123\"}";
-        String sent = DecInterceptor.decrypt(body);
+        String sent = DecInterceptor.encrypt(body);
         assertNotEquals(body, sent);
         assertEquals(body, AesCrypto.decrypt(KEY, sent).value);
     }
