@@ -20,21 +20,21 @@ public class PrepareCallbackAdapter<T extends PrepareCallback> extends BaseCallb
 
 	@Override
 	public void onPrepareFromMediaId(String mediaId, Bundle extras) {
-		// Every prepare variant that carries extras passes them through MediaSessionCompat.a
+		// Every prepare variant that carries extras passes them through MediaSessionCompat.ensureClassLoader
 		// before forwarding.
-		MediaSessionCompat.a(extras);
+		MediaSessionCompat.ensureClassLoader(extras);
 		mCallback.prepareFromMediaId(mediaId, extras);
 	}
 
 	@Override
 	public void onPrepareFromSearch(String query, Bundle extras) {
-		MediaSessionCompat.a(extras);
+		MediaSessionCompat.ensureClassLoader(extras);
 		mCallback.prepareFromSearch(query, extras);
 	}
 
 	@Override
 	public void onPrepareFromUri(Uri uri, Bundle extras) {
-		MediaSessionCompat.a(extras);
+		MediaSessionCompat.ensureClassLoader(extras);
 		mCallback.prepareFromUri(uri, extras);
 	}
 }
