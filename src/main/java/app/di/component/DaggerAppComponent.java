@@ -352,10 +352,10 @@ public final class DaggerAppComponent {
       MovieAdapter movieAdapter = new MovieAdapter(new ArrayList());
       Checks.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.movieAdapter = movieAdapter;
-      // The series adapter goes into itemAdapter next to the movie adapter; both start empty.
+      // The series adapter goes into seriesAdapter next to the movie adapter; both start empty.
       SeriesAdapter seriesAdapter = new SeriesAdapter(new ArrayList());
       Checks.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
-      activity.itemAdapter = seriesAdapter;
+      activity.seriesAdapter = seriesAdapter;
     }
   }
 

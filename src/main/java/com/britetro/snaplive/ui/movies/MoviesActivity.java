@@ -71,10 +71,10 @@ public class MoviesActivity extends DataBindingActivity {
         String filterValue = intent.getStringExtra("FILTER_VALUE");
         switch (filterKey) {
             case 7:
-                String LEVEL_KEY = intent.getStringExtra("LEVEL_KEY");
+                String levelKey = intent.getStringExtra("LEVEL_KEY");
                 // Without a level key the level case loads nothing, and the list stays empty.
-                if (LEVEL_KEY != null) {
-                    viewModel.loadQuestionCards(LEVEL_KEY, FilterKey.CONTENT_MOVIES, "");
+                if (levelKey != null) {
+                    viewModel.loadQuestionCards(levelKey, FilterKey.CONTENT_MOVIES, "");
                 }
                 break;
             case 2:

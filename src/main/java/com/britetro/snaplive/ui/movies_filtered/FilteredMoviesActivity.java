@@ -46,7 +46,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
 
     public MovieAdapter movieAdapter;
 
-    public SeriesAdapter itemAdapter;
+    public SeriesAdapter seriesAdapter;
 
     @Override
     public int getLayoutId() {
@@ -68,10 +68,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      * Replaces the movie section and adds movieAdapter to the concat adapter; an empty result
      * (a search without matching movies) empties the section.
      */
-    public void submitMovies(ConcatAdapter concatAdapter, List groups) {
-        if (groups.size() > 0) {
+    public void submitMovies(ConcatAdapter concatAdapter, List items) {
+        if (items.size() > 0) {
             movieAdapter.movies.clear();
-            movieAdapter.movies.addAll(groups);
+            movieAdapter.movies.addAll(items);
             movieAdapter.notifyDataSetChanged();
             // Runs on every non-empty emission; adding an adapter that is already there does nothing.
             concatAdapter.addAdapter(movieAdapter);
@@ -84,29 +84,29 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     /**
      * Same as submitMovies for the series section; an empty result empties it.
      */
-    public void submitItems(ConcatAdapter concatAdapter, List groups) {
-        if (groups.size() > 0) {
-            itemAdapter.items.clear();
-            itemAdapter.items.addAll(groups);
-            itemAdapter.notifyDataSetChanged();
-            concatAdapter.addAdapter(itemAdapter);
+    public void submitSeries(ConcatAdapter concatAdapter, List items) {
+        if (items.size() > 0) {
+            seriesAdapter.items.clear();
+            seriesAdapter.items.addAll(items);
+            seriesAdapter.notifyDataSetChanged();
+            concatAdapter.addAdapter(seriesAdapter);
         } else {
-            itemAdapter.items.clear();
-            itemAdapter.notifyDataSetChanged();
+            seriesAdapter.items.clear();
+            seriesAdapter.notifyDataSetChanged();
         }
     }
 
     /**
      * Adds to the existing items without clearing, so repeated emissions accumulate.
      */
-    public void appendMovies(List groups) {
-        movieAdapter.movies.addAll(groups);
+    public void appendMovies(List items) {
+        movieAdapter.movies.addAll(items);
         movieAdapter.notifyDataSetChanged();
     }
 
-    public void appendItems(List groups) {
-        itemAdapter.items.addAll(groups);
-        itemAdapter.notifyDataSetChanged();
+    public void appendSeries(List items) {
+        seriesAdapter.items.addAll(items);
+        seriesAdapter.notifyDataSetChanged();
     }
 
     public static Intent getStartIntent(Context context) {
@@ -130,11 +130,11 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     public final void setupSearchAdapter() {
         ConcatAdapter concatAdapter = new ConcatAdapter();
         contentBinding.recyclerView.setAdapter(concatAdapter);
-        viewModel.movies.d(this, o -> {
-            submitMovies(concatAdapter, o);
+        viewModel.movies.d(this, movies -> {
+            submitMovies(concatAdapter, movies);
         });
-        viewModel.series.d(this, o -> {
-            submitItems(concatAdapter, o);
+        viewModel.series.d(this, series -> {
+            submitSeries(concatAdapter, series);
         });
     }
 
@@ -224,8 +224,8 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                     viewModel.loadSeries();
                 }
                 // Series use their own adapter, with appended results.
-                contentBinding.recyclerView.setAdapter(itemAdapter);
-                viewModel.series.d(this, this::appendItems);
+                contentBinding.recyclerView.setAdapter(seriesAdapter);
+                viewModel.series.d(this, this::appendSeries);
             }
             break;
             case 6: {

@@ -70,7 +70,7 @@ public class SeriesActivity extends DataBindingActivity {
                     .g(viewModel::onCardsLoaded, QuestionViewModel::onLoadQuestionCards));
             // The layout manager must be injected before onCreate runs, since it is used here
             // without being created.
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             layoutBinding.recyclerView.setLayoutManager(layoutManager);
             layoutBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             layoutBinding.recyclerView.setAdapter(adapter);

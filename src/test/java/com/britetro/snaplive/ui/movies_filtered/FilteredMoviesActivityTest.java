@@ -73,7 +73,7 @@ public class FilteredMoviesActivityTest {
     @Test
     public void aSeriesCategoryShowsTheServersSeriesCachesThemAndOpensDetails() {
         FilteredMoviesActivity activity = open(5, "40");
-        TestEnv.await(() -> activity.itemAdapter.items.size() == 1);
+        TestEnv.await(() -> activity.seriesAdapter.items.size() == 1);
         assertEquals(1, repository.getCategoryOptions("40").blockingFirst().size());
         Intent details = clickItem(activity, 0);
         assertEquals(SeriesDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class FilteredMoviesActivityTest {
         FilteredMoviesActivity movies = open(1, "30");
         TestEnv.await(() -> movies.movieAdapter.movies.size() == 2);
         FilteredMoviesActivity series = open(5, "40");
-        TestEnv.await(() -> series.itemAdapter.items.size() == 1);
+        TestEnv.await(() -> series.seriesAdapter.items.size() == 1);
         repository.updateLocked(1, "501"); // what the details screens' favourite buttons write
         repository.updateFavorite(1, "601");
 
@@ -93,9 +93,9 @@ public class FilteredMoviesActivityTest {
         TestEnv.await(() -> !favouriteMovies.movieAdapter.movies.isEmpty());
         assertEquals(List.of("501"), movieIds(favouriteMovies.movieAdapter.movies));
         FilteredMoviesActivity favouriteSeries = open(5, "-1");
-        TestEnv.await(() -> !favouriteSeries.itemAdapter.items.isEmpty());
-        assertEquals("601", favouriteSeries.itemAdapter.items.get(0).id);
-        assertEquals(1, favouriteSeries.itemAdapter.items.size());
+        TestEnv.await(() -> !favouriteSeries.seriesAdapter.items.isEmpty());
+        assertEquals("601", favouriteSeries.seriesAdapter.items.get(0).id);
+        assertEquals(1, favouriteSeries.seriesAdapter.items.size());
         FilteredMoviesActivity all = open(6, null);
         TestEnv.await(() -> laidOut(all).getChildCount() == 2);
     }
@@ -136,7 +136,7 @@ public class FilteredMoviesActivityTest {
 
         // a new search without a matching series shows none of the earlier ones
         search.setQuery("night", true);
-        TestEnv.await(() -> laidOut(activity).getChildCount() == 1 && activity.itemAdapter.items.isEmpty()
+        TestEnv.await(() -> laidOut(activity).getChildCount() == 1 && activity.seriesAdapter.items.isEmpty()
                 && "501".equals(activity.movieAdapter.movies.get(0).id));
     }
 }
