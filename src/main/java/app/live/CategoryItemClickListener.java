@@ -20,7 +20,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Same lock rule as the channel list. An open group resets the sub-category and channel
         // positions to 0.
-        Category category = activity.categoryAdapter.getEntryAt(position);
+        Category category = activity.categoryAdapter.getCategoryAt(position);
         int categoryType = ChannelType.CATEGORY.value;
         if (!activity.viewModel.repository.isItemLocked(category.id, categoryType)
                 && category.locked.equals("0")) {

@@ -33,7 +33,7 @@ public class CategoryAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Category getEntryAt(int position) {
+    public Category getCategoryAt(int position) {
         if (items == null) return null;
         return items.get(position);
     }

@@ -968,10 +968,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     }
     if ((categoryIndex = viewModel.repository.getCategoryPosition())
         < categoryAdapter.getCount()) {
-      category = categoryAdapter.getEntryAt(categoryIndex);
+      category = categoryAdapter.getCategoryAt(categoryIndex);
     } else {
       categoryIndex = 0;
-      category = categoryAdapter.getEntryAt(0);
+      category = categoryAdapter.getCategoryAt(0);
     }
     loadSubCategories(category.id);
   }
@@ -1049,7 +1049,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           binding.channelList.requestFocus();
         }
 
-        if ((binding.categoryList.isFocused())) {
+        if (binding.categoryList.isFocused()) {
           binding.trackList.requestFocus();
         }
       } else if (KEYCODE_DPAD_RIGHT == event.getKeyCode()) {

@@ -68,9 +68,9 @@ public class SeasonAdapter extends BaseAdapter {
         }
         // getView is only called for positions below getCount, so the null from getItem is not
         // reached here.
-        Season series = (Season) getItem(position);
+        Season season = (Season) getItem(position);
         // For seasonNum 3 the row reads "Season: 3".
-        viewHolder.episodeName.setText(String.format("Season: %s", String.valueOf(series.seasonNum)));
+        viewHolder.episodeName.setText(String.format("Season: %s", String.valueOf(season.seasonNum)));
         return view;
 
     }

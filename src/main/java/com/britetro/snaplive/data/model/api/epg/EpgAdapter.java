@@ -35,8 +35,8 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public String timeZone;
 
-    public EpgAdapter(List<EpgEntry> models, String timeZone) {
-        this.items = models;
+    public EpgAdapter(List<EpgEntry> entries, String timeZone) {
+        this.items = entries;
         this.timeZone = timeZone;
     }
 
@@ -65,18 +65,18 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder2 = (ViewHolder) holder;
-        EpgEntry model = items.get(position);
-        String startTime = formatTime(model.start, "HH:mm");
-        String endTime = formatTime(model.end, "HH:mm");
-        byte[] title = Base64.decode(model.title, Base64.DEFAULT);
+        ViewHolder epgHolder = (ViewHolder) holder;
+        EpgEntry entry = items.get(position);
+        String startTime = formatTime(entry.start, "HH:mm");
+        String endTime = formatTime(entry.end, "HH:mm");
+        byte[] title = Base64.decode(entry.title, Base64.DEFAULT);
         // Example: a 20:00 to 21:30 entry reads as "20:00 : 21:30 - <title>".
         String outTitle = startTime + " : " + endTime + " - " + new String(title);
-        holder2.epgTitle.setText(outTitle);
-        byte[] description = Base64.decode(model.description, Base64.DEFAULT);
+        epgHolder.epgTitle.setText(outTitle);
+        byte[] description = Base64.decode(entry.description, Base64.DEFAULT);
         String outDescription = new String(description);
         // Newlines are flattened to spaces so the description stays a single run of text.
-        holder2.epgDescription.setText(outDescription.replaceAll("\n", " "));
+        epgHolder.epgDescription.setText(outDescription.replaceAll("\n", " "));
     }
 
     /**
@@ -85,19 +85,19 @@ public class EpgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public String formatTime(String time, String format) {
         Date inputDate = null;
-        SimpleDateFormat sdfInput = new SimpleDateFormat(format, Locale.ENGLISH); //Format of the time to display
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
+        SimpleDateFormat outputFormat = new SimpleDateFormat(format, Locale.ENGLISH); //Format of the time to display
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        inputFormat.setTimeZone(TimeZone.getTimeZone(timeZone));
 
         // A time that does not parse is shown as it came.
         try {
-            inputDate = simpleDateFormat.parse(time);
+            inputDate = inputFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
             return time;
         }
 
-        return sdfInput.format(inputDate);
+        return outputFormat.format(inputDate);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
