@@ -52,15 +52,15 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
     public final FrameLayout loadingLayout;
-    public final View.OnClickListener errorClickListener;
-    public final View.OnClickListener showProgressClickListener;
-    public final View.OnClickListener channelsClickListener;
-    public final View.OnClickListener hideProgressClickListener;
-    public final View.OnClickListener bannersClickListener;
-    public final View.OnClickListener seriesClickListener;
-    public final View.OnClickListener moviesClickListener;
-    public final View.OnClickListener cardsClickListener;
-    public final View.OnClickListener emptyClickListener;
+    public final View.OnClickListener latestSeriesClickListener;
+    public final View.OnClickListener latestMoviesClickListener;
+    public final View.OnClickListener trendsClickListener;
+    public final View.OnClickListener levelSelectionClickListener;
+    public final View.OnClickListener settingsClickListener;
+    public final View.OnClickListener searchClickListener;
+    public final View.OnClickListener seriesCategoriesClickListener;
+    public final View.OnClickListener movieCategoriesClickListener;
+    public final View.OnClickListener liveClickListener;
 
     /**
      * The views array has 25 slots, one more than the highest slot index 24 used here.
@@ -92,15 +92,15 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
         root.setTag(d.k.p.a.dataBinding, this);
         // Each listener carries the case number that onPositionClick switches on, so these numbers
         // must match the cases there.
-        this.errorClickListener = new PositionClickListener(this, 7);
-        this.showProgressClickListener = new PositionClickListener(this, 5);
-        this.channelsClickListener = new PositionClickListener(this, 3);
-        this.hideProgressClickListener = new PositionClickListener(this, 1);
-        this.bannersClickListener = new PositionClickListener(this, 9);
-        this.seriesClickListener = new PositionClickListener(this, 8);
-        this.moviesClickListener = new PositionClickListener(this, 6);
-        this.cardsClickListener = new PositionClickListener(this, 4);
-        this.emptyClickListener = new PositionClickListener(this, 2);
+        this.latestSeriesClickListener = new PositionClickListener(this, 7);
+        this.latestMoviesClickListener = new PositionClickListener(this, 5);
+        this.trendsClickListener = new PositionClickListener(this, 3);
+        this.levelSelectionClickListener = new PositionClickListener(this, 1);
+        this.settingsClickListener = new PositionClickListener(this, 9);
+        this.searchClickListener = new PositionClickListener(this, 8);
+        this.seriesCategoriesClickListener = new PositionClickListener(this, 6);
+        this.movieCategoriesClickListener = new PositionClickListener(this, 4);
+        this.liveClickListener = new PositionClickListener(this, 2);
         synchronized (this) {
             // Bit 8 alone means only the click listeners are pending, so the first pass wires the
             // buttons.
@@ -253,15 +253,15 @@ public class HomeBinding2 extends HomeBinding implements PositionClickListener.I
         }
 
         if ((8L & dirty) != 0L) {
-            this.mBackdropImage.setOnClickListener(this.hideProgressClickListener);
-            this.mFilterLayout.setOnClickListener(this.showProgressClickListener);
-            this.mSortLayout.setOnClickListener(this.errorClickListener);
-            this.mTagLayout.setOnClickListener(this.emptyClickListener);
-            this.mCategoryLayout.setOnClickListener(this.cardsClickListener);
-            this.mGenreLayout.setOnClickListener(this.seriesClickListener);
-            this.mYearLayout.setOnClickListener(this.moviesClickListener);
-            this.mLogoImage.setOnClickListener(this.bannersClickListener);
-            this.mActionLayout.setOnClickListener(this.channelsClickListener);
+            this.mBackdropImage.setOnClickListener(this.levelSelectionClickListener);
+            this.mFilterLayout.setOnClickListener(this.latestMoviesClickListener);
+            this.mSortLayout.setOnClickListener(this.latestSeriesClickListener);
+            this.mTagLayout.setOnClickListener(this.liveClickListener);
+            this.mCategoryLayout.setOnClickListener(this.movieCategoriesClickListener);
+            this.mGenreLayout.setOnClickListener(this.searchClickListener);
+            this.mYearLayout.setOnClickListener(this.seriesCategoriesClickListener);
+            this.mLogoImage.setOnClickListener(this.settingsClickListener);
+            this.mActionLayout.setOnClickListener(this.trendsClickListener);
         }
 
         if ((13L & dirty) != 0L) {

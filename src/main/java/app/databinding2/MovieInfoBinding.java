@@ -38,9 +38,9 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
     // Bit flags of the bindings that still have to be executed
     public long dirtyFlags = -1L;
     public final FrameLayout rootLayout;
-    public final View.OnClickListener showErrorClickListener;
-    public final View.OnClickListener hideLoadingClickListener;
-    public final View.OnClickListener showLoadingClickListener;
+    public final View.OnClickListener playMovieClickListener;
+    public final View.OnClickListener playTrailerClickListener;
+    public final View.OnClickListener toggleFavoriteClickListener;
 
     public MovieInfoBinding(d.k.f_2 component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, movieInfoViewIds));
@@ -61,9 +61,9 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
         root.setTag(d.k.p.a.dataBinding, this);
         // The numbers 1 to 3 are the cases in onPositionClick; the listener names follow their
         // actions, not the buttons they are set on.
-        this.showErrorClickListener = new PositionClickListener(this, 1);
-        this.hideLoadingClickListener = new PositionClickListener(this, 3);
-        this.showLoadingClickListener = new PositionClickListener(this, 2);
+        this.playMovieClickListener = new PositionClickListener(this, 1);
+        this.playTrailerClickListener = new PositionClickListener(this, 3);
+        this.toggleFavoriteClickListener = new PositionClickListener(this, 2);
         synchronized (this) {
             // Bit 4 alone means only the click listeners are pending on the first pass.
             this.dirtyFlags = 4L;
@@ -215,9 +215,9 @@ public class MovieInfoBinding extends BaseMovieInfoBinding implements PositionCl
 
         if ((4L & dirty) != 0L) {
             // Set once on the first pass; a view model change does not rewire them.
-            this.playButton.setOnClickListener(this.showLoadingClickListener);
-            this.favoriteButton.setOnClickListener(this.showErrorClickListener);
-            this.trailerButton.setOnClickListener(this.hideLoadingClickListener);
+            this.playButton.setOnClickListener(this.toggleFavoriteClickListener);
+            this.favoriteButton.setOnClickListener(this.playMovieClickListener);
+            this.trailerButton.setOnClickListener(this.playTrailerClickListener);
         }
 
     }
