@@ -161,7 +161,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   }
 
   public static void showPasswordDialog(LiveActivity activity, Category category,
-      int pos) {
+      int position) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     LayoutInflater inflater = activity.getLayoutInflater();
     final View dialogView = inflater.inflate(R.layout.dialog_enter_password, null);
@@ -178,7 +178,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     dialog.show();
     enterPasswordBtn.setOnClickListener(
-        new LiveChannelPasswordListener(activity, input, pos, category, dialog));
+        new LiveChannelPasswordListener(activity, input, position, category, dialog));
   }
 
   public static void showKeyboard(LiveActivity activity, View view) {

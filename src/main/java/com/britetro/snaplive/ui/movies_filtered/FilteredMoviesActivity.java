@@ -164,7 +164,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 // filterValue is read without a null check, so this case needs a "FILTER_VALUE"
                 // extra; "0" means load all movies.
                 if (!filterValue.equals("0")) {
-                    FilteredContentViewModel viewModel = this.viewModel;
                     viewModel.setLoading(true);
                     // Loads on the io scheduler and delivers on the ui scheduler; the disposable
                     // is kept so the view model can dispose of it.
@@ -180,7 +179,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             }
             break;
             case 2: {
-                FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
                         .b(FilteredContentViewModel::logSearchRequested)
@@ -191,7 +189,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             }
             break;
             case 3: {
-                FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
                         .b(FilteredContentViewModel::logMoviesRequested)
@@ -202,7 +199,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             }
             break;
             case 4: {
-                FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
                         .b(FilteredContentViewModel::logSeriesRequested)
@@ -215,7 +211,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             case 5: {
                 // "-1" means load all series; other values select one series category.
                 if (!filterValue.equals("-1")) {
-                    FilteredContentViewModel viewModel = this.viewModel;
                     viewModel.disposables.c(viewModel.repository.isFavoriteSaved(filterValue)
                             .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
                             .g(result -> viewModel.filterSeries(filterValue, result),
