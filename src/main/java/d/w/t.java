@@ -84,7 +84,7 @@ public final class t {
      * Binding adapter for "imageUrl": loads the address into the image view.
      */
     public static void v1(ImageView imageView, String url) {
-        H1(imageView.getContext()).r(url).F(imageView);
+        H1(imageView.getContext()).load(url).into(imageView);
     }
 
     /**

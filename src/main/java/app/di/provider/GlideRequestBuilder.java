@@ -2,7 +2,6 @@ package app.di.provider;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -15,7 +14,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Request builder subclass that narrows each chained method's return type to GlideRequestBuilder,
@@ -43,12 +41,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
-    /**
-     * Declared to return RequestBuilder, unlike the others, so chains through this overload lose
-     * the narrowed type; K gives the narrowed form.
-     */
     @Override
-    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
         return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
@@ -140,37 +134,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
         return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
-    }
-
-    /**
-     * Same as apply but typed as GlideRequestBuilder, for chaining after options are applied.
-     */
-    public GlideRequestBuilder<TranscodeType> K(BaseRequestOptions<?> options) {
-
-        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
-    }
-
-    /**
-     * Narrowed alias for error with a drawable resource id.
-     */
-    public GlideRequestBuilder<TranscodeType> M(int id) {
-
-        return (GlideRequestBuilder<TranscodeType>) super.error(id);
-    }
-
-    /**
-     * Narrowed alias for placeholder with a drawable resource id.
-     */
-    public GlideRequestBuilder<TranscodeType> N(int id) {
-
-        return (GlideRequestBuilder<TranscodeType>) super.placeholder(id);
-    }
-
-    /**
-     * Loads into the image view (into).
-     */
-    public ViewTarget<ImageView, TranscodeType> F(ImageView view) {
-        return into(view);
     }
 
     @Override

@@ -51,10 +51,11 @@ public class GlideRequestManager extends RequestManager {
     }
 
     /**
-     * Shorthand for loading a string model as a Drawable; asDrawable already returns this
-     * subclass, so the cast on load holds.
+     * Loads a string model as a Drawable; asDrawable already returns this subclass, so the cast
+     * on load holds.
      */
-    public GlideRequestBuilder<Drawable> r(String model) {
+    @Override
+    public GlideRequestBuilder<Drawable> load(String model) {
         return (GlideRequestBuilder<Drawable>) asDrawable().load(model);
     }
 

@@ -136,7 +136,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             // IllegalArgumentException from the image load is ignored so the poster still fades
             // back in and the card stays usable.
             try {
-                t.H1(posterView.getContext()).r(item.backdrop).F(posterView);
+                t.H1(posterView.getContext()).load(item.backdrop).into(posterView);
             } catch (IllegalArgumentException ignored) {
 
             }

@@ -125,7 +125,7 @@ public class MovieAdapter extends RecyclerView.Adapter {
             // An IllegalArgumentException from the image load is ignored so the poster still fades
             // back in.
             try {
-                t.H1(posterView.getContext()).r(item.backdrop).F(posterView);
+                t.H1(posterView.getContext()).load(item.backdrop).into(posterView);
             } catch (IllegalArgumentException ignored) {
             }
 

@@ -111,7 +111,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             // An IllegalArgumentException from the image load is ignored so the fade-in still
             // runs.
             try {
-                t.H1(posterView.getContext()).r(item.icon).F(posterView);
+                t.H1(posterView.getContext()).load(item.icon).into(posterView);
             } catch (IllegalArgumentException ignored) {
             }
             posterView.animate().alpha(1).setDuration(500);

@@ -813,9 +813,9 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         .error(R.drawable.logo)
         .centerCrop();
     t.H1(getApplicationContext())
-        .r(url)
-        .K(requestOptions)
-        .F(binding.posterView);
+        .load(url)
+        .apply(requestOptions)
+        .into(binding.posterView);
 
     binding.controlsLayout.setVisibility(View.VISIBLE);
     // Zapping quickly cancels the earlier callbacks above, so only a channel that stays selected

@@ -89,10 +89,10 @@ public class LiveAdapter extends BaseAdapter {
         String number = String.format(Locale.ENGLISH, "%04d", position + 1);
         holder.channelNumber.setText(number);
         holder.channelName.setText(channel.streamDisplayName);
-        t.H1(context).r(channel.streamIcon)
-                .N(R.drawable.logo)
-                .M(R.drawable.logo)
-                .F(holder.channelImage);
+        t.H1(context).load(channel.streamIcon)
+                .placeholder(R.drawable.logo)
+                .error(R.drawable.logo)
+                .into(holder.channelImage);
         return itemView;
     }
 
