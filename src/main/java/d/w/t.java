@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -73,11 +72,6 @@ public final class t {
                           boolean deleteOnFailure, boolean addNewDownloadsAsCompleted) throws java.io.IOException {
         com.google.android.exoplayer2.offline.ActionFileUpgradeUtil.upgradeAndDelete(actionFilePath,
                 downloadIdProvider, downloadIndex, deleteOnFailure, addNewDownloadsAsCompleted);
-    }
-
-    /** Glide's Preconditions.checkNotNull(T, String). */
-    public static <T> T t(T object, String message) {
-        return Preconditions.checkNotNull(object, message);
     }
 
     /**
