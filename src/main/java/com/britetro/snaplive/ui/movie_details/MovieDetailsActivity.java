@@ -71,8 +71,8 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
         viewModel.setView(this);
         this.binding = (BaseMovieInfoBinding) super.binding;
 
-        String movieObject = getIntent().getStringExtra("MOVIE_OBJECT");
-        if (movieObject != null) {
+        String movieId = getIntent().getStringExtra("MOVIE_OBJECT");
+        if (movieId != null) {
             // Request the movie details for the given id
             DetailViewModel detailViewModel = this.viewModel;
             // The loading flag is cleared when the result or the error arrives.
@@ -82,7 +82,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
             // The request is added to the view model's disposable container so it can be cancelled
             // together with the view model's other work. The result is delivered on the UI
             // scheduler.
-            disposables.c(repository.getMovieList(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
+            disposables.c(repository.getMovieList(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieId))
                     .f(detailViewModel.scheduler.io()).b(detailViewModel.scheduler.ui())
                     .c(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
             // The movie field stays null until this state emits; the button handlers do nothing before then.

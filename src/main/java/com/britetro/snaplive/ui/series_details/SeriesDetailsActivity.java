@@ -40,7 +40,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     public ViewModelFactory viewModelFactory;
     public EpisodeAdapter episodeAdapter;
     public SeriesResponse seriesDetail;
-    public String seriesJson;
+    public String seriesId;
     public SeasonAdapter seasonAdapter;
 
 
@@ -66,11 +66,11 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     @Override
     public void toggleFavorite() {
 
-        if (viewModel.repository.isCategoryLocked(seriesJson)) {
-            viewModel.repository.updateFavorite(0, seriesJson);
+        if (viewModel.repository.isCategoryLocked(seriesId)) {
+            viewModel.repository.updateFavorite(0, seriesId);
             detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
-            viewModel.repository.updateFavorite(1, seriesJson);
+            viewModel.repository.updateFavorite(1, seriesId);
             detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
 
@@ -197,20 +197,20 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
         detailsBinding = (ContentBaseBinding) binding;
         // The extra is used both as series id for the info request and as the key for the favorite
         // flag.
-        String seriesJson = getIntent().getStringExtra("SERIES_OBJECT");
-        if (seriesJson != null) {
-            this.seriesJson = seriesJson;
+        String seriesId = getIntent().getStringExtra("SERIES_OBJECT");
+        if (seriesId != null) {
+            this.seriesId = seriesId;
             // Loading is set before the request is subscribed, so the view shows it until a result
             // or error arrives.
             viewModel.setLoading(true);
-            viewModel.disposables.c(viewModel.repository.getSeriesDetail(viewModel.repository.fetchJson(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
+            viewModel.disposables.c(viewModel.repository.getSeriesDetail(viewModel.repository.fetchJson(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesId))
                     .f(viewModel.scheduler.io())
                     .b(viewModel.scheduler.ui())
                     .c(viewModel::setQuestion, viewModel::onQuestionError));
             viewModel.cardsLiveData.d(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // toggleFavorite.
-            if (viewModel.repository.isCategoryLocked(seriesJson)) {
+            if (viewModel.repository.isCategoryLocked(seriesId)) {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
             } else {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));
