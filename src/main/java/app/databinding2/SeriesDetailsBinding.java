@@ -323,7 +323,7 @@ public class SeriesDetailsBinding extends SeriesDetailsBindingBase implements Po
 
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    ((QuestionCallback) mViewModel.getView ()).showLoading ();
+                    ((QuestionCallback) mViewModel.getView ()).toggleFavorite ();
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class SeriesDetailsBinding extends SeriesDetailsBindingBase implements Po
 
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    ((QuestionCallback) mViewModel.getView ()).hideLoading ();
+                    ((QuestionCallback) mViewModel.getView ()).playTrailer ();
                 }
             }
         }

@@ -15,7 +15,6 @@ import com.androidnetworking.interfaces.AnalyticsListener;
 import com.androidnetworking.utils.SourceCloseUtil;
 import com.androidnetworking.utils.Utils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -80,16 +79,11 @@ public final class t {
                 downloadIdProvider, downloadIndex, deleteOnFailure, addNewDownloadsAsCompleted);
     }
 
-    /** Glide's Preconditions.checkNotNull(T, String). */
-    public static <T> T t(T object, String message) {
-        return Preconditions.checkNotNull(object, message);
-    }
-
     /**
      * Binding adapter for "imageUrl": loads the address into the image view.
      */
     public static void v1(ImageView imageView, String url) {
-        H1(imageView.getContext()).r(url).F(imageView);
+        H1(imageView.getContext()).load(url).into(imageView);
     }
 
     /**

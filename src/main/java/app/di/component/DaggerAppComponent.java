@@ -283,13 +283,13 @@ public final class DaggerAppComponent {
       Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       // Both rows get their own adapter from separate calls with the same module.
-      activity.firstRowAdapter = d.w.t.Y0(mainModule);
-      activity.secondRowAdapter = d.w.t.Y0(mainModule);
+      activity.movieCategoryAdapter = d.w.t.Y0(mainModule);
+      activity.seriesCategoryAdapter = d.w.t.Y0(mainModule);
       // Each injection creates a new adapter over a new empty list, so no rows are shared between
       // injections.
       LiveAdapter adapter = new LiveAdapter(new ArrayList<>());
       Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
-      activity.thirdRowAdapter = adapter;
+      activity.channelAdapter = adapter;
     }
   }
 
@@ -352,10 +352,10 @@ public final class DaggerAppComponent {
       MovieAdapter movieAdapter = new MovieAdapter(new ArrayList());
       Checks.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.movieAdapter = movieAdapter;
-      // The series adapter goes into itemAdapter next to the movie adapter; both start empty.
+      // The series adapter goes into seriesAdapter next to the movie adapter; both start empty.
       SeriesAdapter seriesAdapter = new SeriesAdapter(new ArrayList());
       Checks.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
-      activity.itemAdapter = seriesAdapter;
+      activity.seriesAdapter = seriesAdapter;
     }
   }
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Every request except getPlaybackInfo sends the JSON body, passed through DecInterceptor.decrypt,
+ * Every request except getPlaybackInfo sends the JSON body, encrypted by DecInterceptor.encrypt,
  * as a "json" field to the address from native getValue().
  */
 public class AppApiHelper implements ApiService {
@@ -33,8 +33,8 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<VodItem>> getChannelList(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        // If decrypt fails, it returns null and null is what gets stored under "json".
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        // If encryption fails, it returns null and null is what gets stored under "json".
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         // getObjectListSingle(...) parses the response as a list of the given class, while
         // getObjectSingle(...) parses it as a single object.
@@ -45,7 +45,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<VodInfo>> getMovieList(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectListSingle(VodInfo.class);
@@ -54,7 +54,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectSingle(SeriesResponse.class);
@@ -63,7 +63,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<Category>> getCategoryList(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectListSingle(Category.class);
@@ -72,7 +72,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<Channel>> getContentList(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectListSingle(Channel.class);
@@ -81,7 +81,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<LoginResponse> getHomeData(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectSingle(LoginResponse.class);
@@ -120,7 +120,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<StatusResponse> getEpgData(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectSingle(StatusResponse.class);
@@ -129,7 +129,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<HomeData> getUserProfile(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectSingle(HomeData.class);
@@ -138,7 +138,7 @@ public class AppApiHelper implements ApiService {
     @Override
     public k_2<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
+        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
         return new Rx2ANRequest(result)
             .getObjectListSingle(SeriesItem.class);

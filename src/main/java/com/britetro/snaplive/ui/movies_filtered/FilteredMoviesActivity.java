@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding2.ActivityFilteredMoviesBindingBase;
@@ -45,7 +46,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
 
     public MovieAdapter movieAdapter;
 
-    public SeriesAdapter itemAdapter;
+    public SeriesAdapter seriesAdapter;
 
     @Override
     public int getLayoutId() {
@@ -67,10 +68,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      * Replaces the movie section and adds movieAdapter to the concat adapter; an empty result
      * (a search without matching movies) empties the section.
      */
-    public void submitMovies(ConcatAdapter concatAdapter, List groups) {
-        if (groups.size() > 0) {
+    public void submitMovies(ConcatAdapter concatAdapter, List items) {
+        if (items.size() > 0) {
             movieAdapter.movies.clear();
-            movieAdapter.movies.addAll(groups);
+            movieAdapter.movies.addAll(items);
             movieAdapter.notifyDataSetChanged();
             // Runs on every non-empty emission; adding an adapter that is already there does nothing.
             concatAdapter.addAdapter(movieAdapter);
@@ -83,29 +84,29 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     /**
      * Same as submitMovies for the series section; an empty result empties it.
      */
-    public void submitItems(ConcatAdapter concatAdapter, List groups) {
-        if (groups.size() > 0) {
-            itemAdapter.items.clear();
-            itemAdapter.items.addAll(groups);
-            itemAdapter.notifyDataSetChanged();
-            concatAdapter.addAdapter(itemAdapter);
+    public void submitSeries(ConcatAdapter concatAdapter, List items) {
+        if (items.size() > 0) {
+            seriesAdapter.items.clear();
+            seriesAdapter.items.addAll(items);
+            seriesAdapter.notifyDataSetChanged();
+            concatAdapter.addAdapter(seriesAdapter);
         } else {
-            itemAdapter.items.clear();
-            itemAdapter.notifyDataSetChanged();
+            seriesAdapter.items.clear();
+            seriesAdapter.notifyDataSetChanged();
         }
     }
 
     /**
      * Adds to the existing items without clearing, so repeated emissions accumulate.
      */
-    public void appendMovies(List groups) {
-        movieAdapter.movies.addAll(groups);
+    public void appendMovies(List items) {
+        movieAdapter.movies.addAll(items);
         movieAdapter.notifyDataSetChanged();
     }
 
-    public void appendItems(List groups) {
-        itemAdapter.items.addAll(groups);
-        itemAdapter.notifyDataSetChanged();
+    public void appendSeries(List items) {
+        seriesAdapter.items.addAll(items);
+        seriesAdapter.notifyDataSetChanged();
     }
 
     public static Intent getStartIntent(Context context) {
@@ -129,11 +130,11 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     public final void setupSearchAdapter() {
         ConcatAdapter concatAdapter = new ConcatAdapter();
         contentBinding.recyclerView.setAdapter(concatAdapter);
-        viewModel.movies.d(this, o -> {
-            submitMovies(concatAdapter, o);
+        viewModel.movies.d(this, movies -> {
+            submitMovies(concatAdapter, movies);
         });
-        viewModel.series.d(this, o -> {
-            submitItems(concatAdapter, o);
+        viewModel.series.d(this, series -> {
+            submitSeries(concatAdapter, series);
         });
     }
 
@@ -151,7 +152,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
         contentBinding = (ActivityFilteredMoviesBindingBase) binding;
         viewModel.setView(this);
         contentBinding.recyclerView.setLayoutManager(gridLayoutManager);
-        contentBinding.recyclerView.setItemAnimator(new d.s.d.m());
+        contentBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         Intent intent = getIntent();
 
         // A missing key defaults to the movies-category filter.
@@ -163,7 +164,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 // filterValue is read without a null check, so this case needs a "FILTER_VALUE"
                 // extra; "0" means load all movies.
                 if (!filterValue.equals("0")) {
-                    FilteredContentViewModel viewModel = this.viewModel;
                     viewModel.setLoading(true);
                     // Loads on the io scheduler and delivers on the ui scheduler; the disposable
                     // is kept so the view model can dispose of it.
@@ -179,7 +179,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             }
             break;
             case 2: {
-                FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
                         .b(FilteredContentViewModel::logSearchRequested)
@@ -190,7 +189,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             }
             break;
             case 3: {
-                FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
                         .b(FilteredContentViewModel::logMoviesRequested)
@@ -201,7 +199,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             }
             break;
             case 4: {
-                FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
                         .b(FilteredContentViewModel::logSeriesRequested)
@@ -214,7 +211,6 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             case 5: {
                 // "-1" means load all series; other values select one series category.
                 if (!filterValue.equals("-1")) {
-                    FilteredContentViewModel viewModel = this.viewModel;
                     viewModel.disposables.c(viewModel.repository.isFavoriteSaved(filterValue)
                             .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
                             .g(result -> viewModel.filterSeries(filterValue, result),
@@ -223,8 +219,8 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                     viewModel.loadSeries();
                 }
                 // Series use their own adapter, with appended results.
-                contentBinding.recyclerView.setAdapter(itemAdapter);
-                viewModel.series.d(this, this::appendItems);
+                contentBinding.recyclerView.setAdapter(seriesAdapter);
+                viewModel.series.d(this, this::appendSeries);
             }
             break;
             case 6: {
