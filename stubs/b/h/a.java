@@ -5,7 +5,7 @@ package b.h;
 
 import app.http.ApiRequest;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public class a extends ApiRequest {
         super(builder);
     }
 
-    public <T> k_2<List<T>> e(Class<T> type) {
+    public <T> Single<List<T>> e(Class<T> type) {
         return parseList(type);
     }
 
-    public <T> k_2<T> f(Class<T> type) {
+    public <T> Single<T> f(Class<T> type) {
         return parseObject(type);
     }
 

@@ -6,7 +6,7 @@ import app.iptv.scheduler.Router;
 import d.k.k_2;
 import d.o.w;
 
-import g.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +18,7 @@ public abstract class BaseViewModel<N> extends w {
 
     public final ContentRepository repository;
     public final Router scheduler;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
 
     /**
@@ -29,9 +29,9 @@ public abstract class BaseViewModel<N> extends w {
         loadingState = new k_2();
         this.repository = repository;
         this.scheduler = scheduler;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         if (!repository.isConnected()) {
-            this.disposables.d();
+            this.disposables.clear();
         }
     }
 
@@ -56,6 +56,6 @@ public abstract class BaseViewModel<N> extends w {
 
     @Override
     public void a() {
-        disposables.f();
+        disposables.dispose();
     }
 }

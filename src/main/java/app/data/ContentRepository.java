@@ -6,7 +6,7 @@ import app.vod.model.Category;
 import app.remote.ApiService;
 import app.iptv.model.FilterKey;
 
-import g.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * together, so a single instance can serve all three roles.
  */
 public interface ContentRepository extends CacheDao, PrefsStore, ApiService {
-    e_2<List<Category>> fetchSeries(String level);
+    Observable<List<Category>> fetchSeries(String level);
 
-    e_2<List<Category>> fetchStreams(String level, FilterKey filterKey, String key);
+    Observable<List<Category>> fetchStreams(String level, FilterKey filterKey, String key);
 
     JSONObject fetchJson(String base, String server, String PlayListName);
 

@@ -23,10 +23,10 @@ import app.remote.ApiService;
 
 import com.google.gson.Gson;
 
-import g.a.e_2;
-import g.a.h_2;
-import g.a.k_2;
-import g.a.s.e.c.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;
@@ -174,7 +174,7 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public k_2<List<Channel>> observeSettings(String name) {
+    public Single<List<Channel>> observeSettings(String name) {
         return localStore.observeSettings(name);
     }
 
@@ -415,64 +415,64 @@ public class IptvContentRepository implements ContentRepository {
     // ---- Reactive data bound to the local store ----
 
     @Override
-    public e_2<List<Channel>> getSettingsById(String categoryId) {
+    public Observable<List<Channel>> getSettingsById(String categoryId) {
         return localStore.getSettingsById(categoryId);
     }
 
     @Override
-    public e_2<List<Channel>> getAllSettings() {
+    public Observable<List<Channel>> getAllSettings() {
         return localStore.getAllSettings();
     }
 
     @Override
-    public e_2<List<Channel>> observeAllSettings() {
+    public Observable<List<Channel>> observeAllSettings() {
         return localStore.observeAllSettings();
     }
     @Override
-    public e_2<List<Channel>> getAllCategories() {
+    public Observable<List<Channel>> getAllCategories() {
         return localStore.getAllCategories();
     }
 
     @Override
-    public e_2<List<VodItem>> getAllChannels() {
+    public Observable<List<VodItem>> getAllChannels() {
         return localStore.getAllChannels();
     }
 
     @Override
-    public e_2<List<SeriesItem>> getAllMovies() {
+    public Observable<List<SeriesItem>> getAllMovies() {
         return localStore.getAllMovies();
     }
     @Override
-    public e_2<List<Category>> getCategoryItems(String type, String section) {
+    public Observable<List<Category>> getCategoryItems(String type, String section) {
         return localStore.getCategoryItems(type, section);
     }
     @Override
-    public e_2<List<VodItem>> getChannelsByCategory(String categoryType, String categoryId) {
+    public Observable<List<VodItem>> getChannelsByCategory(String categoryType, String categoryId) {
         return localStore.getChannelsByCategory(categoryType, categoryId);
     }
 
     @Override
-    public e_2<List<VodItem>> getFavoriteChannels(String category, String live) {
+    public Observable<List<VodItem>> getFavoriteChannels(String category, String live) {
         return localStore.getFavoriteChannels(category, live);
     }
 
     @Override
-    public e_2<List<VodItem>> getChannelsByParent(String categoryType) {
+    public Observable<List<VodItem>> getChannelsByParent(String categoryType) {
         return localStore.getChannelsByParent(categoryType);
     }
 
     @Override
-    public e_2<List<VodItem>> searchChannels(String query, String categoryPosition) {
+    public Observable<List<VodItem>> searchChannels(String query, String categoryPosition) {
         return localStore.searchChannels(query, categoryPosition);
     }
 
     @Override
-    public e_2<List<SeriesItem>> getCategoryOptions(String type) {
+    public Observable<List<SeriesItem>> getCategoryOptions(String type) {
         return localStore.getCategoryOptions(type);
     }
 
     @Override
-    public k_2<ArchiveEntry> observeItem(String type, int streamId) {
+    public Single<ArchiveEntry> observeItem(String type, int streamId) {
         return localStore.observeItem(type, streamId);
     }
 
@@ -482,22 +482,22 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public k_2<List<Category>> observeCategoryItems(String type, String section) {
+    public Single<List<Category>> observeCategoryItems(String type, String section) {
         return localStore.observeCategoryItems(type, section);
     }
 
     @Override
-    public k_2<List<Category>> observeMovies(String type, String id, String search_id) {
+    public Single<List<Category>> observeMovies(String type, String id, String search_id) {
         return localStore.observeMovies(type, id, search_id);
     }
 
     @Override
-    public e_2<Boolean> isFavoriteSaved(String searchId) {
+    public Observable<Boolean> isFavoriteSaved(String searchId) {
         return localStore.isFavoriteSaved(searchId);
     }
 
     @Override
-    public e_2<Boolean> observeFavorite(String searchId) {
+    public Observable<Boolean> observeFavorite(String searchId) {
         return localStore.observeFavorite(searchId);
     }
 
@@ -591,52 +591,52 @@ public class IptvContentRepository implements ContentRepository {
     // ---- Remote calls delegated to ApiService ----
 
     @Override
-    public k_2<LoginResponse> getHomeData(JSONObject homeObject) {
+    public Single<LoginResponse> getHomeData(JSONObject homeObject) {
         return remoteApi.getHomeData(homeObject);
     }
 
     @Override
-    public k_2<HomeData> getUserProfile(JSONObject home) {
+    public Single<HomeData> getUserProfile(JSONObject home) {
         return remoteApi.getUserProfile(home);
     }
 
     @Override
-    public k_2<List<SeriesItem>> getSearchResults(JSONObject homeObject) {
+    public Single<List<SeriesItem>> getSearchResults(JSONObject homeObject) {
         return remoteApi.getSearchResults(homeObject);
     }
 
     @Override
-    public k_2<List<Category>> getCategoryList(JSONObject homeObject) {
+    public Single<List<Category>> getCategoryList(JSONObject homeObject) {
         return remoteApi.getCategoryList(homeObject);
     }
 
     @Override
-    public k_2<List<VodInfo>> getMovieList(JSONObject homeObject) {
+    public Single<List<VodInfo>> getMovieList(JSONObject homeObject) {
         return remoteApi.getMovieList(homeObject);
     }
 
     @Override
-    public k_2<SeriesResponse> getSeriesDetail(JSONObject homeObject) {
+    public Single<SeriesResponse> getSeriesDetail(JSONObject homeObject) {
         return remoteApi.getSeriesDetail(homeObject);
     }
 
     @Override
-    public k_2<List<Channel>> getContentList(JSONObject movies) {
+    public Single<List<Channel>> getContentList(JSONObject movies) {
         return remoteApi.getContentList(movies);
     }
 
     @Override
-    public k_2<List<VodItem>> getChannelList(JSONObject seriesDetail) {
+    public Single<List<VodItem>> getChannelList(JSONObject seriesDetail) {
         return remoteApi.getChannelList(seriesDetail);
     }
 
     @Override
-    public k_2<StatusResponse> getEpgData(JSONObject epgObject) {
+    public Single<StatusResponse> getEpgData(JSONObject epgObject) {
         return remoteApi.getEpgData(epgObject);
     }
 
     @Override
-    public k_2<EpgListingsResponse> getPlaybackInfo(Map<String, String> map, String mode) {
+    public Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> map, String mode) {
         return remoteApi.getPlaybackInfo(map, mode);
     }
 
@@ -651,48 +651,47 @@ public class IptvContentRepository implements ContentRepository {
 
     // Helpers that collapse the nested category-then-stream mapping.
 
-    public static h_2<Category> toStreamCategory(List<Category> items) {
+    public static ObservableSource<Category> toStreamCategory(List<Category> items) {
         // Rejects a null list with "source is null" before wrapping it, so a null upstream
         // emission fails here.
-        g.a.s.b.b_2.a(items, "source is null");
         // Turns one emitted list into a stream of its categories so each can be loaded separately.
-        return new g_2<>(items);
+        return Observable.fromIterable(items);
     }
 
-    public h_2<app.vod.model.Category> loadAllMovies(Category entity) {
+    public ObservableSource<app.vod.model.Category> loadAllMovies(Category entity) {
         // Combines the category's item list with the category itself into one page; each new
         // emission of the list produces a new page.
-        return e_2.k(
+        return Observable.zip(
                 localStore.getChannelsByParent(entity.id),
-                e_2.e(entity),
+                Observable.just(entity),
                 IptvContentRepository::toMoviesAllPage);
     }
 
-    public h_2<app.vod.model.Category> loadMoviesByStream(String searchId, Category entity) {
-        return e_2.k(
+    public ObservableSource<app.vod.model.Category> loadMoviesByStream(String searchId, Category entity) {
+        return Observable.zip(
                 localStore.getFavoriteChannels(searchId, entity.id),
-                e_2.e(entity),
+                Observable.just(entity),
                 IptvContentRepository::toMoviesCategoryPage);
     }
 
-    public h_2<app.vod.model.Category> loadSearchedMovies(String searchId, Category entity) {
-        return e_2.k(
+    public ObservableSource<app.vod.model.Category> loadSearchedMovies(String searchId, Category entity) {
+        return Observable.zip(
                 localStore.searchChannels(searchId, entity.id),
-                e_2.e(entity),
+                Observable.just(entity),
                 IptvContentRepository::toMoviesSearchPage);
     }
 
-    public h_2<app.vod.model.Category> loadMoviesByCategory(String type, Category entity) {
-        return e_2.k(
+    public ObservableSource<app.vod.model.Category> loadMoviesByCategory(String type, Category entity) {
+        return Observable.zip(
                 localStore.getChannelsByCategory(type, entity.id),
-                e_2.e(entity),
+                Observable.just(entity),
                 IptvContentRepository::toMoviesPage);
     }
 
-    public h_2<app.vod.model.Category> loadAllSeries(Category entity) {
-        return e_2.k(
+    public ObservableSource<app.vod.model.Category> loadAllSeries(Category entity) {
+        return Observable.zip(
                 localStore.getCategoryOptions(entity.id),
-                e_2.e(entity),
+                Observable.just(entity),
                 IptvContentRepository::toSeriesPage);
     }
 
@@ -732,14 +731,14 @@ public class IptvContentRepository implements ContentRepository {
    * collected into one list per upstream emission.
    */
     @Override
-    public e_2<List<app.vod.model.Category>> fetchSeries(String filterType) {
+    public Observable<List<app.vod.model.Category>> fetchSeries(String filterType) {
         // Each emitted category list is split into categories, each mapped to its series page,
         // then gathered back into one list of pages.
         return localStore.getCategoryItems(ContentType.TYPE_SERIES.value, filterType)
-                  .c(IptvContentRepository::toStreamCategory)
-                  .c(this::loadAllSeries)
-                  .j()
-              .g();
+                  .flatMap(IptvContentRepository::toStreamCategory)
+                  .flatMap(this::loadAllSeries)
+                  .toList()
+              .toObservable();
     }
 
   /**
@@ -747,9 +746,9 @@ public class IptvContentRepository implements ContentRepository {
    * selected by {@code contentType}.
    */
     @Override
-    public e_2<List<app.vod.model.Category>> fetchStreams(String filterType, FilterKey contentType, String filterKey) {
+    public Observable<List<app.vod.model.Category>> fetchStreams(String filterType, FilterKey contentType, String filterKey) {
         ContentType movieType = ContentType.TYPE_MOVIE;
-        g.a.r.e_2<Category, h_2<app.vod.model.Category>> loader;
+        Function<Category, ObservableSource<app.vod.model.Category>> loader;
         // The filter's numeric value picks the per-category movie query.
         switch (contentType.value) {
             case 2:
@@ -768,10 +767,10 @@ public class IptvContentRepository implements ContentRepository {
         // Same shape as fetchSeries, but categories are taken from the movie type and each is
         // loaded by the query chosen above.
         return localStore.getCategoryItems(movieType.value, filterType)
-                  .c(e_2::d)
-                  .c(loader)
-              .j()
-              .g();
+                  .flatMap(Observable::fromIterable)
+                  .flatMap(loader)
+              .toList()
+              .toObservable();
     }
 
 }

@@ -5,8 +5,8 @@ import app.util.CommonUtilsKt;
 import b.c.b.b_2;
 import b.c.b.g_2;
 
-import g.a.k_2;
-import g.a.s.e.c.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -39,13 +39,13 @@ public class ApiRequest extends b_2<ApiRequest> {
      * Parses the body as List<T>, so the parse target F is a parameterized List type rather than
      * the raw class.
      */
-    public <T> k_2<List<T>> parseList(Class<T> type) {
+    public <T> Single<List<T>> parseList(Class<T> type) {
         // parameterized type List<T>
         F = TypeToken.getParameterized(List.class, type).getType();
 
         f = g_2.PARSED;
 
-        g.a.e_2<List<T>> x = null;
+        Observable<List<T>> x = null;
         // The source depends on c: 0 uses buildRequest and 2 uses the async POST observable. Any
         // other c leaves x null.
         if(c == 0) {
@@ -54,16 +54,16 @@ public class ApiRequest extends b_2<ApiRequest> {
             x = new AsyncCallObservable<>(this);
 
         }
-        return new l_2<>(x, null);
+        return x.singleOrError();
     }
 
-    public <T> k_2<T> parseObject(Class<T> type) {
+    public <T> Single<T> parseObject(Class<T> type) {
         // A plain Class is enough here because the target has no type arguments.
         F = type;
 
         f = g_2.PARSED;
 
-        g.a.e_2<T> x = null;
+        Observable<T> x = null;
         if(c == 0) {
             x = CommonUtilsKt.buildRequest(this);
 
@@ -71,7 +71,7 @@ public class ApiRequest extends b_2<ApiRequest> {
             x = new AsyncCallObservable<>(this);
         }
 
-        return new l_2<>(x, null);
+        return x.singleOrError();
     }
 
 }

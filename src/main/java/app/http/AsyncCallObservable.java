@@ -6,7 +6,8 @@ import b.c.g.f_2;
 
 import d.w.t;
 
-import g.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import j.w;
 
@@ -20,11 +21,11 @@ import java.io.IOException;
  * Executes one POST when subscribed and emits at most one parsed item, followed by completion or
  * an error.
  */
-public final class AsyncCallObservable<T> extends g.a.e_2<T> {
+public final class AsyncCallObservable<T> extends Observable<T> {
     public final ApiRequest request;
 
     @Override
-    public void h(i_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         Response response = null;
         boolean done = false;
         try {
@@ -59,7 +60,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
 
             // The disposable must reach the observer before the blocking call starts, so disposing
             // can cancel it mid-flight.
-            observer.a(new CallDisposable(request.s_2, null));
+            observer.onSubscribe(new CallDisposable(request.s_2, null));
 
             long startTime = System.currentTimeMillis();
             response = request.s_2.execute();
@@ -87,7 +88,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 } else {
                     b.c.d.a httpException = new b.c.d.a(response);
                     t.g0(httpException, request, response.code());
-                    observer.c(httpException);
+                    observer.onError(httpException);
                     return;
                 }
             }
@@ -97,7 +98,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 if (request.s_2.isCanceled()) {
                     return;
                 } else {
-                    observer.c(parsedResponse.b);
+                    observer.onError(parsedResponse.b);
                     return;
                 }
             }
@@ -106,26 +107,26 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             if (request.s_2.isCanceled()) {
                 return;
             }
-            observer.h((T) parsedResponse.a);
+            observer.onNext((T) parsedResponse.a);
             if (request.s_2.isCanceled()) {
                 return;
             }
 
-            // done is set before completion, so an exception thrown by d() is reported instead of
+            // done is set before completion, so an exception thrown by onComplete() is reported instead of
             // sent as a second terminal event.
             done = true;
-            observer.d();
+            observer.onComplete();
 
         } catch (Exception e) {
             // Building the request can fail before the call exists; the observer then still gets
             // a disposable before the error.
             if (request.s_2 == null) {
-                observer.a(io.reactivex.disposables.Disposables.empty());
+                observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
             }
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
                 if (request.s_2 == null || !request.s_2.isCanceled()) {
-                    observer.c(new b.c.d.a(e));
+                    observer.onError(new b.c.d.a(e));
                 }
                 return;
             }
@@ -138,7 +139,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 try {
                     // If the observer's error handler itself throws, both exceptions are reported
                     // together.
-                    observer.c(new b.c.d.a(e));
+                    observer.onError(new b.c.d.a(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
                     CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));

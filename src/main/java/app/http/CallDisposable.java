@@ -1,8 +1,10 @@
 package app.http;
 
+import io.reactivex.disposables.Disposable;
+
 import okhttp3.Call;
 
-public final class CallDisposable implements g.a.p.c_2 {
+public final class CallDisposable implements Disposable {
     public final Call call;
 
     public CallDisposable(Call call2, EmptyInterceptor unused) {
@@ -10,7 +12,7 @@ public final class CallDisposable implements g.a.p.c_2 {
     }
 
     @Override
-    public void f() {
+    public void dispose() {
         // Marks the call canceled (the observables check isCanceled() before each emission and stay
         // silent once it is true) and closes whatever it currently holds open.
         call.cancel();

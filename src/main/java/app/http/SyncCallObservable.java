@@ -6,7 +6,8 @@ import app.util.CommonUtilsKt;
 
 import d.w.t;
 
-import g.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -17,7 +18,7 @@ import java.io.IOException;
  * Each subscription executes a new copy of the call stored in request.s_2, so s_2 must be set
  * before construction.
  */
-public final class SyncCallObservable<T> extends g.a.e_2<T> {
+public final class SyncCallObservable<T> extends Observable<T> {
 
     public final Call call;
 
@@ -29,7 +30,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
     }
 
     @Override
-    public void h(i_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
 
         long startTime,endTime,networkTime;
         Response response = null;
@@ -39,7 +40,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
         Call call = this.call.clone();
 
         // Registered before execution so disposing can cancel the blocking call.
-        observer.a(new CallDisposable(call, null));
+        observer.onSubscribe(new CallDisposable(call, null));
         boolean done = false;
 
         try {
@@ -86,7 +87,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 } else {
                     b.c.d.a httpException = new b.c.d.a(response);
                     t.g0(httpException, request,response.code());
-                    observer.c(httpException);
+                    observer.onError(httpException);
                     return;
                 }
             }
@@ -96,7 +97,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 if (call.isCanceled()) {
                     return;
                 } else {
-                    observer.c(parsedResponse.b);
+                    observer.onError(parsedResponse.b);
                     return;
                 }
             }
@@ -107,21 +108,21 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 return;
             }
 
-            observer.h((T) parsedResponse.a);
+            observer.onNext((T) parsedResponse.a);
 
             if (call.isCanceled()) {
                 return;
             }
 
-            // done is set before completion, so an exception thrown by d() is reported instead of
+            // done is set before completion, so an exception thrown by onComplete() is reported instead of
             // sent as a second terminal event.
             done = true;
-            observer.d();
+            observer.onComplete();
         } catch (Exception e) {
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
                 if (!call.isCanceled()) {
-                    observer.c(new b.c.d.a(e));
+                    observer.onError(new b.c.d.a(e));
                 }
                 return;
             }
@@ -134,7 +135,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 try {
                     // If the observer's error handler throws, both exceptions are reported
                     // together.
-                    observer.c(new b.c.d.a(e));
+                    observer.onError(new b.c.d.a(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
                     CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));

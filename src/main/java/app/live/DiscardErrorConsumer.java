@@ -1,18 +1,18 @@
 package app.live;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors.
  */
-public final class DiscardErrorConsumer implements c_2 {
+public final class DiscardErrorConsumer implements Consumer {
     public static final DiscardErrorConsumer INSTANCE = new DiscardErrorConsumer();
 
     private DiscardErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

@@ -1,18 +1,18 @@
 package app.live;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors.
  */
-public final class IgnoringErrorConsumer implements c_2 {
+public final class IgnoringErrorConsumer implements Consumer {
     public static final IgnoringErrorConsumer INSTANCE = new IgnoringErrorConsumer();
 
     private IgnoringErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

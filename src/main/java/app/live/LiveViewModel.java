@@ -38,10 +38,10 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void loadChannels(String categoryId) {
         // Load failures are ignored, so the list keeps its old contents.
-        disposables.c(repository.getSettingsById(categoryId)
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(channels -> {
+        disposables.add(repository.getSettingsById(categoryId)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(channels -> {
                     if (channels != null) {
                         channelsLiveData.h(channels);
                     }
@@ -105,10 +105,10 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void setMaxConnections(String maxConnections) {
         // The reply is ignored, so the setting is sent fire-and-forget.
-        disposables.c(repository.getEpgData(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
-                .f(scheduler.io())
-                .b(scheduler.ui())
-                .c(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
+        disposables.add(repository.getEpgData(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
     }
 
     /**
@@ -118,10 +118,10 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      */
     public void toggleLock(LockType lockType, boolean lockStatus, String itemId, int itemType) {
         if (repository.hasItem(itemId, itemType)) {
-            disposables.c(repository.observeItem(itemId, itemType)
-                    .f(scheduler.io())
-                    .b(scheduler.ui())
-                    .c(item -> applyLockFlag(lockType, lockStatus, item),
+            disposables.add(repository.observeItem(itemId, itemType)
+                    .subscribeOn(scheduler.io())
+                    .observeOn(scheduler.ui())
+                    .subscribe(item -> applyLockFlag(lockType, lockStatus, item),
                        NoOpErrorConsumer.INSTANCE));
         } else {
             ArchiveEntry category = new ArchiveEntry(itemId, false, false, itemType);

@@ -1,18 +1,18 @@
 package app.live;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors.
  */
-public final class MutedErrorConsumer implements c_2 {
+public final class MutedErrorConsumer implements Consumer {
     public static final MutedErrorConsumer INSTANCE = new MutedErrorConsumer();
 
     private MutedErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

@@ -1,18 +1,18 @@
 package app.live;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors.
  */
-public final class QuietErrorConsumer implements c_2 {
+public final class QuietErrorConsumer implements Consumer {
     public static final QuietErrorConsumer INSTANCE = new QuietErrorConsumer();
 
     private QuietErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

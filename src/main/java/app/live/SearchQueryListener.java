@@ -27,11 +27,11 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (!newText.isEmpty() && newText.length() >= 3) {
             activity.viewModel.setLoading(true);
 
-            activity.viewModel.disposables.c(
+            activity.viewModel.disposables.add(
                     activity.viewModel.repository.observeSettings(newText)
-                            .f(activity.viewModel.scheduler.io())
-                            .b(activity.viewModel.scheduler.ui())
-                            .c(activity.viewModel::onFavoritesLoaded, activity.viewModel::onLockError));
+                            .subscribeOn(activity.viewModel.scheduler.io())
+                            .observeOn(activity.viewModel.scheduler.ui())
+                            .subscribe(activity.viewModel::onFavoritesLoaded, activity.viewModel::onLockError));
         } else {
             if (newText.length() == 0) {
                 activity.loadContentForType(activity.subCategoryAdapter.getCategoryAt(activity.subCategoryIndex).id);

@@ -1,18 +1,18 @@
 package app.live;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors so that a failed stream does not crash the app.
  */
-public final class SilentErrorConsumer implements c_2 {
+public final class SilentErrorConsumer implements Consumer {
     public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
 
     private SilentErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

@@ -2,19 +2,19 @@ package app.live;
 
 import app.iptv.response.StatusResponse;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the status result.
  */
-public final class StreamItemConsumer implements c_2 {
+public final class StreamItemConsumer implements Consumer {
     public static final StreamItemConsumer INSTANCE = new StreamItemConsumer();
 
     private StreamItemConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         StatusResponse it = (StatusResponse) obj;
     }
 }

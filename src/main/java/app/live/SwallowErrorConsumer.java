@@ -1,18 +1,18 @@
 package app.live;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors.
  */
-public final class SwallowErrorConsumer implements c_2 {
+public final class SwallowErrorConsumer implements Consumer {
     public static final SwallowErrorConsumer INSTANCE = new SwallowErrorConsumer();
 
     private SwallowErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable it = (Throwable) obj;
     }
 }

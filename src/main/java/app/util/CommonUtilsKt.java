@@ -3,6 +3,7 @@ package app.util;
 import app.http.ApiRequest;
 import app.http.SyncCallObservable;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -44,7 +45,7 @@ public final class CommonUtilsKt {
         return !$this$isUnsafeMethod.equals("GET") && !$this$isUnsafeMethod.equals("HEAD");
     }
 
-    public static <T> g.a.e_2<T> buildRequest(ApiRequest request) {
+    public static <T> Observable<T> buildRequest(ApiRequest request) {
         Request.Builder okRequestBuilder = new Request.Builder();
         okRequestBuilder.url(request.getUrl());
         b.c.g.c_2.a(okRequestBuilder, request);

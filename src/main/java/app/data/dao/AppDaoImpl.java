@@ -10,10 +10,10 @@ import app.iptv.model.ChannelModel;
 
 import com.britetro.snaplive.data.local.db.AppDatabase;
 
-import g.a.e_2;
-import g.a.h_2;
-import g.a.k_2;
-import g.a.s.e.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -58,25 +58,23 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<Boolean> observeFavorite(String categoryId) {
-        k_2<List<VodItem>> movies = database.getFavoriteDao().observeHasSavedList(categoryId);
+    public Observable<Boolean> observeFavorite(String categoryId) {
+        Single<List<VodItem>> movies = database.getFavoriteDao().observeHasSavedList(categoryId);
         // emits true when the category has no non-favorite movies
-        g.a.r.e_2<List<VodItem>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
-        // Rejects a null mapper with "mapper is null" before the stream is built.
-        g.a.s.b.b_2.a(mapper, "mapper is null");
+        Function<List<VodItem>, ObservableSource<Boolean>> mapper = list -> Observable.just(list.isEmpty());
         // Each emitted list is turned into a one-value source holding whether that list is empty.
-        return new a<>(movies, mapper);
+        return movies.flatMapObservable(mapper);
     }
 
     @Override
-    public e_2<List<Category>> getCategoryItems(String category, String categoryFor) {
+    public Observable<List<Category>> getCategoryItems(String category, String categoryFor) {
         // The family type reads main items by category alone; every other type also filters by
         // categoryFor. A null categoryFor throws here.
         if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value))
-            return database.getCategoryDao().observeMainItems(category).g();
+            return database.getCategoryDao().observeMainItems(category).toObservable();
 
         else
-            return  database.getCategoryDao().observeItems(category, categoryFor).g();
+            return  database.getCategoryDao().observeItems(category, categoryFor).toObservable();
     }
 
     @Override
@@ -90,7 +88,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public k_2<List<Category>> observeCategoryItems(String category, String categoryFor) {
+    public Single<List<Category>> observeCategoryItems(String category, String categoryFor) {
         // Same family split as getCategoryItems, but this returns the parent/main category stream
         // instead of converting it.
         if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value)) {
@@ -101,8 +99,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<VodItem>> getChannelsByCategory(String ch, String newText) {
-        return database.getFavoriteDao().getChannelsByCategoryId(ch, newText).g();
+    public Observable<List<VodItem>> getChannelsByCategory(String ch, String newText) {
+        return database.getFavoriteDao().getChannelsByCategoryId(ch, newText).toObservable();
     }
 
     @Override
@@ -115,32 +113,31 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<VodItem>> getFavoriteChannels(String s, String toString) {
-        return database.getFavoriteDao().getChannelsByCategoryYear(s, toString).g();
+    public Observable<List<VodItem>> getFavoriteChannels(String s, String toString) {
+        return database.getFavoriteDao().getChannelsByCategoryYear(s, toString).toObservable();
     }
 
     @Override
-    public e_2<List<SeriesItem>> getCategoryOptions(String id) {
-        return database.getHistoryDao().observeOptionCategories(id).g();
+    public Observable<List<SeriesItem>> getCategoryOptions(String id) {
+        return database.getHistoryDao().observeOptionCategories(id).toObservable();
     }
 
     @Override
-    public e_2<List<VodItem>> getChannelsByParent(String id) {
-        return database.getFavoriteDao().observeMainCategories(id).g();
+    public Observable<List<VodItem>> getChannelsByParent(String id) {
+        return database.getFavoriteDao().observeMainCategories(id).toObservable();
     }
 
     @Override
-    public e_2<Boolean> isFavoriteSaved(String id) {
-        k_2<List<SeriesItem>> series = database.getHistoryDao().observeHasSavedList(id);
+    public Observable<Boolean> isFavoriteSaved(String id) {
+        Single<List<SeriesItem>> series = database.getHistoryDao().observeHasSavedList(id);
         // emits true when the category has no non-favorite series
-        g.a.r.e_2<List<SeriesItem>, h_2<Boolean>> mapper = list -> e_2.e(list.isEmpty());
-        g.a.s.b.b_2.a(mapper, "mapper is null");
-        return new a<>(series, mapper);
+        Function<List<SeriesItem>, ObservableSource<Boolean>> mapper = list -> Observable.just(list.isEmpty());
+        return series.flatMapObservable(mapper);
     }
 
     @Override
-    public e_2<List<Channel>> getAllSettings() {
-        return database.getEpgDao().getMostWatchedChannels().g();
+    public Observable<List<Channel>> getAllSettings() {
+        return database.getEpgDao().getMostWatchedChannels().toObservable();
     }
 
     @Override
@@ -149,25 +146,25 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<Channel>> getAllCategories() {
+    public Observable<List<Channel>> getAllCategories() {
         return database.getEpgDao().observeMostWatchedChannels();
     }
 
     @Override
-    public e_2<List<Channel>> getSettingsById(String id) {
-        return database.getEpgDao().getSettingsById(id).g();
+    public Observable<List<Channel>> getSettingsById(String id) {
+        return database.getEpgDao().getSettingsById(id).toObservable();
     }
 
     @Override
-    public k_2<ArchiveEntry> observeItem(String id, int origin) {
+    public Single<ArchiveEntry> observeItem(String id, int origin) {
         return database.getUserDao().observeItem(id, origin);
     }
 
     @Override
-    public e_2<List<VodItem>> searchChannels(String s, String readableChannelId) {
+    public Observable<List<VodItem>> searchChannels(String s, String readableChannelId) {
         // The first argument must be a decimal integer string; anything else, including null,
         // throws NumberFormatException before any query runs.
-        return database.getFavoriteDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).g();
+        return database.getFavoriteDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).toObservable();
     }
 
     @Override
@@ -176,8 +173,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<Channel>> observeAllSettings() {
-        return database.getEpgDao().observeAllSettings().g();
+    public Observable<List<Channel>> observeAllSettings() {
+        return database.getEpgDao().observeAllSettings().toObservable();
     }
 
     @Override
@@ -203,7 +200,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public k_2<List<Category>> observeMovies(String category, String catid, String categoryFor) {
+    public Single<List<Category>> observeMovies(String category, String catid, String categoryFor) {
         // Family categories with catid "1" load the parent list; other family ids load their
         // subcategories; non-family types filter by catid and categoryFor together.
         if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value)) {
@@ -223,8 +220,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public e_2<List<SeriesItem>> getAllMovies() {
-        return database.getHistoryDao().observeAllFavorites().g();
+    public Observable<List<SeriesItem>> getAllMovies() {
+        return database.getHistoryDao().observeAllFavorites().toObservable();
     }
 
     @Override
@@ -238,14 +235,14 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public k_2<List<Channel>> observeSettings(String subDisplayName) {
+    public Single<List<Channel>> observeSettings(String subDisplayName) {
         return database.getEpgDao().observeSettings(subDisplayName);
     }
 
 
     @Override
-    public e_2<List<VodItem>> getAllChannels() {
-        return database.getFavoriteDao().observeAllFavorites().g();
+    public Observable<List<VodItem>> getAllChannels() {
+        return database.getFavoriteDao().observeAllFavorites().toObservable();
     }
 
 }

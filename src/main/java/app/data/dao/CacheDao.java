@@ -7,13 +7,13 @@ import app.database.model.ItemCount;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
 
-import g.a.e_2;
-import g.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
- * Cache access; methods returning e_2 or k_2 produce asynchronous results, and the Boolean lookups
+ * Cache access; methods returning Observable or Single produce asynchronous results, and the Boolean lookups
  * return their result directly to the caller.
  */
 public interface CacheDao {
@@ -21,19 +21,19 @@ public interface CacheDao {
 
     int countChannels(String action);
 
-    e_2<List<VodItem>> getAllChannels();
+    Observable<List<VodItem>> getAllChannels();
 
-    e_2<List<Channel>> getAllSettings();
+    Observable<List<Channel>> getAllSettings();
 
-    e_2<List<Category>> getCategoryItems(String item, String query);
+    Observable<List<Category>> getCategoryItems(String item, String query);
 
-    e_2<List<SeriesItem>> getCategoryOptions(String id);
+    Observable<List<SeriesItem>> getCategoryOptions(String id);
 
-    e_2<List<VodItem>> getChannelsByCategory(String option, String action);
+    Observable<List<VodItem>> getChannelsByCategory(String option, String action);
 
-    e_2<List<VodItem>> getChannelsByParent(String item);
+    Observable<List<VodItem>> getChannelsByParent(String item);
 
-    e_2<List<VodItem>> getFavoriteChannels(String parentId, String query);
+    Observable<List<VodItem>> getFavoriteChannels(String parentId, String query);
 
     /**
      * Returns a boxed Boolean, so callers that unbox it must handle a null result.
@@ -42,7 +42,7 @@ public interface CacheDao {
 
     Boolean isCategoryLocked(String action);
 
-    e_2<Boolean> isFavoriteSaved(String key);
+    Observable<Boolean> isFavoriteSaved(String key);
 
     Boolean isItemLocked(String action, int parentId);
 
@@ -50,21 +50,21 @@ public interface CacheDao {
 
     Boolean isSeriesFavorite(String id, int key);
 
-    e_2<List<SeriesItem>> getAllMovies();
+    Observable<List<SeriesItem>> getAllMovies();
 
-    k_2<List<Category>> observeCategoryItems(String id, String name);
+    Single<List<Category>> observeCategoryItems(String id, String name);
 
-    k_2<List<Channel>> observeSettings(String key);
+    Single<List<Channel>> observeSettings(String key);
 
-    e_2<Boolean> observeFavorite(String action);
+    Observable<Boolean> observeFavorite(String action);
 
-    k_2<ArchiveEntry> observeItem(String id, int action);
+    Single<ArchiveEntry> observeItem(String id, int action);
 
-    k_2<List<Category>> observeMovies(String item, String value, String key);
+    Single<List<Category>> observeMovies(String item, String value, String key);
 
-    e_2<List<Channel>> observeAllSettings();
+    Observable<List<Channel>> observeAllSettings();
 
-    e_2<List<Channel>> getAllCategories();
+    Observable<List<Channel>> getAllCategories();
 
     void insertCategory(ArchiveEntry item);
 
@@ -94,7 +94,7 @@ public interface CacheDao {
 
     void updateLocked(int parentId, String action);
 
-    e_2<List<VodItem>> searchChannels(String searchText, String action);
+    Observable<List<VodItem>> searchChannels(String searchText, String action);
 
-    e_2<List<Channel>> getSettingsById(String action);
+    Observable<List<Channel>> getSettingsById(String action);
 }

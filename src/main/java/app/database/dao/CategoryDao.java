@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.database.model.Category;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,23 +16,23 @@ public interface CategoryDao {
     void deleteAllCategories();
 
     /** Every category of a type (the family level sees all). */
-    k_2<List<Category>> observeMainItems(String categoryType);
+    Single<List<Category>> observeMainItems(String categoryType);
 
     /** Every category of a type for one level. */
-    k_2<List<Category>> observeItems(String categoryType, String catFor);
+    Single<List<Category>> observeItems(String categoryType, String catFor);
 
     /** Main categories of a type (the family level sees all). */
-    k_2<List<Category>> observeMainParentCategories(String categoryType);
+    Single<List<Category>> observeMainParentCategories(String categoryType);
 
     /** Main categories of a type for one level. */
-    k_2<List<Category>> observeMainCategories(String categoryType, String catFor);
+    Single<List<Category>> observeMainCategories(String categoryType, String catFor);
 
     /** Sub-categories of the family's "My List" (id "1"): Top Watched and Favorite. */
-    k_2<List<Category>> observeFamilyParentCategories(String categoryType);
+    Single<List<Category>> observeFamilyParentCategories(String categoryType);
 
     /** Sub-categories of a parent (the family level sees all). */
-    k_2<List<Category>> observeFamilySubCategories(String categoryType, String parentId);
+    Single<List<Category>> observeFamilySubCategories(String categoryType, String parentId);
 
     /** Sub-categories of a parent for one level. */
-    k_2<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor);
+    Single<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor);
 }

@@ -9,9 +9,8 @@ import d.v.a.f.f_2;
 
 import androidx.room.RoomSQLiteQuery;
 
-import g.a.k_2;
-
 import io.reactivex.Single;
+
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -125,44 +124,44 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public k_2<List<Category>> observeMainItems(String categoryType) {
+    public Single<List<Category>> observeMainItems(String categoryType) {
         return query(SELECT_BY_TYPE + ORDER, categoryType);
     }
 
     @Override
-    public k_2<List<Category>> observeItems(String categoryType, String catFor) {
+    public Single<List<Category>> observeItems(String categoryType, String catFor) {
         return query(SELECT_BY_TYPE + " AND catFor = ?" + ORDER, categoryType, catFor);
     }
 
     @Override
-    public k_2<List<Category>> observeMainParentCategories(String categoryType) {
+    public Single<List<Category>> observeMainParentCategories(String categoryType) {
         return query(SELECT_BY_TYPE + " AND parentId = ?" + ORDER, categoryType, MAIN_PARENT_ID);
     }
 
     @Override
-    public k_2<List<Category>> observeMainCategories(String categoryType, String catFor) {
+    public Single<List<Category>> observeMainCategories(String categoryType, String catFor) {
         return query(SELECT_BY_TYPE + " AND parentId = ? AND catFor = ?" + ORDER, categoryType, MAIN_PARENT_ID, catFor);
     }
 
     @Override
-    public k_2<List<Category>> observeFamilyParentCategories(String categoryType) {
+    public Single<List<Category>> observeFamilyParentCategories(String categoryType) {
         return observeFamilySubCategories(categoryType, MY_LIST_ID);
     }
 
     @Override
-    public k_2<List<Category>> observeFamilySubCategories(String categoryType, String parentId) {
+    public Single<List<Category>> observeFamilySubCategories(String categoryType, String parentId) {
         return query(SELECT_BY_TYPE + " AND parentId = ?" + ORDER, categoryType, parentId);
     }
 
     @Override
-    public k_2<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor) {
+    public Single<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor) {
         return query(SELECT_BY_TYPE + " AND parentId = ? AND catFor = ?" + ORDER, categoryType, parentId, catFor);
     }
 
     /**
      * Binds the values as text parameters; the rows are read when the result is subscribed.
      */
-    public k_2<List<Category>> query(String sql, String... args) {
+    public Single<List<Category>> query(String sql, String... args) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
@@ -171,6 +170,6 @@ public final class CategoryDaoImpl implements CategoryDao {
                 statement.bindString(i + 1, args[i]);
             }
         }
-        return k_2.wrap(Single.fromCallable((Callable<List<Category>>) new CategoryListQuery2(this, statement)));
+        return Single.wrap(Single.fromCallable((Callable<List<Category>>) new CategoryListQuery2(this, statement)));
     }
 }

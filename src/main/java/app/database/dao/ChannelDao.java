@@ -2,8 +2,8 @@ package app.database.dao;
 
 import app.database.model.Channel;
 
-import g.a.e_2;
-import g.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,17 +16,17 @@ public interface ChannelDao {
     void deleteAllSettings();
 
     /** Channels of a (sub)category, by catId. */
-    k_2<List<Channel>> getSettingsById(String catId);
+    Single<List<Channel>> getSettingsById(String catId);
 
     /** Channels whose name contains the text. */
-    k_2<List<Channel>> observeSettings(String name);
+    Single<List<Channel>> observeSettings(String name);
 
     /** Favourite channels. */
-    k_2<List<Channel>> observeAllSettings();
+    Single<List<Channel>> observeAllSettings();
 
     /** Most-watched channels, the most watched first. */
-    k_2<List<Channel>> getMostWatchedChannels();
+    Single<List<Channel>> getMostWatchedChannels();
 
     /** Watched channels, the last watched first. */
-    e_2<List<Channel>> observeMostWatchedChannels();
+    Observable<List<Channel>> observeMostWatchedChannels();
 }

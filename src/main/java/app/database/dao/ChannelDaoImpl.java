@@ -9,11 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.iptv.model.ChannelType;
 
-import g.a.e_2;
-import g.a.k_2;
-
 import io.reactivex.Observable;
 import io.reactivex.Single;
+
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -143,7 +141,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public k_2<List<Channel>> getSettingsById(String catId) {
+    public Single<List<Channel>> getSettingsById(String catId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE catId = ?" + ORDER, 2);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         bindText(statement, 2, catId);
@@ -151,7 +149,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public k_2<List<Channel>> observeSettings(String name) {
+    public Single<List<Channel>> observeSettings(String name) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE streamDisplayName LIKE '%' || ? || '%'" + ORDER, 2);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         bindText(statement, 2, name);
@@ -159,14 +157,14 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public k_2<List<Channel>> observeAllSettings() {
+    public Single<List<Channel>> observeAllSettings() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE own.isFavorite = 1" + ORDER, 1);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         return single(statement);
     }
 
     @Override
-    public k_2<List<Channel>> getMostWatchedChannels() {
+    public Single<List<Channel>> getMostWatchedChannels() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.watchCount DESC, watched.lastWatch DESC LIMIT ?", 3);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         statement.bindLong(2, ChannelType.MOST_WATCHED.value);
@@ -175,12 +173,12 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public e_2<List<Channel>> observeMostWatchedChannels() {
+    public Observable<List<Channel>> observeMostWatchedChannels() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.lastWatch DESC LIMIT ?", 3);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         statement.bindLong(2, ChannelType.MOST_WATCHED.value);
         statement.bindLong(3, WATCHED_LIMIT);
-        return e_2.wrap(Observable.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
+        return Observable.wrap(Observable.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
     }
 
     public static void bindText(RoomSQLiteQuery statement, int index, String value) {
@@ -192,7 +190,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     /** The rows are read when the result is subscribed. */
-    public k_2<List<Channel>> single(RoomSQLiteQuery statement) {
-        return k_2.wrap(Single.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
+    public Single<List<Channel>> single(RoomSQLiteQuery statement) {
+        return Single.wrap(Single.fromCallable((Callable<List<Channel>>) new ChannelRowsQuery(this, statement)));
     }
 }

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.database.model.ArchiveEntry;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 /**
  * item_settings_table: favourite and lock flags and most-watched marks per item and origin
@@ -18,7 +18,7 @@ public interface ItemSettingsDao {
     Boolean observeIsSeriesFavorite(String itemId, int origin);
 
     /** The item's row; fails with d.t.b_2 when there is none. */
-    k_2<ArchiveEntry> observeItem(String itemId, int origin);
+    Single<ArchiveEntry> observeItem(String itemId, int origin);
 
     /** Updates an existing row. */
     void updateItemStatus(ArchiveEntry entry);

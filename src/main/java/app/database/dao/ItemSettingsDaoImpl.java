@@ -9,9 +9,8 @@ import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import g.a.k_2;
-
 import io.reactivex.Single;
+
 
 import java.util.concurrent.Callable;
 
@@ -106,9 +105,9 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public k_2<ArchiveEntry> observeItem(String itemId, int origin) {
+    public Single<ArchiveEntry> observeItem(String itemId, int origin) {
         RoomSQLiteQuery statement = statement("SELECT *" + WHERE_ITEM + " ORDER BY id LIMIT 1", itemId, origin);
-        return k_2.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, new d.t.k_2(statement))));
+        return Single.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, new d.t.k_2(statement))));
     }
 
     @Override

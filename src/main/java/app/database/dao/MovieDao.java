@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.database.model.VodItem;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,24 +16,24 @@ public interface MovieDao {
     void deleteAll();
 
     /** Movies of a category whose genre contains the text. */
-    k_2<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId);
+    Single<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId);
 
     /** Movies of a category from one year. */
-    k_2<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId);
+    Single<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId);
 
     /** Movies of a category rated from rating up to rating + 1. */
-    k_2<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId);
+    Single<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId);
 
     /** Movies of a category. */
-    k_2<List<VodItem>> observeMainCategories(String categoryId);
+    Single<List<VodItem>> observeMainCategories(String categoryId);
 
     /** The non-favourite movies of a category (an empty list: nothing cached yet). */
-    k_2<List<VodItem>> observeHasSavedList(String categoryId);
+    Single<List<VodItem>> observeHasSavedList(String categoryId);
 
     /** Whether the movie is a favourite. */
     Boolean observeHasAnyRecord(String id);
 
-    k_2<List<VodItem>> observeAllFavorites();
+    Single<List<VodItem>> observeAllFavorites();
 
     /** Sets the movie's favourite flag (0 or 1). */
     void updateLockStatus(int favorite, String id);

@@ -12,9 +12,8 @@ import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import g.a.k_2;
-
 import io.reactivex.Single;
+
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -168,7 +167,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public k_2<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId) {
+    public Single<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND genre LIKE '%' || ? || '%'" + ORDER, 2);
         bindText(statement, 1, categoryId);
         bindText(statement, 2, genre);
@@ -176,7 +175,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public k_2<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId) {
+    public Single<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND year = ?" + ORDER, 2);
         bindText(statement, 1, categoryId);
         bindText(statement, 2, year);
@@ -184,7 +183,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public k_2<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId) {
+    public Single<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND CAST(rating AS REAL) >= ? AND CAST(rating AS REAL) < ?" + ORDER, 3);
         bindText(statement, 1, categoryId);
         statement.bindLong(2, rating);
@@ -193,14 +192,14 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public k_2<List<VodItem>> observeMainCategories(String categoryId) {
+    public Single<List<VodItem>> observeMainCategories(String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + ORDER, 1);
         bindText(statement, 1, categoryId);
         return single(statement);
     }
 
     @Override
-    public k_2<List<VodItem>> observeHasSavedList(String categoryId) {
+    public Single<List<VodItem>> observeHasSavedList(String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND favorite = 0", 1);
         bindText(statement, 1, categoryId);
         return single(statement);
@@ -221,7 +220,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public k_2<List<VodItem>> observeAllFavorites() {
+    public Single<List<VodItem>> observeAllFavorites() {
         return single(RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE favorite = 1" + ORDER, 0));
     }
 
@@ -254,7 +253,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     /** The rows are read when the result is subscribed. */
-    public k_2<List<VodItem>> single(RoomSQLiteQuery statement) {
-        return k_2.wrap(Single.fromCallable((Callable<List<VodItem>>) new MovieRowsQuery(this, statement)));
+    public Single<List<VodItem>> single(RoomSQLiteQuery statement) {
+        return Single.wrap(Single.fromCallable((Callable<List<VodItem>>) new MovieRowsQuery(this, statement)));
     }
 }

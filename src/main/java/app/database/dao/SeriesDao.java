@@ -2,7 +2,7 @@ package app.database.dao;
 
 import app.database.model.SeriesItem;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ public interface SeriesDao {
     void deleteAll();
 
     /** Series of a category. */
-    k_2<List<SeriesItem>> observeOptionCategories(String categoryId);
+    Single<List<SeriesItem>> observeOptionCategories(String categoryId);
 
     /** The non-favourite series of a category (an empty list: nothing cached yet). */
-    k_2<List<SeriesItem>> observeHasSavedList(String categoryId);
+    Single<List<SeriesItem>> observeHasSavedList(String categoryId);
 
-    k_2<List<SeriesItem>> observeAllFavorites();
+    Single<List<SeriesItem>> observeAllFavorites();
 
     /** Whether the series is a favourite. */
     Boolean observeHasAnyRecord(String id);

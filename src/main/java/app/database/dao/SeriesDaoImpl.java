@@ -12,9 +12,8 @@ import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import g.a.k_2;
-
 import io.reactivex.Single;
+
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -180,17 +179,17 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public k_2<List<SeriesItem>> observeOptionCategories(String categoryId) {
+    public Single<List<SeriesItem>> observeOptionCategories(String categoryId) {
         return query(SELECT_BY_CATEGORY + ORDER, categoryId);
     }
 
     @Override
-    public k_2<List<SeriesItem>> observeHasSavedList(String categoryId) {
+    public Single<List<SeriesItem>> observeHasSavedList(String categoryId) {
         return query(SELECT_BY_CATEGORY + " AND favorite = 0", categoryId);
     }
 
     @Override
-    public k_2<List<SeriesItem>> observeAllFavorites() {
+    public Single<List<SeriesItem>> observeAllFavorites() {
         return query("SELECT * FROM series_table WHERE favorite = 1" + ORDER);
     }
 
@@ -235,7 +234,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     /**
      * Binds the values as text parameters; the rows are read when the result is subscribed.
      */
-    public k_2<List<SeriesItem>> query(String sql, String... args) {
+    public Single<List<SeriesItem>> query(String sql, String... args) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) {
@@ -244,6 +243,6 @@ public final class SeriesDaoImpl implements SeriesDao {
                 statement.bindString(i + 1, args[i]);
             }
         }
-        return k_2.wrap(Single.fromCallable((Callable<List<SeriesItem>>) new SeriesListQuery(this, new d.t.k_2(statement))));
+        return Single.wrap(Single.fromCallable((Callable<List<SeriesItem>>) new SeriesListQuery(this, new d.t.k_2(statement))));
     }
 }

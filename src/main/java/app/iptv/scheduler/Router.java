@@ -1,14 +1,14 @@
 package app.iptv.scheduler;
 
-import g.a.j_2;
+import io.reactivex.Scheduler;
 
 /**
  * Callers get both schedulers through this interface, so the pair can be replaced together.
  */
 public interface Router {
 
-    j_2 io();
+    Scheduler io();
 
-    j_2 ui();
+    Scheduler ui();
 
 }

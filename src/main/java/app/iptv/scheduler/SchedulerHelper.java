@@ -1,13 +1,15 @@
 package app.iptv.scheduler;
 
-import g.a.j_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerHelper implements Router {
 
     @Override
-    public j_2 ui() {
+    public Scheduler ui() {
         // Throws rather than return a null scheduler; io has no such check.
-        j_2 se = g.a.o.a.a.a_4;
+        Scheduler se = AndroidSchedulers.mainThread();
         if (se == null) {
             throw new NullPointerException("scheduler == null");
         }
@@ -15,8 +17,8 @@ public class SchedulerHelper implements Router {
     }
 
     @Override
-    public j_2 io() {
-        return g.a.t.a.b_4;
+    public Scheduler io() {
+        return Schedulers.io();
     }
 
 }

@@ -11,9 +11,14 @@ import app.iptv.model.FetchMode;
 import app.iptv.scheduler.Router;
 import app.vod.model.SeriesDetails;
 
-import g.a.k_2;
-import g.a.r.c_2;
-import g.a.r.d_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleZipArray;
 
 import java.util.Date;
 import java.util.List;
@@ -36,34 +41,34 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
     public void loadData() {
         setLoading(true);
         getView().setLoading(false);
-        k_2<List<Category>> categories = repository.getCategoryList(
+        Single<List<Category>> categories = repository.getCategoryList(
                 repository.fetchJsonByUrl(FetchMode.MODE_ALL_CAT.value)
         );
-        k_2<List<Category>> packages = repository.getCategoryList(
+        Single<List<Category>> packages = repository.getCategoryList(
                 repository.fetchJsonByUrl(FetchMode.MODE_CAT_FROM_PACKAGES.value)
         );
-        k_2<List<Channel>> channels = repository.getContentList(
+        Single<List<Channel>> channels = repository.getContentList(
                 repository.fetchJsonByUrl(FetchMode.MODE_CHANNELS.value)
         );
-        d_2<List<Category>, List<Category>, List<Channel>, SeriesDetails> combiner =
+        Function3<List<Category>, List<Category>, List<Channel>, SeriesDetails> combiner =
                 SeriesDetails::new;
         // Zip the three sources and store the result before it is delivered
-        g.a.s.b.b_2.a(categories, "source1 is null");
-        g.a.s.b.b_2.a(packages, "source2 is null");
-        g.a.s.b.b_2.a(channels, "source3 is null");
-        g.a.s.b.b_2.a(combiner, "f is null");
-        g.a.s.b.a.b_2 zipper = new g.a.s.b.a.b_2<>(combiner);
-        k_2[] sources = {categories, packages, channels};
-        g.a.s.b.b_2.a(zipper, "zipper is null");
-        g.a.s.b.b_2.a(sources, "sources is null");
-        g.a.s.e.d.g_2 zipped = new g.a.s.e.d.g_2<>(sources, zipper);
-        c_2<SeriesDetails> onSuccess = this::applyLoadedData;
-        g.a.s.b.b_2.a(onSuccess, "onSuccess is null");
-        disposables.c(
-                new g.a.s.e.d.b_2<>(zipped, onSuccess)
-                        .f(scheduler.io())
-                        .b(scheduler.ui())
-                        .c(this::onLoadEmpty, throwable -> {
+        ObjectHelper.requireNonNull(categories, "source1 is null");
+        ObjectHelper.requireNonNull(packages, "source2 is null");
+        ObjectHelper.requireNonNull(channels, "source3 is null");
+        ObjectHelper.requireNonNull(combiner, "f is null");
+        Function<Object[], SeriesDetails> zipper = Functions.toFunction(combiner);
+        Single[] sources = {categories, packages, channels};
+        ObjectHelper.requireNonNull(zipper, "zipper is null");
+        ObjectHelper.requireNonNull(sources, "sources is null");
+        SingleZipArray<Object, SeriesDetails> zipped = new SingleZipArray<>(sources, zipper);
+        Consumer<SeriesDetails> onSuccess = this::applyLoadedData;
+        ObjectHelper.requireNonNull(onSuccess, "onSuccess is null");
+        disposables.add(
+                new SingleDoOnSuccess<>(zipped, onSuccess)
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.ui())
+                        .subscribe(this::onLoadEmpty, throwable -> {
                             // The cache was cleared for this load, so the next check loads again.
                             repository.setLastUpdate(0L);
                             setLoading(false);
@@ -146,13 +151,13 @@ public class UpdatePresenter extends BaseViewModel<UpdateView> {
     public void checkActivation(String baseUrl) {
         setLoading(true);
         getView().setLoading(false);
-        disposables.c(
+        disposables.add(
                 repository.getHomeData(
                                 repository.fetchJsonWithParams(baseUrl, FetchMode.MODE_ACTIVE.value)
                         )
-                        .f(scheduler.io())
-                        .b(scheduler.ui())
-                        .c(response -> handleUpdateResponse(baseUrl, response), throwable -> {
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.ui())
+                        .subscribe(response -> handleUpdateResponse(baseUrl, response), throwable -> {
                             setLoading(false);
                             getView().setLoading(true);
                             getView().onError(throwable);

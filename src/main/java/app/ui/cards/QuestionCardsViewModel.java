@@ -20,13 +20,13 @@ public class QuestionCardsViewModel extends BaseViewModel<Object> {
     }
 
     public void loadQuestionCards(String listId, FilterKey fetchKey, String query) {
-        disposables.c(repository.fetchStreams(listId, fetchKey, query)
-                .b(streamResponse -> {
+        disposables.add(repository.fetchStreams(listId, fetchKey, query)
+                .doOnNext(streamResponse -> {
                     l.a.a.a("loadQuestionCards1: %s", streamResponse.size());
                 })
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(streamResponse -> {
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(streamResponse -> {
                     // A null result leaves the published list unchanged.
                     if (streamResponse != null) {
                         l.a.a.a("loadQuestionCards3: %s", streamResponse.size());

@@ -12,8 +12,8 @@ import app.vod.model.Category;
 
 import d.o.o;
 
-import g.a.e_2;
-import g.a.p.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,13 +35,13 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void loadMovies() {
         setLoading(true);
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
         // Loads all favourite movies; a null result keeps the previous list.
-        disposables.c(contentRepository.getAllChannels()
-                .i(this.scheduler.io())
-                .f(this.scheduler.ui())
-                .g(movies -> {
+        disposables.add(contentRepository.getAllChannels()
+                .subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(movies -> {
                     if (movies != null) {
                         this.movies.h(movies);
                     }
@@ -62,12 +62,12 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void loadSeries() {
         setLoading(true);
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getAllMovies()
-                .i(this.scheduler.io())
-                .f(this.scheduler.ui())
-                .g(series -> {
+        disposables.add(contentRepository.getAllMovies()
+                .subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(series -> {
                     if (series != null) {
                         this.series.h(series);
                     }
@@ -81,12 +81,12 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadMoviesByCategory(String categoryId) {
         setLoading(true);
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getChannelList(contentRepository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
-                .f(this.scheduler.io())
-                .b(this.scheduler.ui())
-                .c(this::onMoviesByCategory, this::onFilterError));
+        disposables.add(contentRepository.getChannelList(contentRepository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
+                .subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(this::onMoviesByCategory, this::onFilterError));
     }
 
     public void onMoviesByCategory(List<VodItem> response) {
@@ -116,10 +116,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * Loading is not set here; it only clears on a non-null result or an error.
      */
     public void searchMovies(String searchKey) {
-        disposables.c(repository.getChannelsByParent(searchKey)
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(movies -> {
+        disposables.add(repository.getChannelsByParent(searchKey)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(movies -> {
                     // A null result leaves loading set.
                     if (movies != null) {
                         this.movies.h(movies);
@@ -135,21 +135,21 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadSeriesByCategory(String categoryId) {
         setLoading(true);
-        b_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getSearchResults(contentRepository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).f(this.scheduler.io())
-                .b(this.scheduler.ui())
-                .c(this::onSeriesCached, this::onFilterError));
+        disposables.add(contentRepository.getSearchResults(contentRepository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(this::onSeriesCached, this::onFilterError));
     }
 
     /**
      * Unlike searchMovies, loading is cleared even when the result is null.
      */
     public void searchSeries(String searchKey) {
-        disposables.c(repository.getCategoryOptions(searchKey)
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(series -> {
+        disposables.add(repository.getCategoryOptions(searchKey)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(series -> {
                     if (series != null) {
                         this.series.h(series);
                     }
@@ -259,15 +259,15 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * The cached movies of every category (all levels) that match a genre, rating or year filter
      * (FilterKey 2, 3 or 4), as one list; the repository's fetchStreams runs the matching query.
      */
-    public e_2<List<VodItem>> getMoviesByFilter(FilterKey key, String value) {
-        return repository.fetchStreams(ChannelModel.TYPE_FAMILY.value, key, value).c(pages -> {
+    public Observable<List<VodItem>> getMoviesByFilter(FilterKey key, String value) {
+        return repository.fetchStreams(ChannelModel.TYPE_FAMILY.value, key, value).flatMap(pages -> {
             List<VodItem> found = new ArrayList<>();
             for (Category page : pages) {
                 if (page.streams != null) {
                     found.addAll(page.streams);
                 }
             }
-            return e_2.e(found);
+            return Observable.just(found);
         });
     }
 }

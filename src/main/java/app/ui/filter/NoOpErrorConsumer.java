@@ -1,11 +1,11 @@
 package app.ui.filter;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error consumer that drops every error.
  */
-public final class NoOpErrorConsumer implements c_2<Throwable> {
+public final class NoOpErrorConsumer implements Consumer<Throwable> {
 
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
@@ -14,6 +14,6 @@ public final class NoOpErrorConsumer implements c_2<Throwable> {
 
     // The error is ignored.
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

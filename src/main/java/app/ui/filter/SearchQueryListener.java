@@ -7,7 +7,7 @@ import app.iptv.model.FetchMode;
 
 import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
 
-import g.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Search box listener that starts a movie search and a series search on submit.
@@ -36,21 +36,21 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // arrives first.
             FilteredContentViewModel movieModel = activity.viewModel;
             movieModel.setLoading(true);
-            b_2 movieDisposables = movieModel.disposables;
+            CompositeDisposable movieDisposables = movieModel.disposables;
             ContentRepository movieRepository = movieModel.repository;
-            movieDisposables.c(movieRepository.getChannelList(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
-                    .f(movieModel.scheduler.io())
-                    .b(movieModel.scheduler.ui())
-                    .c(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
+            movieDisposables.add(movieRepository.getChannelList(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
+                    .subscribeOn(movieModel.scheduler.io())
+                    .observeOn(movieModel.scheduler.ui())
+                    .subscribe(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
 
             FilteredContentViewModel seriesModel = activity.viewModel;
             seriesModel.setLoading(true);
-            b_2 seriesDisposables = seriesModel.disposables;
+            CompositeDisposable seriesDisposables = seriesModel.disposables;
             ContentRepository seriesRepository = seriesModel.repository;
-            seriesDisposables.c(seriesRepository.getSearchResults(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
-                    .f(seriesModel.scheduler.io())
-                    .b(seriesModel.scheduler.ui())
-                    .c(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
+            seriesDisposables.add(seriesRepository.getSearchResults(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
+                    .subscribeOn(seriesModel.scheduler.io())
+                    .observeOn(seriesModel.scheduler.ui())
+                    .subscribe(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
         }
         // Returning false lets the search view keep its default submit handling.
         return false;

@@ -1,8 +1,8 @@
 package app.ui.home;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger implements c_2 {
+public final class ErrorLogger implements Consumer {
 
     private ErrorLogger() {
     }
@@ -10,7 +10,7 @@ public final class ErrorLogger implements c_2 {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void a(Object throwable) {
+    public final void accept(Object throwable) {
         // Errors are ignored
     }
 }

@@ -40,19 +40,19 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
 
     public void loadLatest() {
         setLoading(true);
-        disposables.c(
+        disposables.add(
                 repository.getUserProfile(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
-                        .f(scheduler.io())
-                        .b(scheduler.ui())
-                        .c(this::onHomeDataLoaded, throwable -> setLoading(false))
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.ui())
+                        .subscribe(this::onHomeDataLoaded, throwable -> setLoading(false))
         );
     }
 
     public void loadChannels() {
-        disposables.c(repository.getAllSettings()
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(list -> {
+        disposables.add(repository.getAllSettings()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(list -> {
                     if (list != null && list.size() > 0) {
                         channels.i(list);
                     }

@@ -12,7 +12,7 @@ import app.iptv.response.series.SeriesResponse;
 import app.iptv.response.vod.VodInfo;
 import app.remote.ApiService;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 import j.w;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class AppApiHelper implements ApiService {
 
     @Override
-    public k_2<List<VodItem>> getChannelList(JSONObject jsonObject) {
+    public Single<List<VodItem>> getChannelList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         // If decrypt fails, it returns null and null is what gets stored under "json".
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
@@ -41,7 +41,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<VodInfo>> getMovieList(JSONObject jsonObject) {
+    public Single<List<VodInfo>> getMovieList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -50,7 +50,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
+    public Single<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -59,7 +59,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<Category>> getCategoryList(JSONObject jsonObject) {
+    public Single<List<Category>> getCategoryList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -68,7 +68,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<Channel>> getContentList(JSONObject jsonObject) {
+    public Single<List<Channel>> getContentList(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -77,7 +77,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<LoginResponse> getHomeData(JSONObject jsonObject) {
+    public Single<LoginResponse> getHomeData(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -90,7 +90,7 @@ public class AppApiHelper implements ApiService {
      * the native address.
      */
     @Override
-    public k_2<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers,String URL) {
+    public Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers,String URL) {
         w.b_2 builder = new w.b_2(new w());
         w client = new w(builder);
         b.h.a.a_2 anRequest = new b.h.a.a_2(URL);
@@ -116,7 +116,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<StatusResponse> getEpgData(JSONObject jsonObject) {
+    public Single<StatusResponse> getEpgData(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -125,7 +125,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<HomeData> getUserProfile(JSONObject jsonObject) {
+    public Single<HomeData> getUserProfile(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -134,7 +134,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
+    public Single<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);

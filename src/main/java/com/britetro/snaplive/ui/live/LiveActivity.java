@@ -260,10 +260,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     binding13.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
     LiveViewModel viewModel = viewModel13;
-    viewModel.disposables.c(viewModel.repository
+    viewModel.disposables.add(viewModel.repository
         .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
-        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
-        .c(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
+        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+        .subscribe(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
     viewModel13.categoriesLiveData.d(this, this::onSearchResultsLoaded);
     viewModel13.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
     viewModel13.channelsLiveData.d(this, this::onChannelsLoaded);
@@ -300,16 +300,16 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     if (contId.equals("3")) {
       // get favs
       LiveViewModel viewModel = viewModel13;
-      viewModel.disposables.c(viewModel.repository.observeAllSettings()
-          .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-          .g(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
+      viewModel.disposables.add(viewModel.repository.observeAllSettings()
+          .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+          .subscribe(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
     } else if (contId.equals("2")) {
       // get most watched or recents
       LiveViewModel viewModel = viewModel13;
-      viewModel.disposables.c(viewModel.repository.getAllSettings()
-          .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-          .g(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
+      viewModel.disposables.add(viewModel.repository.getAllSettings()
+          .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+          .subscribe(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
       // get channels for category from api
       viewModel13.loadChannels(contId);
@@ -318,10 +318,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
 
   public final void loadSubCategories(String categoryId) {
     LiveViewModel viewModel = viewModel13;
-    viewModel.disposables.c(viewModel.repository
+    viewModel.disposables.add(viewModel.repository
         .observeMovies(ContentType.TYPE_LIVE.value, categoryId, levelKey)
-        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
-        .c(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
+        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+        .subscribe(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
   }
 
   public final void playChannel(Channel channel) {
@@ -750,10 +750,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     binding13.timeText.setText("");
     LiveViewModel viewModel = viewModel13;
     ContentRepository dataManager = viewModel.repository;
-    viewModel.disposables.c(dataManager
+    viewModel.disposables.add(dataManager
         .getPlaybackInfo(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
-        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
-        .c(epg -> viewModel.onEpgLoaded(epg), error -> viewModel.onLoadError(error)));
+        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+        .subscribe(epg -> viewModel.onEpgLoaded(epg), error -> viewModel.onLoadError(error)));
   }
 
   public void showEpg(EpgListingsResponse response) {

@@ -103,14 +103,14 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             // Load the movie and series categories of this level
             HomeDataPresenter moviePresenter = viewModel;
             String movieLevel = levelKey;
-            moviePresenter.disposables.c(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
-                    .i(moviePresenter.scheduler.io()).f(moviePresenter.scheduler.ui())
-                    .g(categories -> moviePresenter.setCategories(categories), HomeDataPresenter::logLoadError));
+            moviePresenter.disposables.add(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
+                    .subscribeOn(moviePresenter.scheduler.io()).observeOn(moviePresenter.scheduler.ui())
+                    .subscribe(categories -> moviePresenter.setCategories(categories), HomeDataPresenter::logLoadError));
             HomeDataPresenter seriesPresenter = viewModel;
             String seriesLevel = levelKey;
-            seriesPresenter.disposables.c(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
-                    .i(seriesPresenter.scheduler.io()).f(seriesPresenter.scheduler.ui())
-                    .g(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
+            seriesPresenter.disposables.add(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
+                    .subscribeOn(seriesPresenter.scheduler.io()).observeOn(seriesPresenter.scheduler.ui())
+                    .subscribe(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
             this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));

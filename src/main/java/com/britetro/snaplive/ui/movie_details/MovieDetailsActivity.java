@@ -27,6 +27,8 @@ import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
 
 import d.w.t;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 
 public class MovieDetailsActivity extends DataBindingActivity implements DetailView {
@@ -77,14 +79,14 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
             DetailViewModel detailViewModel = this.viewModel2;
             // The loading flag is cleared when the result or the error arrives.
             detailViewModel.setLoading(true);
-            g.a.p.b_2 disposables = detailViewModel.disposables;
+            CompositeDisposable disposables = detailViewModel.disposables;
             ContentRepository repository = detailViewModel.repository;
             // The request is added to the view model's disposable container so it can be cancelled
             // together with the view model's other work. The result is delivered on the UI
             // scheduler.
-            disposables.c(repository.getMovieList(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
-                    .f(detailViewModel.scheduler.io()).b(detailViewModel.scheduler.ui())
-                    .c(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
+            disposables.add(repository.getMovieList(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
+                    .subscribeOn(detailViewModel.scheduler.io()).observeOn(detailViewModel.scheduler.ui())
+                    .subscribe(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
             // The movie field stays null until this state emits; the button handlers do nothing before then.
             viewModel2.movieDetailState.d(this, this::showMovie);
         }

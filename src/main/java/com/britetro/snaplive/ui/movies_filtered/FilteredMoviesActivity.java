@@ -167,9 +167,9 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                     viewModel.setLoading(true);
                     // Loads on the io scheduler and delivers on the ui scheduler; the disposable
                     // is kept so the view model can dispose of it.
-                    viewModel.disposables.c(viewModel.repository.observeFavorite(filterValue)
-                            .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                            .g(result -> viewModel.filterMovies(filterValue, result),
+                    viewModel.disposables.add(viewModel.repository.observeFavorite(filterValue)
+                            .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                            .subscribe(result -> viewModel.filterMovies(filterValue, result),
                                     throwable -> viewModel.onFilterError(throwable)));
                     useDefaultAdapter();
                 } else {
@@ -181,10 +181,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             case 2: {
                 FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
-                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
-                        .b(FilteredContentViewModel::logSearchRequested)
-                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                        .g(result -> viewModel.onSearchMoviesLoaded(result),
+                viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
+                        .doOnNext(FilteredContentViewModel::logSearchRequested)
+                        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                        .subscribe(result -> viewModel.onSearchMoviesLoaded(result),
                                 throwable -> viewModel.onSearchMoviesError(throwable)));
                 useDefaultAdapter();
             }
@@ -192,10 +192,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             case 3: {
                 FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
-                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
-                        .b(FilteredContentViewModel::logMoviesRequested)
-                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                        .g(result -> viewModel.onMoviesFetched(result),
+                viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
+                        .doOnNext(FilteredContentViewModel::logMoviesRequested)
+                        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                        .subscribe(result -> viewModel.onMoviesFetched(result),
                                 throwable -> viewModel.onMoviesFetchError(throwable)));
                 useDefaultAdapter();
             }
@@ -203,10 +203,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             case 4: {
                 FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
-                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
-                        .b(FilteredContentViewModel::logSeriesRequested)
-                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                        .g(result -> viewModel.onMoviesCached(result),
+                viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
+                        .doOnNext(FilteredContentViewModel::logSeriesRequested)
+                        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                        .subscribe(result -> viewModel.onMoviesCached(result),
                                 throwable -> viewModel.onMoviesCacheError(throwable)));
                 useDefaultAdapter();
             }
@@ -215,9 +215,9 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 // "-1" means load all series; other values select one series category.
                 if (!filterValue.equals("-1")) {
                     FilteredContentViewModel viewModel = this.viewModel;
-                    viewModel.disposables.c(viewModel.repository.isFavoriteSaved(filterValue)
-                            .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                            .g(result -> viewModel.filterSeries(filterValue, result),
+                    viewModel.disposables.add(viewModel.repository.isFavoriteSaved(filterValue)
+                            .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                            .subscribe(result -> viewModel.filterSeries(filterValue, result),
                                     throwable -> viewModel.onFilterError(throwable)));
                 } else {
                     viewModel.loadSeries();

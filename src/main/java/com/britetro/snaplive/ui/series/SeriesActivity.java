@@ -62,11 +62,11 @@ public class SeriesActivity extends DataBindingActivity {
         String cat = getIntent().getStringExtra("LEVEL_KEY");
         if (cat != null) {
             // load the series of the category in the background and hand them to the view model on the UI thread
-            viewModel.disposables.c(viewModel.repository.fetchSeries(cat)
-                    .b(QuestionViewModel::logCardsLoaded)
-                    .i(viewModel.scheduler.io())
-                    .f(viewModel.scheduler.ui())
-                    .g(viewModel::onCardsLoaded, QuestionViewModel::onLoadQuestionCards));
+            viewModel.disposables.add(viewModel.repository.fetchSeries(cat)
+                    .doOnNext(QuestionViewModel::logCardsLoaded)
+                    .subscribeOn(viewModel.scheduler.io())
+                    .observeOn(viewModel.scheduler.ui())
+                    .subscribe(viewModel::onCardsLoaded, QuestionViewModel::onLoadQuestionCards));
             // The layout manager must be injected before onCreate runs, since it is used here
             // without being created.
             layoutManager.setOrientation(1);

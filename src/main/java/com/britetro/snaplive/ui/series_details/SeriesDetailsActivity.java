@@ -203,10 +203,10 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
             // Loading is set before the request is subscribed, so the view shows it until a result
             // or error arrives.
             viewModel.setLoading(true);
-            viewModel.disposables.c(viewModel.repository.getSeriesDetail(viewModel.repository.fetchJson(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
-                    .f(viewModel.scheduler.io())
-                    .b(viewModel.scheduler.ui())
-                    .c(viewModel::setQuestion, viewModel::onQuestionError));
+            viewModel.disposables.add(viewModel.repository.getSeriesDetail(viewModel.repository.fetchJson(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
+                    .subscribeOn(viewModel.scheduler.io())
+                    .observeOn(viewModel.scheduler.ui())
+                    .subscribe(viewModel::setQuestion, viewModel::onQuestionError));
             viewModel.cardsLiveData.d(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // showLoading.
