@@ -10,6 +10,8 @@ import d.o.o;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Holds the list of question categories; a null result is ignored, so earlier cards remain.
  */
@@ -26,17 +28,17 @@ public class QuestionViewModel extends BaseViewModel<Object> {
     }
 
     public static void onLoadQuestionCards(Throwable e) {
-        l.a.a.a("loadQuestionCards4: %s", e);
+        Timber.d("loadQuestionCards4: %s", e);
     }
 
     public static void logCardsLoaded(List list) {
-        l.a.a.a("loadQuestionCards1: %s", list.size());
+        Timber.d("loadQuestionCards1: %s", list.size());
     }
 
     public void onCardsLoaded(List list) {
 
         if (list != null) {
-            l.a.a.a("loadQuestionCards3: %s", list.size());
+            Timber.d("loadQuestionCards3: %s", list.size());
             // Passes the non-null list on to the observers of cards.
             cards.h(list);
         }

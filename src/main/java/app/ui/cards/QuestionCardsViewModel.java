@@ -8,6 +8,8 @@ import app.iptv.scheduler.Router;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Loads stream categories for the question cards and publishes them to questionCards.
  */
@@ -22,16 +24,16 @@ public class QuestionCardsViewModel extends BaseViewModel<Object> {
     public void loadQuestionCards(String listId, FilterKey fetchKey, String query) {
         disposables.add(repository.fetchStreams(listId, fetchKey, query)
                 .doOnNext(streamResponse -> {
-                    l.a.a.a("loadQuestionCards1: %s", streamResponse.size());
+                    Timber.d("loadQuestionCards1: %s", streamResponse.size());
                 })
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(streamResponse -> {
                     // A null result leaves the published list unchanged.
                     if (streamResponse != null) {
-                        l.a.a.a("loadQuestionCards3: %s", streamResponse.size());
+                        Timber.d("loadQuestionCards3: %s", streamResponse.size());
                         questionCards.h(streamResponse);
                     }
-                }, throwable -> l.a.a.a("loadQuestionCards4: %s", throwable)));
+                }, throwable -> Timber.d("loadQuestionCards4: %s", throwable)));
     }
 }

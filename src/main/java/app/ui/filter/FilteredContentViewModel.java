@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the movie and series lists for the filtered screen; every load ends by clearing the
@@ -164,7 +164,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public void onSearchMoviesLoaded(List<VodItem> parse) {
         if (parse != null) {
-            a.a("loadQuestionCards3: %s", parse.size());
+            Timber.d("loadQuestionCards3: %s", parse.size());
             movies.h(parse);
             setLoading(false);
         }
@@ -174,28 +174,28 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * Throws on a null list since size() is called directly.
      */
     public static void logSearchRequested(List<VodItem> it) {
-        a.a("loadQuestionCards1: %s", it.size());
+        Timber.d("loadQuestionCards1: %s", it.size());
     }
 
     public void onSearchMoviesError(Throwable error) {
-        l.a.a.a("loadQuestionCards4: %s", error);
+        Timber.d("loadQuestionCards4: %s", error);
         setLoading(false);
     }
 
     public void onMoviesFetched(List<VodItem> parse) {
         if (parse != null) {
-            a.a("loadQuestionCards3: %s", parse.size());
+            Timber.d("loadQuestionCards3: %s", parse.size());
             movies.h(parse);
             setLoading(false);
         }
     }
 
     public static void logMoviesRequested(List<VodItem> it) {
-        a.a("loadQuestionCards1: %s", it.size());
+        Timber.d("loadQuestionCards1: %s", it.size());
     }
 
     public void onMoviesFetchError(Throwable error) {
-        l.a.a.a("loadQuestionCards4: %s", error);
+        Timber.d("loadQuestionCards4: %s", error);
         setLoading(false);
     }
 
@@ -218,7 +218,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public void onMoviesCached(List<VodItem> response) {
         if (response != null) {
-            a.a("loadQuestionCards3: %s", response.size());
+            Timber.d("loadQuestionCards3: %s", response.size());
             movies.h(response);
             setLoading(false);
         }
@@ -236,11 +236,11 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     }
 
     public static void logSeriesRequested(List<VodItem> it) {
-        a.a("loadQuestionCards1: %s", it.size());
+        Timber.d("loadQuestionCards1: %s", it.size());
     }
 
     public void onMoviesCacheError(Throwable throwable) {
-        l.a.a.a("loadQuestionCards4: %s", throwable);
+        Timber.d("loadQuestionCards4: %s", throwable);
         setLoading(false);
     }
 

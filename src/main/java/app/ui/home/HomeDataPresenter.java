@@ -16,6 +16,8 @@ import d.o.o;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public final d.k.l_2<VodItem> cardEvents = new l_2<>();
     public final o<List<Channel>> channels = new o<>();
@@ -72,7 +74,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     }
 
     public static void logLoadError(Throwable throwable) {
-        l.a.a.a(
+        Timber.d(
                 "loadQuestionCards4: %s",
                 throwable
         );
@@ -84,7 +86,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
 
 
     public static void logCardError(Throwable throwable) {
-        l.a.a.a(
+        Timber.d(
                 "loadQuestionCards4: %s",
                 throwable
         );
