@@ -15,6 +15,7 @@ import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
@@ -34,7 +35,7 @@ public class b_2<T extends b_2> {
     /** mCacheControl */
     public CacheControl B;
     /** mOkHttpClient: a client of this request alone (shares the common client's cache). */
-    public j.w D;
+    public OkHttpClient D;
     /** mCall */
     public Call s_2;
 
@@ -127,7 +128,7 @@ public class b_2<T extends b_2> {
         final String url;
         final Map<String, List<String>> headers = new LinkedHashMap<>();
         public final Map<String, List<String>> j = new LinkedHashMap<>();
-        public j.w n;
+        public OkHttpClient n;
 
         public a(String url) {
             this.url = url;

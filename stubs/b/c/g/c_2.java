@@ -5,10 +5,11 @@ package b.c.g;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class c_2 {
-    public static j.w a;
+    public static OkHttpClient a;
 
     public static void a(Request.Builder builder, b.c.b.b_2<?> request) {
         for (Map.Entry<String, List<String>> entry : request.headers.entrySet()) {

@@ -9,8 +9,7 @@ import d.w.t;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
-import j.w;
-
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -48,14 +47,14 @@ public final class AsyncCallObservable<T> extends Observable<T> {
                 requestBuilder.cacheControl(request.B);
             }
             Request okRequest = requestBuilder.build();
-            // When D is set, a separate client is built from it with c_2.a.k added; otherwise the
-            // shared c_2.a client runs the call.
+            // When D is set, a separate client is built from it with c_2.a's cache added; otherwise
+            // the shared c_2.a client runs the call.
             if(request.D != null) {
-                w.b_2 clientBuilder = new w.b_2(request.D);
-                clientBuilder.a(b.c.g.c_2.a.k);
-                request.s_2 = new w(clientBuilder).a(okRequest);
+                OkHttpClient.Builder clientBuilder = request.D.newBuilder();
+                clientBuilder.cache(b.c.g.c_2.a.cache());
+                request.s_2 = clientBuilder.build().newCall(okRequest);
             } else {
-                request.s_2 = b.c.g.c_2.a.a(okRequest);
+                request.s_2 = b.c.g.c_2.a.newCall(okRequest);
             }
 
             // The disposable must reach the observer before the blocking call starts, so disposing
@@ -69,8 +68,8 @@ public final class AsyncCallObservable<T> extends Observable<T> {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if(request.w != null) {
-                // j_3 null reports body length and h.l(); i null reports zeros; otherwise a zero
-                // length is reported as -1.
+                // No cache response reports both body lengths; no network response reports zeros;
+                // otherwise a zero length is reported as -1.
                 if (response.cacheResponse() == null) {
                     t.s1(request.w, duration, contentLength, response.body().contentLength(), false);
                 } else if (response.networkResponse() == null) {

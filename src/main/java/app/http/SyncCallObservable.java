@@ -55,13 +55,13 @@ public final class SyncCallObservable<T> extends Observable<T> {
 
             if (response.cacheResponse() == null) {
                 long lastRxBytes = TrafficStats.getTotalRxBytes();
-                // TrafficStats returns -1 when unsupported, so h.l() is used instead. Example:
-                // 1,000,000 bytes before and 1,250,000 after gives 250,000.
+                // TrafficStats returns -1 when unsupported, so the body's contentLength() is used
+                // instead. Example: 1,000,000 bytes before and 1,250,000 after gives 250,000.
                 long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.body().contentLength()) : (lastRxBytes - rxBytes);
                 b.c.b.d_2.a().b(speed,duration);
                 b.c.f.a listener = request.w;
                 request.b();
-                // A zero from b().a() is reported as -1.
+                // A zero from b().contentLength() is reported as -1.
                 networkTime = request.b().contentLength()==0 ?-1:request.b().contentLength();
                 t.s1(listener, duration, networkTime, response.body().contentLength(), false);
 

@@ -11,9 +11,8 @@ import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 
-import j.w;
-
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import player.VideoPlayer;
@@ -81,18 +80,18 @@ public final class CommonUtilsKt {
         }
 
         Request okRequest = okRequestBuilder.build();
-        w okHttpClient;
+        OkHttpClient okHttpClient;
         if (request.D != null) {
             // Request-specific client that shares the cache of the common client
-            w.b_2 clientBuilder = new w.b_2(request.D);
+            OkHttpClient.Builder clientBuilder = request.D.newBuilder();
             // Copying the request client keeps its settings but swaps in the shared cache.
-            clientBuilder.a(b.c.g.c_2.a.k);
-            okHttpClient = new w(clientBuilder);
+            clientBuilder.cache(b.c.g.c_2.a.cache());
+            okHttpClient = clientBuilder.build();
         } else {
             okHttpClient = b.c.g.c_2.a;
         }
         // The call is stored on the request so the returned stream can run it.
-        request.s_2 = okHttpClient.a(okRequest);
+        request.s_2 = okHttpClient.newCall(okRequest);
         return new SyncCallObservable<>(request);
     }
 

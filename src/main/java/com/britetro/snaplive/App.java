@@ -37,7 +37,8 @@ import f.a.a;
 import f.a.b_2;
 import f.a.c_2;
 
-import j.w;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,21 +106,20 @@ public class App extends Application implements c_2 {
 		Map map = builder.a();
 		activityInjector = new b_2<Activity>(map);
 
-		w baseClient = new w();
-		w.b_2 clientBuilder = new w.b_2(baseClient);
+		OkHttpClient baseClient = new OkHttpClient();
+		OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
 		ResponseDecryptInterceptor decryptInterceptor = new ResponseDecryptInterceptor();
 		// The decrypt interceptor is added before any cache copy of the client is built.
-		clientBuilder.e.add(decryptInterceptor);
-		w client = new w(clientBuilder);
+		clientBuilder.interceptors().add(decryptInterceptor);
+		OkHttpClient client = clientBuilder.build();
 		Context applicationContext = getApplicationContext();
 		// give the networking client a 10 MB disk cache when it has none
-		if (client.k == null) {
-			w.b_2 cacheClientBuilder = new w.b_2(client);
+		if (client.cache() == null) {
+			OkHttpClient.Builder cacheClientBuilder = client.newBuilder();
 			Context appContext = applicationContext.getApplicationContext();
 			// 10485760 bytes is 10 × 1024 × 1024, kept under cache_an in the app cache directory.
-			cacheClientBuilder.j_3 = new j.c_2(new File(appContext.getCacheDir(), "cache_an"), 10485760);
-			cacheClientBuilder.k = null;
-			client = new w(cacheClientBuilder);
+			cacheClientBuilder.cache(new Cache(new File(appContext.getCacheDir(), "cache_an"), 10485760));
+			client = cacheClientBuilder.build();
 		}
 		// The shared client is set before b.c.g.b_2.a() runs and before the shared instance is
 		// built.

@@ -14,7 +14,7 @@ import app.remote.ApiService;
 
 import io.reactivex.Single;
 
-import j.w;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class AppApiHelper implements ApiService {
      */
     @Override
     public Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers,String URL) {
-        w.b_2 builder = new w.b_2(new w());
-        w client = new w(builder);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        OkHttpClient client = builder.build();
         b.h.a.a_2 anRequest = new b.h.a.a_2(URL);
         // Headers are optional; for each key, a value already present is not added a second time.
         if (headers != null) {
