@@ -45,16 +45,16 @@ public class ApiRequest extends b_2<ApiRequest> {
 
         f = g_2.PARSED;
 
-        Observable<List<T>> x = null;
+        Observable<List<T>> source = null;
         // The source depends on c: 0 uses buildRequest and 2 uses the async POST observable. Any
-        // other c leaves x null.
+        // other c leaves source null.
         if(c == 0) {
-            x = CommonUtilsKt.buildRequest(this);
+            source = CommonUtilsKt.buildRequest(this);
         } else if(c ==2) {
-            x = new AsyncCallObservable<>(this);
+            source = new AsyncCallObservable<>(this);
 
         }
-        return x.singleOrError();
+        return source.singleOrError();
     }
 
     public <T> Single<T> parseObject(Class<T> type) {
@@ -63,15 +63,15 @@ public class ApiRequest extends b_2<ApiRequest> {
 
         f = g_2.PARSED;
 
-        Observable<T> x = null;
+        Observable<T> source = null;
         if(c == 0) {
-            x = CommonUtilsKt.buildRequest(this);
+            source = CommonUtilsKt.buildRequest(this);
 
         } else if(c ==2) {
-            x = new AsyncCallObservable<>(this);
+            source = new AsyncCallObservable<>(this);
         }
 
-        return x.singleOrError();
+        return source.singleOrError();
     }
 
 }

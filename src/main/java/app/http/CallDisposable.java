@@ -7,8 +7,8 @@ import okhttp3.Call;
 public final class CallDisposable implements Disposable {
     public final Call call;
 
-    public CallDisposable(Call call2, EmptyInterceptor unused) {
-        this.call = call2;
+    public CallDisposable(Call call, EmptyInterceptor unused) {
+        this.call = call;
     }
 
     @Override

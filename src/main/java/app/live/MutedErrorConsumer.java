@@ -12,7 +12,6 @@ public final class MutedErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable it = (Throwable) obj;
+    public final void accept(Object error) {
     }
 }

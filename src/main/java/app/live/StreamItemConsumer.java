@@ -7,14 +7,13 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores the status result.
  */
-public final class StreamItemConsumer implements Consumer {
+public final class StreamItemConsumer implements Consumer<StatusResponse> {
     public static final StreamItemConsumer INSTANCE = new StreamItemConsumer();
 
     private StreamItemConsumer() {
     }
 
     @Override
-    public final void accept(Object obj) {
-        StatusResponse it = (StatusResponse) obj;
+    public final void accept(StatusResponse response) {
     }
 }

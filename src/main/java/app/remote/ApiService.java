@@ -24,27 +24,27 @@ import org.json.JSONObject;
  */
 public interface ApiService {
 
-    Single<List<VodItem>> getChannelList(JSONObject jSONObject);
+    Single<List<VodItem>> getChannelList(JSONObject request);
 
-    Single<List<VodInfo>> getMovieList(JSONObject jSONObject);
+    Single<List<VodInfo>> getMovieList(JSONObject request);
 
-    Single<SeriesResponse> getSeriesDetail(JSONObject jSONObject);
+    Single<SeriesResponse> getSeriesDetail(JSONObject request);
 
-    Single<List<Category>> getCategoryList(JSONObject jSONObject);
+    Single<List<Category>> getCategoryList(JSONObject request);
 
-    Single<List<Channel>> getContentList(JSONObject jSONObject);
+    Single<List<Channel>> getContentList(JSONObject request);
 
-    Single<LoginResponse> getHomeData(JSONObject jSONObject);
+    Single<LoginResponse> getHomeData(JSONObject request);
 
     /**
      * Unlike the others, this call takes a string map plus a separate string argument instead of a
      * JSONObject.
      */
-    Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> map, String str);
+    Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers, String url);
 
-    Single<StatusResponse> getEpgData(JSONObject jSONObject);
+    Single<StatusResponse> getEpgData(JSONObject request);
 
-    Single<HomeData> getUserProfile(JSONObject jSONObject);
+    Single<HomeData> getUserProfile(JSONObject request);
 
-    Single<List<SeriesItem>> getSearchResults(JSONObject jSONObject);
+    Single<List<SeriesItem>> getSearchResults(JSONObject request);
 }

@@ -30,18 +30,18 @@ public final class CommonUtilsKt {
         return query != null ? file + '?' + query : file;
     }
 
-    public static boolean hasRequestBody(String $this$hasRequestBody) {
+    public static boolean hasRequestBody(String method) {
         // Methods that carry a request body here; GET, HEAD and OPTIONS are not listed.
-        return $this$hasRequestBody.equals("POST") || $this$hasRequestBody
+        return method.equals("POST") || method
                 .equals("PATCH")               ||
-                $this$hasRequestBody.equals("PUT")               ||
-                $this$hasRequestBody.equals("DELETE")   ||
-                $this$hasRequestBody.equals("MOVE");
+                method.equals("PUT")               ||
+                method.equals("DELETE")   ||
+                method.equals("MOVE");
     }
 
-    public static boolean isUnsafeMethod(String $this$isUnsafeMethod) {
+    public static boolean isUnsafeMethod(String method) {
         // Every method other than GET and HEAD counts, OPTIONS included.
-        return !$this$isUnsafeMethod.equals("GET") && !$this$isUnsafeMethod.equals("HEAD");
+        return !method.equals("GET") && !method.equals("HEAD");
     }
 
     public static <T> Observable<T> buildRequest(ApiRequest request) {
@@ -106,14 +106,14 @@ public final class CommonUtilsKt {
         }
     }
 
-    public static int nextPowerOfTwo(int $this$nextPowerOfTwo) {
+    public static int nextPowerOfTwo(int value) {
         // Rounds up to a power of two: 5 gives 8, 8 stays 8 and 1 gives 1.
-        return 1 << 32 - Integer.numberOfLeadingZeros($this$nextPowerOfTwo - 1);
+        return 1 << 32 - Integer.numberOfLeadingZeros(value - 1);
     }
 
-    public static final int positiveModulo(int $this$positiveModulo, int divisor) {
+    public static final int positiveModulo(int value, int divisor) {
         // Java's % keeps the sign of the dividend, so -7 with 3 gives -1, and adding 3 gives 2.
-        int remainder = $this$positiveModulo % divisor;
+        int remainder = value % divisor;
         return remainder < 0 ? remainder + divisor : remainder;
     }
 
@@ -203,8 +203,8 @@ public final class CommonUtilsKt {
         return reference;
     }
 
-    public static final boolean regionMatches(String $this$regionMatches, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+    public static final boolean regionMatches(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
         // When ignoreCase is false, this uses the case-sensitive overload.
-        return !ignoreCase ? $this$regionMatches.regionMatches(thisOffset, other, otherOffset, length) : $this$regionMatches.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
+        return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.britetro.snaplive.R;
 
@@ -50,11 +49,6 @@ public class TrackSelectionDialog extends DialogFragment {
         dialog.trackSelector = trackSelector;
         dialog.onDismissListener = onDismissListener;
         return dialog;
-    }
-
-    /** DialogFragment.show(fragmentManager, tag) */
-    public void k0(FragmentManager fragmentManager, @Nullable String tag) {
-        show(fragmentManager, tag);
     }
 
     @NonNull

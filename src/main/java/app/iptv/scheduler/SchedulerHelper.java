@@ -9,11 +9,11 @@ public class SchedulerHelper implements Router {
     @Override
     public Scheduler ui() {
         // Throws rather than return a null scheduler; io has no such check.
-        Scheduler se = AndroidSchedulers.mainThread();
-        if (se == null) {
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        return se;
+        return scheduler;
     }
 
     @Override

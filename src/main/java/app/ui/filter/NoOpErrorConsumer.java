@@ -14,6 +14,6 @@ public final class NoOpErrorConsumer implements Consumer<Throwable> {
 
     // The error is ignored.
     @Override
-    public final void accept(Throwable it) {
+    public final void accept(Throwable error) {
     }
 }

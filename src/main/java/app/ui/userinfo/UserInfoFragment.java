@@ -17,8 +17,8 @@ import lifecyclesupport.ViewModelHelper;
  * version label.
  */
 public class UserInfoFragment extends DataBindingFragment {
-    public UserInfoViewModel viewModel3;
-    public UserInfoDialogBinding binding3;
+    public UserInfoViewModel userInfoViewModel;
+    public UserInfoDialogBinding userInfoBinding;
 
     public ViewModelFactory viewModelFactory;
 
@@ -40,13 +40,13 @@ public class UserInfoFragment extends DataBindingFragment {
         super.onViewCreated(view, savedInstanceState);
         // The base class creates the generic binding; it is cast here to reach the user info
         // fields.
-        binding3 = ((UserInfoDialogBinding) binding);
+        userInfoBinding = ((UserInfoDialogBinding) binding);
 
-        // viewModel3 is set in createViewModel, which has to run before the view is created.
-        binding3.mUserCodeText.setText(viewModel3.repository.getActiveCode());
-        binding3.mExpireDateText.setText(viewModel3.repository.getExpire());
-        binding3.mMacAddressText.setText(viewModel3.repository.getMacAddress());
-        binding3.mVersionText.setText("5.2");
+        // userInfoViewModel is set in createViewModel, which has to run before the view is created.
+        userInfoBinding.mUserCodeText.setText(userInfoViewModel.repository.getActiveCode());
+        userInfoBinding.mExpireDateText.setText(userInfoViewModel.repository.getExpire());
+        userInfoBinding.mMacAddressText.setText(userInfoViewModel.repository.getMacAddress());
+        userInfoBinding.mVersionText.setText("5.2");
 
 
     }
@@ -54,7 +54,7 @@ public class UserInfoFragment extends DataBindingFragment {
     @Override
     public BaseViewModel createViewModel() {
         // Caches the typed view model so onViewCreated can read its repository.
-        viewModel3 = ViewModelHelper.providerOf(this, viewModelFactory).get(UserInfoViewModel.class);
-        return viewModel3;
+        userInfoViewModel = ViewModelHelper.providerOf(this, viewModelFactory).get(UserInfoViewModel.class);
+        return userInfoViewModel;
     }
 }

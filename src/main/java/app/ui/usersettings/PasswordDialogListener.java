@@ -22,7 +22,7 @@ public class PasswordDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String currentPassword = passwordInput.getText().toString();
-        String storedPassword = fragment.viewModel4.repository.getUserPassword();
+        String storedPassword = fragment.settingsViewModel.repository.getUserPassword();
 
         // An empty entry never passes, even when the stored password is also empty.
         if (!currentPassword.isEmpty() && currentPassword.equals(storedPassword)) {

@@ -15,12 +15,12 @@ public class PasswordToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Parental lock can only change once a user password exists.
-        if (!fragment.viewModel4.repository.getUserPassword().isEmpty()) {
-            fragment.viewModel4.repository.setParentalLock(fragment.binding4.askPasswordCheck.isChecked());
+        if (!fragment.settingsViewModel.repository.getUserPassword().isEmpty()) {
+            fragment.settingsViewModel.repository.setParentalLock(fragment.settingsBinding.askPasswordCheck.isChecked());
         } else {
             fragment.showToast(fragment.getString(R.string.create_pass_first));
             // Reverts the toggle, so the checkbox never shows a lock that was not stored.
-            fragment.binding4.askPasswordCheck.setChecked(false);
+            fragment.settingsBinding.askPasswordCheck.setChecked(false);
         }
     }
 }

@@ -13,6 +13,6 @@ public class ToggleOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stores the checkbox state after the click has already toggled it.
-        fragment.viewModel4.repository.setRunOnStartup(fragment.binding4.runOnStartCheck.isChecked());
+        fragment.settingsViewModel.repository.setRunOnStartup(fragment.settingsBinding.runOnStartCheck.isChecked());
     }
 }

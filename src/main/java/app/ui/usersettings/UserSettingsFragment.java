@@ -30,8 +30,8 @@ import lifecyclesupport.ViewModelHelper;
  */
 public class UserSettingsFragment extends DataBindingFragment implements UserSettingsView {
 
-    public UserSettingsViewModel viewModel4;
-    public BasePasswordDialogBinding binding4;
+    public UserSettingsViewModel settingsViewModel;
+    public BasePasswordDialogBinding settingsBinding;
 
     public ViewModelFactory viewModelFactory;
 
@@ -48,46 +48,46 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding4 = ((BasePasswordDialogBinding) binding);
+        settingsBinding = ((BasePasswordDialogBinding) binding);
 
         // Sets the checkboxes from stored values before the listeners are attached, so this setup
         // never writes back.
-        if (viewModel4.repository.getRunOnStartup()) {
-            binding4.runOnStartCheck.setChecked(true);
+        if (settingsViewModel.repository.getRunOnStartup()) {
+            settingsBinding.runOnStartCheck.setChecked(true);
         } else {
-            binding4.runOnStartCheck.setChecked(false);
+            settingsBinding.runOnStartCheck.setChecked(false);
         }
 
-        if (viewModel4.repository.getParentalLock()) {
-            binding4.askPasswordCheck.setChecked(true);
+        if (settingsViewModel.repository.getParentalLock()) {
+            settingsBinding.askPasswordCheck.setChecked(true);
         } else {
-            binding4.askPasswordCheck.setChecked(false);
+            settingsBinding.askPasswordCheck.setChecked(false);
         }
 
-        binding4.runOnStartCheck.setOnClickListener(new ToggleOptionListener(this));
-        binding4.askPasswordCheck.setOnClickListener(new PasswordToggleListener(this));
+        settingsBinding.runOnStartCheck.setOnClickListener(new ToggleOptionListener(this));
+        settingsBinding.askPasswordCheck.setOnClickListener(new PasswordToggleListener(this));
 
         // Gives the save button initial focus.
-        binding4.saveButton.requestFocus();
+        settingsBinding.saveButton.requestFocus();
     }
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel4 = ViewModelHelper.providerOf(this, viewModelFactory).get(UserSettingsViewModel.class);
-        return viewModel4;
+        settingsViewModel = ViewModelHelper.providerOf(this, viewModelFactory).get(UserSettingsViewModel.class);
+        return settingsViewModel;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel4.setView(this);
+        settingsViewModel.setView(this);
     }
 
     @Override
     public void onResetRequested() {
         // With a user password set, reset needs that password first; without one, the confirm
         // dialog opens directly.
-        if (!viewModel4.repository.getUserPassword().isEmpty()) {
+        if (!settingsViewModel.repository.getUserPassword().isEmpty()) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             LayoutInflater inflater = getLayoutInflater();
@@ -119,14 +119,14 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
     @Override
     public void onSavePasswordRequested() {
 
-        String newPass = binding4.passwordInput.getText().toString();
-        String confirmPass = binding4.confirmPasswordInput.getText().toString();
-        String oldPass = binding4.oldPasswordInput.getText().toString();
+        String newPass = settingsBinding.passwordInput.getText().toString();
+        String confirmPass = settingsBinding.confirmPasswordInput.getText().toString();
+        String oldPass = settingsBinding.oldPasswordInput.getText().toString();
 
         String error;
         // Checks run in this order and only the first failure is shown. The old password must
         // match the stored one, and with no password set that is the empty string.
-        if (!viewModel4.repository.getUserPassword().equals(oldPass)) {
+        if (!settingsViewModel.repository.getUserPassword().equals(oldPass)) {
             error = getString(R.string.wrong_old_password);
         } else if (newPass.isEmpty() || confirmPass.isEmpty()) {
             error = getString(R.string.pass_not_empty);
@@ -138,10 +138,10 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
             showToast(getString(R.string.password_saved));
             // Clears the inputs before saving, and the method returns here so no error toast
             // follows.
-            binding4.passwordInput.setText("");
-            binding4.confirmPasswordInput.setText("");
-            binding4.oldPasswordInput.setText("");
-            viewModel4.repository.setUserPassword(newPass);
+            settingsBinding.passwordInput.setText("");
+            settingsBinding.confirmPasswordInput.setText("");
+            settingsBinding.oldPasswordInput.setText("");
+            settingsViewModel.repository.setUserPassword(newPass);
             return;
         }
 
@@ -179,10 +179,10 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
             public void onClick(View v) {
                 // Clears username, password, activation code and user password before moving to
                 // login.
-                viewModel4.repository.setUsername(null);
-                viewModel4.repository.setPassword(null);
-                viewModel4.repository.setActiveCode(null);
-                viewModel4.repository.setUserPassword(null);
+                settingsViewModel.repository.setUsername(null);
+                settingsViewModel.repository.setPassword(null);
+                settingsViewModel.repository.setActiveCode(null);
+                settingsViewModel.repository.setUserPassword(null);
                 dialog.dismiss();
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
 

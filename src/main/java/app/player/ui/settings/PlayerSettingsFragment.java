@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class PlayerSettingsFragment extends DataBindingFragment {
     public ViewModelFactory viewModelFactory;
-    public PlayerOptionsViewModel viewModel2;
-    public SpinnerDialogBinding binding2;
+    public PlayerOptionsViewModel optionsViewModel;
+    public SpinnerDialogBinding spinnerBinding;
     /**
      * The field outlives the view, so it is emptied before the names are added for a new view.
      */
@@ -32,7 +32,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding2 = (SpinnerDialogBinding) binding;
+        spinnerBinding = (SpinnerDialogBinding) binding;
 
         // The stored values are indexes into this list: 0, 1 and 2 in this order. Reordering it
         // changes what saved settings mean.
@@ -40,42 +40,42 @@ public class PlayerSettingsFragment extends DataBindingFragment {
         playerNames.add("EXOPlayer");
         playerNames.add("MX Player");
         playerNames.add("VLC Player");
-        final ArrayAdapter<String> adapter =
+        final ArrayAdapter<String> liveAdapter =
                 new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
-        binding2.liveSpinner.setAdapter(adapter);
+        spinnerBinding.liveSpinner.setAdapter(liveAdapter);
 
-        ArrayAdapter<String> adapter1 =
+        ArrayAdapter<String> moviesAdapter =
                 new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
-        binding2.moviesSpinner.setAdapter(adapter1);
+        spinnerBinding.moviesSpinner.setAdapter(moviesAdapter);
 
-        ArrayAdapter<String> adapter2 =
+        ArrayAdapter<String> seriesAdapter =
                 new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
-        binding2.seriesSpinner.setAdapter(adapter2);
+        spinnerBinding.seriesSpinner.setAdapter(seriesAdapter);
 
-        ArrayAdapter<String> adapter3=
+        ArrayAdapter<String> tvArchiveAdapter=
                 new ArrayAdapter<>(getActivity(), R.layout.spinner_item, playerNames);
-        binding2.tvArchiveSpinner.setAdapter(adapter3);
+        spinnerBinding.tvArchiveSpinner.setAdapter(tvArchiveAdapter);
 
-        int live = viewModel2.repository.getPlayerLive();
-        int movies = viewModel2.repository.getPlayerMovies();
-        int series = viewModel2.repository.getPlayerSeries();
-        int tv = viewModel2.repository.getPlayerTvArchive();
+        int live = optionsViewModel.repository.getPlayerLive();
+        int movies = optionsViewModel.repository.getPlayerMovies();
+        int series = optionsViewModel.repository.getPlayerSeries();
+        int tvArchive = optionsViewModel.repository.getPlayerTvArchive();
 
         // Saved selections are set before the listeners are attached, so restoring them does not
         // write them back straight away. Android may still call the listener once on the next
         // layout.
-        binding2.liveSpinner.setSelection(live);
-        binding2.moviesSpinner.setSelection(movies);
-        binding2.seriesSpinner.setSelection(series);
-        binding2.tvArchiveSpinner.setSelection(tv);
+        spinnerBinding.liveSpinner.setSelection(live);
+        spinnerBinding.moviesSpinner.setSelection(movies);
+        spinnerBinding.seriesSpinner.setSelection(series);
+        spinnerBinding.tvArchiveSpinner.setSelection(tvArchive);
 
-        binding2.liveSpinner.setOnItemSelectedListener(new PlayerSelectListener(this));
-        binding2.moviesSpinner.setOnItemSelectedListener(new AudioSelectListener(this));
-        binding2.seriesSpinner.setOnItemSelectedListener(new VideoSelectListener(this));
-        binding2.tvArchiveSpinner.setOnItemSelectedListener(new DecoderSelectListener(this));
+        spinnerBinding.liveSpinner.setOnItemSelectedListener(new LivePlayerSelectListener(this));
+        spinnerBinding.moviesSpinner.setOnItemSelectedListener(new MoviesPlayerSelectListener(this));
+        spinnerBinding.seriesSpinner.setOnItemSelectedListener(new SeriesPlayerSelectListener(this));
+        spinnerBinding.tvArchiveSpinner.setOnItemSelectedListener(new TvArchivePlayerSelectListener(this));
 
         // Starts focus on the first spinner so it can be used without touch.
-        binding2.liveSpinner.requestFocus();
+        spinnerBinding.liveSpinner.requestFocus();
 
 
     }
@@ -94,7 +94,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
     @Override
     public BaseViewModel createViewModel() {
         // Stored here as well so the listeners can reach the repository.
-        viewModel2 = m.U(this, viewModelFactory).get(PlayerOptionsViewModel.class);
-        return viewModel2;
+        optionsViewModel = m.U(this, viewModelFactory).get(PlayerOptionsViewModel.class);
+        return optionsViewModel;
     }
 }

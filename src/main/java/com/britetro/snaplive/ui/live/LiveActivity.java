@@ -958,7 +958,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     if (!isSyncing && TrackSelectionDialog.isSupported(trackSelector)) {
       isSyncing = true;
       TrackSelectionDialog.createTrackDialog(trackSelector, dismissedDialog -> isSyncing = false)
-          .k0(getSupportFragmentManager(), null);
+          .show(getSupportFragmentManager(), null);
     }
     hideControls();
   }

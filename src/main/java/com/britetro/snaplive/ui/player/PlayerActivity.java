@@ -135,7 +135,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             trackDialogShowing = true;
             TrackSelectionDialog trackSelectionDialog =
                 TrackSelectionDialog.createTrackDialog(trackSelector, (dismissedDialog) -> trackDialogShowing = false);
-            trackSelectionDialog.k0(getSupportFragmentManager(), /* tag= */ null);
+            trackSelectionDialog.show(getSupportFragmentManager(), /* tag= */ null);
         }
     }
     public static void updateControlsState(PlayerActivity playerActivity) {

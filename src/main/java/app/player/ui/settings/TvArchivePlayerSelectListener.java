@@ -4,21 +4,22 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Despite the name, stores the index chosen on the series spinner.
+ * Stores the index chosen on the TV archive spinner.
  */
-public class VideoSelectListener implements AdapterView.OnItemSelectedListener {
+public class TvArchivePlayerSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final PlayerSettingsFragment fragment;
 
-    public VideoSelectListener(PlayerSettingsFragment fragment) {
+    public TvArchivePlayerSelectListener(PlayerSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+
         // The index is stored as is, so it must keep the same order as the names in
         // PlayerSettingsFragment.
-        fragment.viewModel2.repository.setPlayerSeries(i);
+        fragment.optionsViewModel.repository.setPlayerTvArchive(position);
 
     }
 

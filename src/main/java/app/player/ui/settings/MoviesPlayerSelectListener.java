@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the spinner index chosen for live channels.
+ * Stores the index chosen on the movies spinner.
  */
-public class PlayerSelectListener implements AdapterView.OnItemSelectedListener {
+public class MoviesPlayerSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final PlayerSettingsFragment fragment;
 
-    public PlayerSelectListener(PlayerSettingsFragment fragment) {
+    public MoviesPlayerSelectListener(PlayerSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The index is stored as is, so it must keep the same order as the names in
         // PlayerSettingsFragment.
-        fragment.viewModel2.repository.setPlayerLive(i);
+        fragment.optionsViewModel.repository.setPlayerMovies(position);
 
     }
 

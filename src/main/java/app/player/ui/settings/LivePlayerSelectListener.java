@@ -4,22 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Despite the name, stores the index chosen on the TV archive spinner.
+ * Stores the spinner index chosen for live channels.
  */
-public class DecoderSelectListener implements AdapterView.OnItemSelectedListener {
+public class LivePlayerSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final PlayerSettingsFragment fragment;
 
-    public DecoderSelectListener(PlayerSettingsFragment fragment) {
+    public LivePlayerSelectListener(PlayerSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The index is stored as is, so it must keep the same order as the names in
         // PlayerSettingsFragment.
-        fragment.viewModel2.repository.setPlayerTvArchive(i);
+        fragment.optionsViewModel.repository.setPlayerLive(position);
 
     }
 

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Despite the name, stores the index chosen on the movies spinner.
+ * Stores the index chosen on the series spinner.
  */
-public class AudioSelectListener implements AdapterView.OnItemSelectedListener {
+public class SeriesPlayerSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final PlayerSettingsFragment fragment;
 
-    public AudioSelectListener(PlayerSettingsFragment fragment) {
+    public SeriesPlayerSelectListener(PlayerSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The index is stored as is, so it must keep the same order as the names in
         // PlayerSettingsFragment.
-        fragment.viewModel2.repository.setPlayerMovies(i);
+        fragment.optionsViewModel.repository.setPlayerSeries(position);
 
     }
 
