@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.ui.cards.QuestionCardsViewModel;
+import app.ui.cards.MoviesViewModel;
 
 /**
  * The base binding for the movies layout.
@@ -25,7 +25,7 @@ public abstract class BaseMoviesBinding extends ViewDataBinding {
     /**
      * Read on each rebind; may be null until a view model is set.
      */
-    public QuestionCardsViewModel moviesViewModel;
+    public MoviesViewModel moviesViewModel;
 
     public BaseMoviesBinding(Object bindingComponent,
                              View root,

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.questions.QuestionsViewModel;
+import app.questions.SeriesDetailsViewModel;
 
 /**
  * Base for the content screen; it keeps the buttons, lists and text views, and holds a
- * QuestionsViewModel for subclasses.
+ * SeriesDetailsViewModel for subclasses.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
     public final Button favoriteButton;
@@ -27,7 +27,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
     public final TextView castText, directorText, genreText, titleText, plotText, releaseDateText;
     public final Button trailerButton;
     public final ListView seasonList;
-    public QuestionsViewModel viewModel;
+    public SeriesDetailsViewModel viewModel;
 
     /**
      * The guidelines, constraint layout, second linear layout, spinner and the four plain views

@@ -12,7 +12,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.britetro.snaplive.R;
 
 import app.base.BaseViewModel;
-import app.ui.cards.QuestionCardsViewModel;
+import app.ui.cards.MoviesViewModel;
 
 /**
  * Binding for the movies layout that shows the loading layout while the view model is loading.
@@ -129,7 +129,7 @@ public class MoviesBinding extends BaseMoviesBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            this.moviesViewModel = (QuestionCardsViewModel) variable;
+            this.moviesViewModel = (MoviesViewModel) variable;
             synchronized (this) {
                 // Bit 2 marks the view model as changed, which reruns the loading binding.
                 this.dirtyFlags |= 2L;

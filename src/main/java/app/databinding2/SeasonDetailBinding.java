@@ -22,13 +22,13 @@ import java.util.List;
 
 import app.iptv.response.series.SeriesInfo;
 import app.iptv.response.series.SeriesResponse;
-import app.questions.QuestionCallback;
-import app.questions.QuestionsViewModel;
+import app.questions.SeriesDetailsView;
+import app.questions.SeriesDetailsViewModel;
 import app.view.click.PositionClickListener;
 
 /**
- * Binds the season detail layout to a QuestionsViewModel. Dirty bits: 0x1 loading state, 0x2
- * selected question, 0x4 viewModel variable, 0x8 initial bind; 0x10 to 0x200 are set only inside
+ * Binds the season detail layout to a SeriesDetailsViewModel. Dirty bits: 0x1 loading state, 0x2
+ * selected series, 0x4 viewModel variable, 0x8 initial bind; 0x10 to 0x200 are set only inside
  * executeBindings for the chosen branches.
  */
 public class SeasonDetailBinding extends ContentBaseBinding implements PositionClickListener.ItemClickCallback {
@@ -72,7 +72,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
 
     private SeasonDetailBinding (DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable fields watched: slot 0 is loadingState, slot 1 is
-        // selectedQuestion.
+        // selectedSeries.
         super (bindingComponent, root, 2,
             (ImageView) bindings[1], (Guideline) bindings[24], (LinearLayout) bindings[18], (Guideline) bindings[26],
             (ConstraintLayout) bindings[12], (ListView) bindings[14], (LinearLayout) bindings[15], (Button) bindings[3],
@@ -112,7 +112,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
     public boolean setVariable (int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.viewModel = (QuestionsViewModel) variable;
+            this.viewModel = (SeriesDetailsViewModel) variable;
             synchronized (this) {
                 // 0x4 is included in both masks 0xd and 0xe, so a new viewModel refreshes loading
                 // and selection together.
@@ -142,7 +142,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
             case 0:
                 return onChangeViewModelLoadingState ((d.k.k_2) object, fieldId);
             case 1:
-                return onChangeViewModelSelectedQuestion ((d.k.l_2) object, fieldId);
+                return onChangeViewModelSelectedSeries ((d.k.l_2) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         return false;
     }
 
-    private boolean onChangeViewModelSelectedQuestion (d.k.l_2 ViewModelSelectedQuestion, int fieldId) {
+    private boolean onChangeViewModelSelectedSeries (d.k.l_2 ViewModelSelectedSeries, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -178,21 +178,21 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuestionsViewModel viewModel = this.viewModel;
+        SeriesDetailsViewModel viewModel = this.viewModel;
         d.k.k_2 viewModelLoadingState = null;
         boolean viewModelLoadingStateValue = false;
-        d.k.l_2 viewModelSelectedQuestion = null;
+        d.k.l_2 viewModelSelectedSeries = null;
         SeriesResponse selected = null;
-        SeriesInfo viewModelSelectedQuestionInfo = null;
-        String viewModelSelectedQuestionGenre = null;
-        String viewModelSelectedQuestionDirector = null;
-        String viewModelSelectedQuestionTitle = null;
-        List<String> viewModelSelectedQuestionInfoBackdrop = null;
-        String viewModelSelectedQuestionInfoCast = null;
-        String viewModelSelectedQuestionInfoReleaseDate = null;
-        String viewModelSelectedQuestionInfoPlot = null;
-        String viewModelSelectedQuestionInfoIcon = null;
-        String viewModelSelectedQuestionInfoBackdrop0 = null;
+        SeriesInfo viewModelSelectedSeriesInfo = null;
+        String viewModelSelectedSeriesGenre = null;
+        String viewModelSelectedSeriesDirector = null;
+        String viewModelSelectedSeriesTitle = null;
+        List<String> viewModelSelectedSeriesInfoBackdrop = null;
+        String viewModelSelectedSeriesInfoCast = null;
+        String viewModelSelectedSeriesInfoReleaseDate = null;
+        String viewModelSelectedSeriesInfoPlot = null;
+        String viewModelSelectedSeriesInfoIcon = null;
+        String viewModelSelectedSeriesInfoBackdrop0 = null;
         String backgroundImageUrl = null;
         boolean hasBackdrop = false;
         int viewModelLoadingStateViewVISIBLEViewGONE = 0;
@@ -229,40 +229,40 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
                 viewModelLoadingStateViewGONEViewVISIBLE = viewModelLoadingStateValue ? View.GONE : View.VISIBLE;
             }
 
-            // 0xe is selected question, viewModel or initial bind.
+            // 0xe is selected series, viewModel or initial bind.
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.selectedQuestion
-                    viewModelSelectedQuestion = viewModel.selectedQuestion;
+                    // read viewModel.selectedSeries
+                    viewModelSelectedSeries = viewModel.selectedSeries;
                 }
-                // Same as slot 0: re-registering with null drops the previous selectedQuestion
+                // Same as slot 0: re-registering with null drops the previous selectedSeries
                 // listener.
-                updateRegistration (1, viewModelSelectedQuestion);
+                updateRegistration (1, viewModelSelectedSeries);
 
-                if (viewModelSelectedQuestion != null) {
-                    // read viewModel.selectedQuestion.c
-                    selected = (SeriesResponse) viewModelSelectedQuestion.c;
+                if (viewModelSelectedSeries != null) {
+                    // read viewModel.selectedSeries.c
+                    selected = (SeriesResponse) viewModelSelectedSeries.c;
                 }
 
                 if (selected != null) {
-                    // read viewModel.selectedQuestion.c.info
-                    viewModelSelectedQuestionInfo = selected.info;
+                    // read viewModel.selectedSeries.c.info
+                    viewModelSelectedSeriesInfo = selected.info;
                 }
 
-                if (viewModelSelectedQuestionInfo != null) {
-                    viewModelSelectedQuestionGenre = viewModelSelectedQuestionInfo.genre;
-                    viewModelSelectedQuestionDirector = viewModelSelectedQuestionInfo.director;
-                    viewModelSelectedQuestionTitle = viewModelSelectedQuestionInfo.title;
-                    viewModelSelectedQuestionInfoBackdrop = viewModelSelectedQuestionInfo.backdrop;
-                    viewModelSelectedQuestionInfoCast = viewModelSelectedQuestionInfo.cast;
-                    viewModelSelectedQuestionInfoReleaseDate = viewModelSelectedQuestionInfo.releaseDate;
-                    viewModelSelectedQuestionInfoPlot = viewModelSelectedQuestionInfo.plot;
+                if (viewModelSelectedSeriesInfo != null) {
+                    viewModelSelectedSeriesGenre = viewModelSelectedSeriesInfo.genre;
+                    viewModelSelectedSeriesDirector = viewModelSelectedSeriesInfo.director;
+                    viewModelSelectedSeriesTitle = viewModelSelectedSeriesInfo.title;
+                    viewModelSelectedSeriesInfoBackdrop = viewModelSelectedSeriesInfo.backdrop;
+                    viewModelSelectedSeriesInfoCast = viewModelSelectedSeriesInfo.cast;
+                    viewModelSelectedSeriesInfoReleaseDate = viewModelSelectedSeriesInfo.releaseDate;
+                    viewModelSelectedSeriesInfoPlot = viewModelSelectedSeriesInfo.plot;
                 }
 
                 // A null or empty backdrop list both count as no backdrop, which picks the icon
                 // instead.
-                hasBackdrop = ((viewModelSelectedQuestionInfoBackdrop != null) ? viewModelSelectedQuestionInfoBackdrop.size () : 0) > 0;
+                hasBackdrop = ((viewModelSelectedSeriesInfoBackdrop != null) ? viewModelSelectedSeriesInfoBackdrop.size () : 0) > 0;
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (hasBackdrop) {
                         dirtyFlags |= 0x200L;
@@ -274,30 +274,30 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         }
 
         // Only reached when the list is non-empty, so get(0) cannot go out of range.
-        if ((dirtyFlags & 0x200L) != 0 && viewModelSelectedQuestionInfoBackdrop != null) {
-            // read viewModel.selectedQuestion.c.info.backdrop[0]
-            viewModelSelectedQuestionInfoBackdrop0 = viewModelSelectedQuestionInfoBackdrop.get (0);
+        if ((dirtyFlags & 0x200L) != 0 && viewModelSelectedSeriesInfoBackdrop != null) {
+            // read viewModel.selectedSeries.c.info.backdrop[0]
+            viewModelSelectedSeriesInfoBackdrop0 = viewModelSelectedSeriesInfoBackdrop.get (0);
         }
         // The icon is read only in the no-backdrop branch; with a backdrop it stays null and is
         // not used.
-        if ((dirtyFlags & 0x100L) != 0 && viewModelSelectedQuestionInfo != null) {
-            // read viewModel.selectedQuestion.c.info.icon
-            viewModelSelectedQuestionInfoIcon = viewModelSelectedQuestionInfo.icon;
+        if ((dirtyFlags & 0x100L) != 0 && viewModelSelectedSeriesInfo != null) {
+            // read viewModel.selectedSeries.c.info.icon
+            viewModelSelectedSeriesInfoIcon = viewModelSelectedSeriesInfo.icon;
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // the first backdrop if there is one, else the icon
-            backgroundImageUrl = hasBackdrop ? viewModelSelectedQuestionInfoBackdrop0 : viewModelSelectedQuestionInfoIcon;
+            backgroundImageUrl = hasBackdrop ? viewModelSelectedSeriesInfoBackdrop0 : viewModelSelectedSeriesInfoIcon;
         }
 
         // All text views are reset together, so a null info clears every field to null.
         if ((dirtyFlags & 0xeL) != 0) {
             d.w.t.v1 (this.backgroundImage, backgroundImageUrl);
-            c.a.a.a.a.m.k0 (this.castText, viewModelSelectedQuestionInfoCast);
-            c.a.a.a.a.m.k0 (this.directorText, viewModelSelectedQuestionDirector);
-            c.a.a.a.a.m.k0 (this.genreText, viewModelSelectedQuestionGenre);
-            c.a.a.a.a.m.k0 (this.titleText, viewModelSelectedQuestionTitle);
-            c.a.a.a.a.m.k0 (this.plotText, viewModelSelectedQuestionInfoPlot);
-            c.a.a.a.a.m.k0 (this.releaseDateText, viewModelSelectedQuestionInfoReleaseDate);
+            c.a.a.a.a.m.k0 (this.castText, viewModelSelectedSeriesInfoCast);
+            c.a.a.a.a.m.k0 (this.directorText, viewModelSelectedSeriesDirector);
+            c.a.a.a.a.m.k0 (this.genreText, viewModelSelectedSeriesGenre);
+            c.a.a.a.a.m.k0 (this.titleText, viewModelSelectedSeriesTitle);
+            c.a.a.a.a.m.k0 (this.plotText, viewModelSelectedSeriesInfoPlot);
+            c.a.a.a.a.m.k0 (this.releaseDateText, viewModelSelectedSeriesInfoReleaseDate);
         }
         // Click listeners never change, so they are set only on the initial bind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -315,25 +315,25 @@ public class SeasonDetailBinding extends ContentBaseBinding implements PositionC
         switch (i) {
             case 1: {
                 // localize variables for thread safety
-                QuestionsViewModel mViewModel = viewModel;
+                SeriesDetailsViewModel mViewModel = viewModel;
 
                 boolean mViewModelJavaLangObjectNull = false;
 
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    ((QuestionCallback) mViewModel.getView ()).showLoading ();
+                    ((SeriesDetailsView) mViewModel.getView ()).showLoading ();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                QuestionsViewModel mViewModel = viewModel;
+                SeriesDetailsViewModel mViewModel = viewModel;
 
                 boolean mViewModelJavaLangObjectNull = false;
 
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    ((QuestionCallback) mViewModel.getView ()).hideLoading ();
+                    ((SeriesDetailsView) mViewModel.getView ()).hideLoading ();
                 }
             }
         }

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.series.list.QuestionViewModel;
+import app.series.list.SeriesViewModel;
 
 /**
  * Base for the series list screen; it holds the RecyclerView and the view model that supplies
  * loading state.
  */
 public abstract class SeriesListBaseBinding extends ViewDataBinding {
-    public QuestionViewModel adapterItem;
+    public SeriesViewModel adapterItem;
     public final RecyclerView recyclerView;
 
     /**

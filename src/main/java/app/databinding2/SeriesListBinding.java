@@ -11,7 +11,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.britetro.snaplive.R;
 
 import app.base.BaseViewModel;
-import app.series.list.QuestionViewModel;
+import app.series.list.SeriesViewModel;
 
 /**
  * Binding for the series list screen; it only toggles the loading frame from the view model's
@@ -122,9 +122,9 @@ public class SeriesListBinding extends SeriesListBaseBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         if (1 == i) {
-            // The cast accepts only a QuestionViewModel, although a pass reads it only as a
+            // The cast accepts only a SeriesViewModel, although a pass reads it only as a
             // BaseViewModel.
-            this.adapterItem = (QuestionViewModel) obj;
+            this.adapterItem = (SeriesViewModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

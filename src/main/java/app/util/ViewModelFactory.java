@@ -12,9 +12,9 @@ import app.player.dialog.PlayerDialogViewModel;
 import app.player.ui.PlayerSettingsViewModel;
 import app.player.ui.settings.PlayerOptionsViewModel;
 import app.presenter.home.UpdatePresenter;
-import app.questions.QuestionsViewModel;
-import app.series.list.QuestionViewModel;
-import app.ui.cards.QuestionCardsViewModel;
+import app.questions.SeriesDetailsViewModel;
+import app.series.list.SeriesViewModel;
+import app.ui.cards.MoviesViewModel;
 import app.ui.details.DetailViewModel;
 import app.ui.filter.FilteredContentViewModel;
 import app.ui.home.HomeDataPresenter;
@@ -52,12 +52,12 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
             return (T) new PlayerDialogViewModel(repository, scheduler);
         } else if (modelClass == DetailViewModel.class) {
             return (T) new DetailViewModel(repository, scheduler);
-        } else if (modelClass == QuestionsViewModel.class) {
-            return (T) new QuestionsViewModel(repository, scheduler);
-        } else if (modelClass == QuestionCardsViewModel.class) {
-            return (T) new QuestionCardsViewModel(repository, scheduler);
-        } else if (modelClass == QuestionViewModel.class) {
-            return (T) new QuestionViewModel(repository, scheduler);
+        } else if (modelClass == SeriesDetailsViewModel.class) {
+            return (T) new SeriesDetailsViewModel(repository, scheduler);
+        } else if (modelClass == MoviesViewModel.class) {
+            return (T) new MoviesViewModel(repository, scheduler);
+        } else if (modelClass == SeriesViewModel.class) {
+            return (T) new SeriesViewModel(repository, scheduler);
         } else if (modelClass == FilteredContentViewModel.class) {
             return (T) new FilteredContentViewModel(repository, scheduler);
         } else if (modelClass == PlayerSettingsViewModel.class) {

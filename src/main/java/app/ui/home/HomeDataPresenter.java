@@ -21,20 +21,20 @@ import timber.log.Timber;
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public final d.k.l_2<VodItem> cardEvents = new l_2<>();
     public final o<List<Channel>> channels = new o<>();
-    public final o<List<VodItem>> questionCards = new o<>();
-    public final o<List<SeriesItem>> guideItems = new o<>();
+    public final o<List<VodItem>> latestMovies = new o<>();
+    public final o<List<SeriesItem>> latestSeries = new o<>();
     public final o<List<TrendItem>> banners = new o<>();
     public final o<List<Category>> categories = new o<>();
     public final o<List<Category>> seriesCategories = new o<>();
 
     public void onHomeDataLoaded(HomeData homeData) {
         if (homeData != null) {
-            questionCards.i(homeData.latestMovies);
+            latestMovies.i(homeData.latestMovies);
             // The newest movie is the hero card; with no latest movies it keeps what it showed.
             if (!homeData.latestMovies.isEmpty()) {
                 cardEvents.set(homeData.latestMovies.get(0));
             }
-            guideItems.i(homeData.latestSeries);
+            latestSeries.i(homeData.latestSeries);
             banners.i(homeData.trends);
         }
         setLoading(false);

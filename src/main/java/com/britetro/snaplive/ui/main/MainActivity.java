@@ -113,8 +113,8 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
                     .subscribe(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
-            this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.latestMovies.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.latestSeries.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.categories.d(this, this::addFirstRowItems);
             this.viewModel.seriesCategories.d(this, this::addSecondRowItems);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding2.BaseMoviesBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
-import app.ui.cards.QuestionCardsViewModel;
+import app.ui.cards.MoviesViewModel;
 import app.ui.home.HomeAdapter;
 import app.util.ViewModelFactory;
 import app.iptv.model.ChannelModel;
@@ -30,7 +30,7 @@ public class MoviesActivity extends DataBindingActivity {
     public HomeAdapter adapter;
     public ViewModelFactory viewModelFactory;
 
-    public QuestionCardsViewModel viewModel;
+    public MoviesViewModel viewModel;
 
     @Override
     public int getBindingVariable() {
@@ -44,12 +44,12 @@ public class MoviesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(QuestionCardsViewModel.class);
+        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(MoviesViewModel.class);
         return viewModel;
     }
 
     /**
-     * Appends rather than replaces, so every emission of questionCards adds to what is already
+     * Appends rather than replaces, so every emission of sections adds to what is already
      * listed.
      */
     public void appendMovies(List groups) {
@@ -73,17 +73,17 @@ public class MoviesActivity extends DataBindingActivity {
                 String LEVEL_KEY = intent.getStringExtra("LEVEL_KEY");
                 // Without a level key the level case loads nothing, and the list stays empty.
                 if (LEVEL_KEY != null) {
-                    viewModel.loadQuestionCards(LEVEL_KEY, FilterKey.CONTENT_MOVIES, "");
+                    viewModel.loadSections(LEVEL_KEY, FilterKey.CONTENT_MOVIES, "");
                 }
                 break;
             case 2:
-                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_GENRE, filterValue);
+                viewModel.loadSections(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_GENRE, filterValue);
                 break;
             case 3:
-                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_RATING, filterValue);
+                viewModel.loadSections(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_RATING, filterValue);
                 break;
             case 4:
-                viewModel.loadQuestionCards(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_YEAR, filterValue);
+                viewModel.loadSections(ChannelModel.TYPE_FAMILY.value, FilterKey.CONTENT_YEAR, filterValue);
                 break;
 
         }
@@ -96,7 +96,7 @@ public class MoviesActivity extends DataBindingActivity {
         contentBinding.moviesList.setItemAnimator(new d.s.d.m());
         contentBinding.moviesList.setAdapter(adapter);
         // The observer is registered last, after the layout manager and adapter are attached.
-        viewModel.questionCards.d(this, this::appendMovies);
+        viewModel.sections.d(this, this::appendMovies);
     }
 
     public static Intent getStartIntent(Context context) {

@@ -8,7 +8,7 @@ import app.databinding2.SeriesListBaseBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.ui.home.HomeAdapter;
-import app.series.list.QuestionViewModel;
+import app.series.list.SeriesViewModel;
 import app.util.ViewModelFactory;
 
 import c.a.a.a.a.m;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SeriesActivity extends DataBindingActivity {
 
-    public QuestionViewModel viewModel;
+    public SeriesViewModel viewModel;
     public SeriesListBaseBinding layoutBinding;
     public ViewModelFactory viewModelFactory;
     public HomeAdapter adapter;
@@ -31,7 +31,7 @@ public class SeriesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(QuestionViewModel.class);
+        viewModel = m.V(this, viewModelFactory).get(SeriesViewModel.class);
         return viewModel;
     }
 
@@ -63,10 +63,10 @@ public class SeriesActivity extends DataBindingActivity {
         if (cat != null) {
             // load the series of the category in the background and hand them to the view model on the UI thread
             viewModel.disposables.add(viewModel.repository.fetchSeries(cat)
-                    .doOnNext(QuestionViewModel::logCardsLoaded)
+                    .doOnNext(SeriesViewModel::logCardsLoaded)
                     .subscribeOn(viewModel.scheduler.io())
                     .observeOn(viewModel.scheduler.ui())
-                    .subscribe(viewModel::onCardsLoaded, QuestionViewModel::onLoadQuestionCards));
+                    .subscribe(viewModel::onCardsLoaded, SeriesViewModel::onLoadError));
             // The layout manager must be injected before onCreate runs, since it is used here
             // without being created.
             layoutManager.setOrientation(1);

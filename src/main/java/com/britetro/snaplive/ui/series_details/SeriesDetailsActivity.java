@@ -13,8 +13,8 @@ import app.iptv.response.series.SeriesResponse;
 import app.databinding2.ContentBaseBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
-import app.questions.QuestionCallback;
-import app.questions.QuestionsViewModel;
+import app.questions.SeriesDetailsView;
+import app.questions.SeriesDetailsViewModel;
 import app.util.ViewModelFactory;
 import app.iptv.model.FetchMode;
 
@@ -33,9 +33,9 @@ import java.util.List;
  * Shows one series with its seasons and episodes, and starts playback in the player chosen in
  * settings.
  */
-public class SeriesDetailsActivity extends DataBindingActivity implements QuestionCallback {
+public class SeriesDetailsActivity extends DataBindingActivity implements SeriesDetailsView {
 
-    public QuestionsViewModel viewModel;
+    public SeriesDetailsViewModel viewModel;
     public ContentBaseBinding detailsBinding;
     public ViewModelFactory viewModelFactory;
     public EpisodeAdapter episodeAdapter;
@@ -46,7 +46,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(QuestionsViewModel.class);
+        viewModel = m.V(this, viewModelFactory).get(SeriesDetailsViewModel.class);
         return viewModel;
     }
 
@@ -113,7 +113,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     }
 
     /**
-     * Runs on every emission of cardsLiveData, rebuilding both adapters and listeners each time.
+     * Runs on every emission of seriesDetails, rebuilding both adapters and listeners each time.
      */
     public final void showSeriesDetails(SeriesResponse response) {
         seriesDetail = response;
@@ -206,8 +206,8 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
             viewModel.disposables.add(viewModel.repository.getSeriesDetail(viewModel.repository.fetchJson(FetchMode.MODE_SERIES_INFO.value, "series_id", seriesJson))
                     .subscribeOn(viewModel.scheduler.io())
                     .observeOn(viewModel.scheduler.ui())
-                    .subscribe(viewModel::setQuestion, viewModel::onQuestionError));
-            viewModel.cardsLiveData.d(this, this::showSeriesDetails);
+                    .subscribe(viewModel::setSeries, viewModel::onSeriesError));
+            viewModel.seriesDetails.d(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // showLoading.
             if (viewModel.repository.isCategoryLocked(seriesJson)) {

@@ -5,7 +5,7 @@ import app.base.ErrorHandler;
 /**
  * Screen callbacks that show and hide the loading state and handle errors.
  */
-public interface QuestionCallback extends ErrorHandler {
+public interface SeriesDetailsView extends ErrorHandler {
 
     void hideLoading();
 

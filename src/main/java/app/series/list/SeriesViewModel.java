@@ -13,13 +13,13 @@ import java.util.List;
 import timber.log.Timber;
 
 /**
- * Holds the list of question categories; a null result is ignored, so earlier cards remain.
+ * Holds the list of series sections; a null result is ignored, so earlier cards remain.
  */
-public class QuestionViewModel extends BaseViewModel<Object> {
+public class SeriesViewModel extends BaseViewModel<Object> {
 
     public final o<List<Category>> cards;
 
-    public QuestionViewModel(ContentRepository repository, Router router) {
+    public SeriesViewModel(ContentRepository repository, Router router) {
         super(repository, router);
         // This object is created and then dropped; nothing keeps it.
         new j_2<>();
@@ -27,7 +27,7 @@ public class QuestionViewModel extends BaseViewModel<Object> {
 
     }
 
-    public static void onLoadQuestionCards(Throwable e) {
+    public static void onLoadError(Throwable e) {
         Timber.d("loadQuestionCards4: %s", e);
     }
 

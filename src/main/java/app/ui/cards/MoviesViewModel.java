@@ -11,17 +11,17 @@ import java.util.List;
 import timber.log.Timber;
 
 /**
- * Loads stream categories for the question cards and publishes them to questionCards.
+ * Loads the movie sections of a category list and publishes them to sections.
  */
-public class QuestionCardsViewModel extends BaseViewModel<Object> {
+public class MoviesViewModel extends BaseViewModel<Object> {
 
-    public final d.o.o<List<Category>> questionCards = new d.o.o<>();
+    public final d.o.o<List<Category>> sections = new d.o.o<>();
 
-    public QuestionCardsViewModel(ContentRepository repository, Router router) {
+    public MoviesViewModel(ContentRepository repository, Router router) {
         super(repository, router);
     }
 
-    public void loadQuestionCards(String listId, FilterKey fetchKey, String query) {
+    public void loadSections(String listId, FilterKey fetchKey, String query) {
         disposables.add(repository.fetchStreams(listId, fetchKey, query)
                 .doOnNext(streamResponse -> {
                     Timber.d("loadQuestionCards1: %s", streamResponse.size());
@@ -32,7 +32,7 @@ public class QuestionCardsViewModel extends BaseViewModel<Object> {
                     // A null result leaves the published list unchanged.
                     if (streamResponse != null) {
                         Timber.d("loadQuestionCards3: %s", streamResponse.size());
-                        questionCards.h(streamResponse);
+                        sections.h(streamResponse);
                     }
                 }, throwable -> Timber.d("loadQuestionCards4: %s", throwable)));
     }

@@ -1,0 +1,41 @@
+package app.questions;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.iptv.response.series.SeriesResponse;
+import app.iptv.scheduler.Router;
+
+import d.k.l_2;
+import d.o.o;
+
+/**
+ * Publishes the series info result and keeps the currently selected series.
+ */
+public class SeriesDetailsViewModel extends BaseViewModel<SeriesDetailsView> {
+
+    public final o<SeriesResponse> seriesDetails = new o<>();
+    public final l_2<SeriesResponse> selectedSeries = new l_2<>();
+
+    public SeriesDetailsViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+
+    public void onSeriesError(Throwable e) {
+        // Only stops loading; the error itself goes nowhere.
+        setLoading(false);
+    }
+
+    public void setSeries(SeriesResponse series) {
+        if (series != null) {
+            seriesDetails.h(series);
+            // Observers are notified only when the series is a new object; passing the same one
+            // again does not notify them.
+            if (series != selectedSeries.c) {
+                selectedSeries.c = series;
+                selectedSeries.d();
+            }
+        }
+        // Loading is turned off even when the series is null.
+        setLoading(false);
+    }
+}
