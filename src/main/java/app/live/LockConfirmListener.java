@@ -17,19 +17,19 @@ public class LockConfirmListener implements View.OnClickListener {
     public final LiveActivity activity;
     public final AlertDialog dialog;
     public final Category category;
-    public final int position;
+    public final int itemType;
 
-    public LockConfirmListener(LiveActivity activity, AlertDialog dialog, Category category, int position) {
+    public LockConfirmListener(LiveActivity activity, AlertDialog dialog, Category category, int itemType) {
         this.activity = activity;
         this.dialog = dialog;
         this.category = category;
-        this.position = position;
+        this.itemType = itemType;
     }
 
     @Override
     public void onClick(View view) {
         // Dismisses before locking, so the dialog closes even if the lock call throws.
         this.dialog.dismiss();
-        this.activity.viewModel.toggleLock(LockType.LOCK, true, this.category.id, this.position);
+        this.activity.viewModel.toggleLock(LockType.LOCK, true, this.category.id, this.itemType);
     }
 }

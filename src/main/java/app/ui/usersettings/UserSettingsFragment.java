@@ -64,8 +64,8 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
             settingsBinding.askPasswordCheck.setChecked(false);
         }
 
-        settingsBinding.runOnStartCheck.setOnClickListener(new ToggleOptionListener(this));
-        settingsBinding.askPasswordCheck.setOnClickListener(new PasswordToggleListener(this));
+        settingsBinding.runOnStartCheck.setOnClickListener(new RunOnStartupToggleListener(this));
+        settingsBinding.askPasswordCheck.setOnClickListener(new ParentalLockToggleListener(this));
 
         // Gives the save button initial focus.
         settingsBinding.saveButton.requestFocus();

@@ -60,11 +60,11 @@ import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.live.CategoryItemClickListener;
 import app.live.CategoryLongClickListener;
-import app.live.ChannelItemClickListener;
-import app.live.LiveChannelPasswordListener;
+import app.live.SubCategoryItemClickListener;
+import app.live.CategoryPasswordListener;
 import app.live.LiveClickListener;
 import app.live.LiveItemClickListener;
-import app.live.LivePasswordListener;
+import app.live.ChannelPasswordListener;
 import app.live.LiveViewCallbacks;
 import app.live.LiveViewModel;
 import app.live.SearchQueryListener;
@@ -178,7 +178,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     dialog.show();
     enterPasswordBtn.setOnClickListener(
-        new LiveChannelPasswordListener(activity, input, pos, category, dialog));
+        new CategoryPasswordListener(activity, input, pos, category, dialog));
   }
 
   public static void showKeyboard(LiveActivity activity, View view) {
@@ -255,7 +255,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     binding13.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
     binding13.categoryList.setOnItemClickListener(new LiveItemClickListener(this));
-    binding13.trackList.setOnItemClickListener(new ChannelItemClickListener(this));
+    binding13.trackList.setOnItemClickListener(new SubCategoryItemClickListener(this));
     binding13.trackList.setOnItemLongClickListener(new CategoryLongClickListener(this));
     binding13.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
@@ -601,7 +601,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         password.show();
         enterPasswordBtn.setOnClickListener(
-            new LivePasswordListener(LiveActivity.this, input, index, password));
+            new ChannelPasswordListener(LiveActivity.this, input, index, password));
       }
     }
   }

@@ -9,14 +9,14 @@ import app.database.model.Channel;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.live.LiveActivity;
 
-public class LivePasswordListener implements View.OnClickListener {
+public class ChannelPasswordListener implements View.OnClickListener {
 
     public final LiveActivity activity;
     public final EditText passwordField;
     public final int position;
     public final AlertDialog dialog;
 
-    public LivePasswordListener(LiveActivity activity, EditText passwordField, int position, AlertDialog dialog) {
+    public ChannelPasswordListener(LiveActivity activity, EditText passwordField, int position, AlertDialog dialog) {
         this.activity = activity;
         this.passwordField = passwordField;
         this.position = position;

@@ -8,11 +8,11 @@ import app.iptv.model.ChannelType;
 
 import com.britetro.snaplive.ui.live.LiveActivity;
 
-public class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+public class SubCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
     public final LiveActivity activity;
 
-    public ChannelItemClickListener(LiveActivity activity) {
+    public SubCategoryItemClickListener(LiveActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package app.ui.usersettings;
 import android.view.View;
 
 // Stores the run-on-startup option when its checkbox is clicked
-public class ToggleOptionListener implements View.OnClickListener {
+public class RunOnStartupToggleListener implements View.OnClickListener {
     public final UserSettingsFragment fragment;
 
-    public ToggleOptionListener(UserSettingsFragment fragment) {
+    public RunOnStartupToggleListener(UserSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,7 +9,7 @@ import app.database.model.Category;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.live.LiveActivity;
 
-public class LiveChannelPasswordListener implements View.OnClickListener {
+public class CategoryPasswordListener implements View.OnClickListener {
 
     public final LiveActivity activity;
     public final EditText passwordField;
@@ -17,7 +17,7 @@ public class LiveChannelPasswordListener implements View.OnClickListener {
     public final Category category;
     public final AlertDialog dialog;
 
-    public LiveChannelPasswordListener(LiveActivity activity, EditText passwordField, int position, Category category, AlertDialog dialog) {
+    public CategoryPasswordListener(LiveActivity activity, EditText passwordField, int position, Category category, AlertDialog dialog) {
         this.activity = activity;
         this.passwordField = passwordField;
         this.position = position;

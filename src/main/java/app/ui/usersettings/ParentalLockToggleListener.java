@@ -5,10 +5,10 @@ import android.view.View;
 import com.britetro.snaplive.R;
 
 // Stores the parental lock option; a user password has to exist first
-public class PasswordToggleListener implements View.OnClickListener {
+public class ParentalLockToggleListener implements View.OnClickListener {
     public final UserSettingsFragment fragment;
 
-    public PasswordToggleListener(UserSettingsFragment fragment) {
+    public ParentalLockToggleListener(UserSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
