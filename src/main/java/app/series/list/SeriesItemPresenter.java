@@ -22,7 +22,6 @@ public class SeriesItemPresenter {
     public SeriesItemPresenter(SeriesItem item, Callback listener) {
         this.item = item;
         this.listener = listener;
-        String id = item.id;
         this.title = new l_2<>(item.title);
         // The description field is filled from item.backdrop, not item.plot.
         this.description = new l_2<>(item.backdrop);

@@ -15,7 +15,6 @@ public class SeriesCardModel {
     public SeriesCardModel(TrendItem item, SeriesCardListener listener) {
         this.item = item;
         this.listener = listener;
-        String type = item.type;
         this.title = new d.k.l_2<>(item.title);
         this.imageUrl = new d.k.l_2<>(item.icon);
     }

@@ -13,7 +13,6 @@ import app.vod.model.Category;
 import d.o.o;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +34,8 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void loadMovies() {
         setLoading(true);
-        CompositeDisposable disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
         // Loads all favourite movies; a null result keeps the previous list.
-        disposables.add(contentRepository.getAllChannels()
+        disposables.add(repository.getAllChannels()
                 .subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(movies -> {
@@ -62,9 +59,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void loadSeries() {
         setLoading(true);
-        CompositeDisposable disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
-        disposables.add(contentRepository.getAllMovies()
+        disposables.add(repository.getAllMovies()
                 .subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(series -> {
@@ -81,9 +76,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadMoviesByCategory(String categoryId) {
         setLoading(true);
-        CompositeDisposable disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
-        disposables.add(contentRepository.getChannelList(contentRepository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
+        disposables.add(repository.getChannelList(repository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
                 .subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(this::onMoviesByCategory, this::onFilterError));
@@ -135,9 +128,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadSeriesByCategory(String categoryId) {
         setLoading(true);
-        CompositeDisposable disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
-        disposables.add(contentRepository.getSearchResults(contentRepository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).subscribeOn(this.scheduler.io())
+        disposables.add(repository.getSearchResults(repository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(this::onSeriesCached, this::onFilterError));
     }
@@ -173,8 +164,8 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     /**
      * Throws on a null list since size() is called directly.
      */
-    public static void logSearchRequested(List<VodItem> it) {
-        Timber.d("loadQuestionCards1: %s", it.size());
+    public static void logSearchRequested(List<VodItem> items) {
+        Timber.d("loadQuestionCards1: %s", items.size());
     }
 
     public void onSearchMoviesError(Throwable error) {
@@ -190,8 +181,8 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         }
     }
 
-    public static void logMoviesRequested(List<VodItem> it) {
-        Timber.d("loadQuestionCards1: %s", it.size());
+    public static void logMoviesRequested(List<VodItem> items) {
+        Timber.d("loadQuestionCards1: %s", items.size());
     }
 
     public void onMoviesFetchError(Throwable error) {
@@ -235,8 +226,8 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(false);
     }
 
-    public static void logSeriesRequested(List<VodItem> it) {
-        Timber.d("loadQuestionCards1: %s", it.size());
+    public static void logSeriesRequested(List<VodItem> items) {
+        Timber.d("loadQuestionCards1: %s", items.size());
     }
 
     public void onMoviesCacheError(Throwable throwable) {

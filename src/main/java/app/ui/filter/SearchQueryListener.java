@@ -2,12 +2,9 @@ package app.ui.filter;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.data.ContentRepository;
 import app.iptv.model.FetchMode;
 
 import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Search box listener that starts a movie search and a series search on submit.
@@ -36,18 +33,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // arrives first.
             FilteredContentViewModel movieModel = activity.viewModel;
             movieModel.setLoading(true);
-            CompositeDisposable movieDisposables = movieModel.disposables;
-            ContentRepository movieRepository = movieModel.repository;
-            movieDisposables.add(movieRepository.getChannelList(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
+            movieModel.disposables.add(movieModel.repository.getChannelList(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
                     .subscribeOn(movieModel.scheduler.io())
                     .observeOn(movieModel.scheduler.ui())
                     .subscribe(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
 
             FilteredContentViewModel seriesModel = activity.viewModel;
             seriesModel.setLoading(true);
-            CompositeDisposable seriesDisposables = seriesModel.disposables;
-            ContentRepository seriesRepository = seriesModel.repository;
-            seriesDisposables.add(seriesRepository.getSearchResults(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
+            seriesModel.disposables.add(seriesModel.repository.getSearchResults(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
                     .subscribeOn(seriesModel.scheduler.io())
                     .observeOn(seriesModel.scheduler.ui())
                     .subscribe(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));

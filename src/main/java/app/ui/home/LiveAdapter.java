@@ -66,8 +66,7 @@ public class LiveAdapter extends RecyclerView.Adapter {
 
         public void openLiveChannel(Channel channel) {
             Intent liveIntent = LiveActivity.getStartIntent(itemView.getContext());
-            ChannelModel channelModel = ChannelModel.TYPE_FAMILY;
-            liveIntent.putExtra("LEVEL_KEY", channelModel.value);
+            liveIntent.putExtra("LEVEL_KEY", ChannelModel.TYPE_FAMILY.value);
             liveIntent.putExtra("LIVE_OBJECT", getAdapterPosition());
             itemView.getContext().startActivity(liveIntent);
         }

@@ -20,7 +20,6 @@ public class MovieItemModel {
     public MovieItemModel(Category item, MovieItemListener callback) {
         this.item = item;
         this.callback = callback;
-        String id = item.id;
         titleData = new l_2<>(item.categoryName.trim());
         backgroundData = new l_2<>(d.w.t.k0());
     }
