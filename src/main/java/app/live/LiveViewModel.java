@@ -23,7 +23,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public final o<List<Channel>> channelsLiveData;
     public final o<List<Category>> categoriesLiveData;
-    public final o<List<Category>> lockedLiveData;
+    public final o<List<Category>> mainCategoriesLiveData;
 
     public final o<EpgListingsResponse> epgLiveData;
 
@@ -32,7 +32,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
         this.channelsLiveData = new o<>();
         this.categoriesLiveData = new o<>();
-        this.lockedLiveData = new o<>();
+        this.mainCategoriesLiveData = new o<>();
         this.epgLiveData= new o<>();
     }
 
@@ -71,9 +71,9 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      * getView() must be set before this runs; otherwise it throws NullPointerException, or the
      * view has been collected.
      */
-    public void onLockedListLoaded(List<Category> locked) {
-        if (locked != null) {
-            lockedLiveData.h(locked);
+    public void onMainCategoriesLoaded(List<Category> mainCategories) {
+        if (mainCategories != null) {
+            mainCategoriesLiveData.h(mainCategories);
             getView().hideList();
         }
     }
@@ -84,9 +84,9 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
         }
     }
 
-    public void onFavoritesLoaded(List<Channel> favorites) {
-        if (favorites != null) {
-            channelsLiveData.h(favorites);
+    public void onSearchResultsLoaded(List<Channel> results) {
+        if (results != null) {
+            channelsLiveData.h(results);
         }
 
         // Loading is cleared even when the result is null.
@@ -99,7 +99,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
         }
     }
 
-    public void onLockError(Throwable error) {
+    public void onSearchError(Throwable error) {
         setLoading(false);
     }
 

@@ -31,7 +31,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     activity.viewModel.repository.observeSettings(newText)
                             .subscribeOn(activity.viewModel.scheduler.io())
                             .observeOn(activity.viewModel.scheduler.ui())
-                            .subscribe(activity.viewModel::onFavoritesLoaded, activity.viewModel::onLockError));
+                            .subscribe(activity.viewModel::onSearchResultsLoaded, activity.viewModel::onSearchError));
         } else {
             if (newText.length() == 0) {
                 activity.loadContentForType(activity.subCategoryAdapter.getCategoryAt(activity.subCategoryIndex).id);

@@ -263,7 +263,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     viewModel.disposables.add(viewModel.repository
         .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
-        .subscribe(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
+        .subscribe(categories -> viewModel.onMainCategoriesLoaded(categories), NoOpErrorConsumer.INSTANCE));
     viewModel13.categoriesLiveData.d(this, this::onSearchResultsLoaded);
     viewModel13.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
     viewModel13.channelsLiveData.d(this, this::onChannelsLoaded);
@@ -681,7 +681,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void hideList() {
     // get locked cats
-    viewModel13.lockedLiveData.d(this, this::onCategoriesLoaded);
+    viewModel13.mainCategoriesLiveData.d(this, this::onCategoriesLoaded);
   }
 
   @Override
