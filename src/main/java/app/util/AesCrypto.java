@@ -26,13 +26,13 @@ public class AesCrypto {
      * Two uppercase hex digits per byte, high nibble first; byte 0xAF becomes "AF".
      */
     public static String toHex(byte[] buf) {
-        char[] HEX_CHARS = new char[buf.length * 2];
+        char[] hexChars = new char[buf.length * 2];
         for (int j = 0; j < buf.length; ++j) {
             int v = buf[j] & 0xff;
-            HEX_CHARS[j * 2] = HEX_DIGITS[v >>> 4];
-            HEX_CHARS[j * 2 + 1] = HEX_DIGITS[v & 0x0f];
+            hexChars[j * 2] = HEX_DIGITS[v >>> 4];
+            hexChars[j * 2 + 1] = HEX_DIGITS[v & 0x0f];
         }
-        return new String(HEX_CHARS);
+        return new String(hexChars);
     }
 
     /**
@@ -104,8 +104,7 @@ public class AesCrypto {
                 cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
                 // Decodes with the platform default charset, while encrypt uses UTF-8.
                 value = new String(cipher.doFinal(initVector, IV_LENGTH, initVector.length - IV_LENGTH));
-                AesCrypto aesCrypto = new AesCrypto(toHex(ivSpec.getIV()), value, null);
-                return aesCrypto;
+                return new AesCrypto(toHex(ivSpec.getIV()), value, null);
             } catch (Throwable e) {
                 e.printStackTrace();
                 return new AesCrypto(null, null, e.getMessage());

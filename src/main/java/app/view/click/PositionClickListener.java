@@ -10,9 +10,9 @@ public final class PositionClickListener implements View.OnClickListener {
     public final int position;
     public final ItemClickCallback callback;
 
-    public PositionClickListener(ItemClickCallback callback, int i) {
+    public PositionClickListener(ItemClickCallback callback, int position) {
         this.callback = callback;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PositionClickListener implements View.OnClickListener {
     }
 
     public interface ItemClickCallback {
-        void onPositionClick(int i, View view);
+        void onPositionClick(int position, View view);
     }
 }
