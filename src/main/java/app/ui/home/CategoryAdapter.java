@@ -43,20 +43,20 @@ public abstract class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolde
         public void openCategory(String title) {
             Intent intent = MoviesActivity.getStartIntent(itemView.getContext());
             FilterKey filterKey;
-            switch (parentAdapter.categoryType.value) {
-                case 1:
+            switch (parentAdapter.categoryType) {
+                case CONTENT_MOVIES_CATEGORY:
                     filterKey = FilterKey.CONTENT_MOVIES_CATEGORY;
                     intent.putExtra("FILTER_KEY", filterKey.value);
                     break;
-                case 2:
+                case CONTENT_GENRE:
                     filterKey = FilterKey.CONTENT_GENRE;
                     intent.putExtra("FILTER_KEY", filterKey.value);
                     break;
-                case 3:
+                case CONTENT_RATING:
                     filterKey = FilterKey.CONTENT_RATING;
                     intent.putExtra("FILTER_KEY", filterKey.value);
                     break;
-                case 4:
+                case CONTENT_YEAR:
                     filterKey = FilterKey.CONTENT_YEAR;
                     intent.putExtra("FILTER_KEY", filterKey.value);
                     break;

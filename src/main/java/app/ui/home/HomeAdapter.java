@@ -70,16 +70,16 @@ public class HomeAdapter  extends RecyclerView.Adapter {
             binding.titleView.setText("");
             binding.recyclerView.setAdapter(null);
             RecyclerView.Adapter<BaseViewHolder> adapter;
-            switch (category.info.ordinal()) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
-                case 8:
-                case 10:
+            switch (category.info) {
+                case CONTENT_MOVIES_CATEGORY:
+                case CONTENT_GENRE:
+                case CONTENT_RATING:
+                case CONTENT_YEAR:
+                case CONTENT_LIVE:
+                case CONTENT_TREND:
                     // These section types have no row adapter, so their row stays empty.
                     return;
-                case 6:
+                case CONTENT_MOVIES:
                     if (category.streams.size() <= 0) {
                         return;
                     }
@@ -91,7 +91,7 @@ public class HomeAdapter  extends RecyclerView.Adapter {
                             subtitleView
                     );
                     break;
-                case 7:
+                case CONTENT_SERIES:
                     if (category.series.size() <= 0) {
                         return;
                     }
