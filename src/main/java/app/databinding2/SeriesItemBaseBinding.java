@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
 
-import app.series.list.SeriesItemPresenter;
+import app.series.list.SeriesItemModel;
 
 /**
  * Base for a series list card; subclasses hold the bound presenter and fill the thumbnail.
  */
 public abstract class SeriesItemBaseBinding extends ViewDataBinding {
-    public SeriesItemPresenter item;
+    public SeriesItemModel item;
     public final ImageView thumbnail;
 
     public SeriesItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
@@ -29,5 +29,5 @@ public abstract class SeriesItemBaseBinding extends ViewDataBinding {
         return (SeriesItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.series_item_view, viewGroup, attach, d.k.g_2.b);
     }
 
-    public abstract void setItem(SeriesItemPresenter item);
+    public abstract void setItem(SeriesItemModel item);
 }

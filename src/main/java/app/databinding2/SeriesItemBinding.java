@@ -11,12 +11,12 @@ import com.britetro.snaplive.utils.FocusFixFrameLayout;
 
 import app.database.model.SeriesItem;
 import app.series.list.SeriesAdapter;
-import app.series.list.SeriesItemPresenter;
+import app.series.list.SeriesItemModel;
 import app.view.click.PositionClickListener;
 
 /**
  * Binding for one series card; its layout matches the movie card, but the item is a
- * SeriesItemPresenter.
+ * SeriesItemModel.
  */
 public class SeriesItemBinding extends SeriesItemBaseBinding implements PositionClickListener.ItemClickCallback {
     public final FocusFixFrameLayout focusLayout;
@@ -58,10 +58,10 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
 
     @Override
     public final void onPositionClick(int i, View view) {
-        SeriesItemPresenter seriesItemPresenter = this.item;
-        if (seriesItemPresenter != null) {
-            SeriesItemPresenter.Callback callback = seriesItemPresenter.listener;
-            SeriesItem seriesItem = seriesItemPresenter.item;
+        SeriesItemModel seriesItemModel = this.item;
+        if (seriesItemModel != null) {
+            SeriesItemModel.Callback callback = seriesItemModel.listener;
+            SeriesItem seriesItem = seriesItemModel.item;
             ((SeriesAdapter.SeriesViewHolder) callback).openDetails(seriesItem);
         }
     }
@@ -74,15 +74,15 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SeriesItemPresenter seriesItemPresenter = this.item;
+        SeriesItemModel seriesItemModel = this.item;
         String imageUrl = null;
         String str;
         // 13 selects title updates and 14 selects description updates; bits 4 and 8 trigger both.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
                 d.k.l_2 lVar = null;
-                if (seriesItemPresenter != null) {
-                    lVar = seriesItemPresenter.title;
+                if (seriesItemModel != null) {
+                    lVar = seriesItemModel.title;
                 }
                 updateRegistration(0, lVar);
                 if (lVar != null) {
@@ -95,10 +95,10 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
             }
             if ((j & 14) != 0) {
                 d.k.l_2 lVar2 = null;
-                if (seriesItemPresenter != null) {
+                if (seriesItemModel != null) {
                     // The description observable's value is what gets loaded into the thumbnail as
                     // an image URL.
-                    lVar2 = seriesItemPresenter.description;
+                    lVar2 = seriesItemModel.description;
                 }
                 updateRegistration(1, lVar2);
                 if (lVar2 != null) {
@@ -156,14 +156,14 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     @Override
     public boolean setVariable(int i, Object obj) {
         if (1 == i) {
-            setItem((SeriesItemPresenter) obj);
+            setItem((SeriesItemModel) obj);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(SeriesItemPresenter item) {
+    public void setItem(SeriesItemModel item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 4L;

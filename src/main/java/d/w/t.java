@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import app.di.provider.GlideRequestManager;
-import app.ui.home.EmptyPlaceholder;
+import app.ui.home.MainModule;
 import app.ui.home.MoviesFilteredAdapter;
 
 /**
@@ -101,7 +101,7 @@ public final class t {
     /**
      * The main screen module's row adapter: a new adapter over an empty list.
      */
-    public static MoviesFilteredAdapter Y0(EmptyPlaceholder module) {
+    public static MoviesFilteredAdapter Y0(MainModule module) {
         return new MoviesFilteredAdapter(new ArrayList<>());
     }
 

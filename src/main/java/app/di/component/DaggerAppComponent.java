@@ -35,14 +35,14 @@ import app.di.provider.DatabaseProvider;
 import app.di.provider.GsonProvider;
 import app.di.provider.PrefNameProvider;
 import app.di.provider.UtilityProvider;
-import app.ui.cards.CardsPlaceholder;
+import app.ui.cards.MoviesModule;
 import app.ui.cards.MovieAdapter;
-import app.ui.filter.FilterPlaceholder;
-import app.ui.home.EmptyPlaceholder;
+import app.ui.filter.FilteredMoviesModule;
+import app.ui.home.MainModule;
 import app.ui.home.HomeAdapter;
 import app.ui.home.LiveAdapter;
 import app.series.list.SeriesAdapter;
-import app.series.list.SeriesEmptyState;
+import app.series.list.SeriesModule;
 import app.player.ui.settings.PlayerSettingsBase;
 import app.player.ui.settings.PlayerSettingsFragment;
 import app.ui.userinfo.BaseUserInfoFragment;
@@ -234,7 +234,7 @@ public final class DaggerAppComponent {
   public final class MainSubcomponentBuilder extends MainActivityInjector {
     public MainActivity mainActivityInstance;
 
-    public EmptyPlaceholder mainModuleInstance;
+    public MainModule mainModuleInstance;
 
     public MainSubcomponentBuilder(LoginBuilderProvider unused) {
     }
@@ -242,7 +242,7 @@ public final class DaggerAppComponent {
     @Override
     public f.a.a b() {
       if (mainModuleInstance == null) {
-        mainModuleInstance = new EmptyPlaceholder();
+        mainModuleInstance = new MainModule();
       }
       if (mainActivityInstance == null) {
         throw new IllegalStateException(b.b.a.a.a.b(MainActivity.class, new StringBuilder(), " must be set"));
@@ -261,7 +261,7 @@ public final class DaggerAppComponent {
   }
 
   public final class MainSubcomponentImpl implements f.a.a {
-    public EmptyPlaceholder mainModule;
+    public MainModule mainModule;
 
     public MainActivity mainActivity;
 
@@ -296,7 +296,7 @@ public final class DaggerAppComponent {
   public final class FilteredMoviesSubcomponentBuilder extends FilteredMoviesActivityInjector {
     public FilteredMoviesActivity filteredMoviesActivity;
 
-    public FilterPlaceholder filteredMoviesModule;
+    public FilteredMoviesModule filteredMoviesModule;
 
     public FilteredMoviesSubcomponentBuilder(LoginBuilderProvider unused) {
     }
@@ -304,7 +304,7 @@ public final class DaggerAppComponent {
     @Override
     public f.a.a b() {
       if (filteredMoviesModule == null) {
-        this.filteredMoviesModule = new FilterPlaceholder();
+        this.filteredMoviesModule = new FilteredMoviesModule();
       }
       if (filteredMoviesActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(FilteredMoviesActivity.class, new StringBuilder(), " must be set"));
@@ -323,7 +323,7 @@ public final class DaggerAppComponent {
   }
 
   public final class FilteredMoviesSubcomponentImpl implements f.a.a {
-    public FilterPlaceholder filteredMoviesActivityModule;
+    public FilteredMoviesModule filteredMoviesActivityModule;
 
     public FilteredMoviesActivity filteredMoviesActivity;
 
@@ -537,7 +537,7 @@ public final class DaggerAppComponent {
   public final class MoviesSubcomponentBuilder extends MoviesActivityInjector {
     public MoviesActivity moviesActivityInstance;
 
-    public CardsPlaceholder moviesModuleInstance;
+    public MoviesModule moviesModuleInstance;
 
     public MoviesSubcomponentBuilder(LoginBuilderProvider unused) {
     }
@@ -545,7 +545,7 @@ public final class DaggerAppComponent {
     @Override
     public f.a.a b() {
       if (moviesModuleInstance == null) {
-        moviesModuleInstance = new CardsPlaceholder();
+        moviesModuleInstance = new MoviesModule();
       }
       if (moviesActivityInstance == null) {
         throw new IllegalStateException(b.b.a.a.a.b(MoviesActivity.class, new StringBuilder(), " must be set"));
@@ -564,7 +564,7 @@ public final class DaggerAppComponent {
   }
 
   public final class MoviesSubcomponentImpl implements f.a.a {
-    public CardsPlaceholder moviesModule;
+    public MoviesModule moviesModule;
 
     public MoviesActivity moviesActivity;
 
@@ -590,7 +590,7 @@ public final class DaggerAppComponent {
   public final class SeriesSubcomponentBuilder extends SeriesActivityInjector {
     public SeriesActivity seriesActivityInstance;
 
-    public SeriesEmptyState seriesModuleInstance;
+    public SeriesModule seriesModuleInstance;
 
     public SeriesSubcomponentBuilder(LoginBuilderProvider unused) {
     }
@@ -598,7 +598,7 @@ public final class DaggerAppComponent {
     @Override
     public f.a.a b() {
       if (seriesModuleInstance == null) {
-        seriesModuleInstance = new SeriesEmptyState();
+        seriesModuleInstance = new SeriesModule();
       }
       if (seriesActivityInstance == null) {
         throw new IllegalStateException(b.b.a.a.a.b(SeriesActivity.class, new StringBuilder(), " must be set"));
@@ -617,7 +617,7 @@ public final class DaggerAppComponent {
   }
 
   public final class SeriesSubcomponentImpl implements f.a.a {
-    public SeriesEmptyState seriesModule;
+    public SeriesModule seriesModule;
 
     public SeriesActivity seriesActivity;
 

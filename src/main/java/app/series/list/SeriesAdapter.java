@@ -66,9 +66,9 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     }
 
     public class SeriesViewHolder extends BaseViewHolder
-            implements SeriesItemPresenter.Callback, View.OnClickListener, View.OnFocusChangeListener {
+            implements SeriesItemModel.Callback, View.OnClickListener, View.OnFocusChangeListener {
         public SeriesItemBaseBinding binding;
-        public SeriesItemPresenter presenter;
+        public SeriesItemModel itemModel;
 
         public SeriesViewHolder(SeriesItemBaseBinding binding) {
             // Clicks and focus are taken from the binding's root view, so the whole card reacts.
@@ -100,9 +100,9 @@ public class SeriesAdapter extends RecyclerView.Adapter {
             // Guards against an empty list, but a position past the end will still throw.
             if (items.size() > 0) {
                 final SeriesItem item = items.get(position);
-                // Create presenter with item data and show in the view.
-                presenter = new SeriesItemPresenter(item, this);
-                binding.setItem(presenter);
+                // Create the item model with item data and show in the view.
+                itemModel = new SeriesItemModel(item, this);
+                binding.setItem(itemModel);
             }
         }
 

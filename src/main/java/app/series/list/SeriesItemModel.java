@@ -7,7 +7,7 @@ import d.k.l_2;
 /**
  * Holds the observable text values a series card binds to.
  */
-public class SeriesItemPresenter {
+public class SeriesItemModel {
 
     public interface Callback {
 
@@ -19,7 +19,7 @@ public class SeriesItemPresenter {
 
     public final Callback listener;
 
-    public SeriesItemPresenter(SeriesItem item, Callback listener) {
+    public SeriesItemModel(SeriesItem item, Callback listener) {
         this.item = item;
         this.listener = listener;
         this.title = new l_2<>(item.title);

@@ -1,8 +1,0 @@
-package app.series.list;
-
-/**
- * Empty marker type with no fields or behaviour.
- */
-public class SeriesEmptyState {
-
-}

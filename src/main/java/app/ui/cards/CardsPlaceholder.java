@@ -1,7 +1,0 @@
-package app.ui.cards;
-
-/**
- * Empty class with no members.
- */
-public class CardsPlaceholder {
-}

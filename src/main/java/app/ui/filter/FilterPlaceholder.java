@@ -1,7 +1,0 @@
-package app.ui.filter;
-
-/**
- * Empty class with no members.
- */
-public class FilterPlaceholder {
-}

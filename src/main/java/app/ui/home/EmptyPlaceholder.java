@@ -1,4 +1,0 @@
-package app.ui.home;
-
-public class EmptyPlaceholder {
-}
