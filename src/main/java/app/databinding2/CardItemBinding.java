@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.vod.model.TrendItem;
-import app.ui.cards.SeriesAdapter;
-import app.ui.cards.SeriesCardModel;
+import app.ui.cards.TrendAdapter;
+import app.ui.cards.TrendCardModel;
 import app.view.click.PositionClickListener;
 
 /**
- * Binds a card to a SeriesCardModel. Bits: 0x1 imageUrl, 0x2 title, 0x4 item variable, 0x8 initial
+ * Binds a card to a TrendCardModel. Bits: 0x1 imageUrl, 0x2 title, 0x4 item variable, 0x8 initial
  * bind.
  */
 public class CardItemBinding extends TrendItemBaseBinding implements PositionClickListener.ItemClickCallback {
@@ -55,7 +55,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public boolean setVariable (int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem ((SeriesCardModel) variable);
+            setItem ((TrendCardModel) variable);
         } else {
             variableSet = false;
         }
@@ -63,7 +63,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     }
 
     @Override
-    public void setItem (@Nullable SeriesCardModel item) {
+    public void setItem (@Nullable TrendCardModel item) {
         this.item = item;
         synchronized (this) {
             // 0x4 is in both 0xd and 0xe, so a new item refreshes image and title.
@@ -125,7 +125,7 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
         d.k.l_2 itemTitle = null;
         java.lang.String itemTitleJavaLangStringTitle = null;
         d.k.l_2 itemImageUrl = null;
-        SeriesCardModel item = this.item;
+        TrendCardModel item = this.item;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -174,13 +174,13 @@ public class CardItemBinding extends TrendItemBaseBinding implements PositionCli
     public final void onPositionClick (int i, @NonNull View view) {
         // localize variables for thread safety
         boolean itemJavaLangObjectNull = false;
-        SeriesCardModel item = this.item;
+        TrendCardModel item = this.item;
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            SeriesCardModel.SeriesCardListener item$listener = item.listener;
+            TrendCardModel.TrendCardListener item$listener = item.listener;
             TrendItem item$item = item.item;
 
-            ((SeriesAdapter.SeriesViewHolder) item$listener).openDetails (item$item);
+            ((TrendAdapter.TrendViewHolder) item$listener).openDetails (item$item);
         }
     }
 }

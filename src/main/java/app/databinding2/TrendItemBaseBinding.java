@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
 
-import app.ui.cards.SeriesCardModel;
+import app.ui.cards.TrendCardModel;
 
 /**
- * Base for a trend card bound to a SeriesCardModel, with a thumbnail image.
+ * Base for a trend card bound to a TrendCardModel, with a thumbnail image.
  */
 public abstract class TrendItemBaseBinding extends ViewDataBinding {
-    public SeriesCardModel item;
+    public TrendCardModel item;
     public final ImageView thumbnail;
 
     public TrendItemBaseBinding(Object obj, View view, int i, ImageView imageView) {
@@ -29,5 +29,5 @@ public abstract class TrendItemBaseBinding extends ViewDataBinding {
         return (TrendItemBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.trend_item_view, viewGroup, attach, d.k.g_2.b);
     }
 
-    public abstract void setItem(SeriesCardModel item);
+    public abstract void setItem(TrendCardModel item);
 }

@@ -92,13 +92,13 @@ public class MovieAdapter extends RecyclerView.Adapter {
             if (posterView != null && movies.size() > 0 && titleView != null && descriptionView != null) {
                 VodItem item = movies.get(getAdapterPosition());
                 // Fade the preview views out and back in with the focused item's data.
-                titleView.animate().alpha((float) 0.1).setDuration(500);
+                titleView.animate().alpha(0.1f).setDuration(500);
                 titleView.animate().alpha(1).setDuration(500).withEndAction(() -> showTitle(item));
-                descriptionView.animate().alpha((float) 0.1).setDuration(500);
+                descriptionView.animate().alpha(0.1f).setDuration(500);
                 descriptionView.animate().alpha(1).setDuration(500).withEndAction(() -> showDescription(item));
                 // The poster is faded back in only by showBackdrop, once the new image request is
                 // issued.
-                posterView.animate().alpha((float) 0.1).setDuration(500).withEndAction(() -> showBackdrop(item));
+                posterView.animate().alpha(0.1f).setDuration(500).withEndAction(() -> showBackdrop(item));
             }
         }
 

@@ -15,7 +15,7 @@ import app.databinding2.HomeBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.ui.cards.MovieAdapter;
-import app.ui.cards.SeriesAdapter;
+import app.ui.cards.TrendAdapter;
 import app.ui.home.SeriesFocusListener;
 import app.ui.home.FirstRowFocusListener;
 import app.ui.home.DialogDismissListener;
@@ -52,7 +52,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     public String levelKey;
     public LiveAdapter thirdRowAdapter;
     public MovieAdapter movieAdapter;
-    public SeriesAdapter seriesAdapter;
+    public TrendAdapter seriesAdapter;
     public MoviesFilteredAdapter firstRowAdapter;
     public MoviesFilteredAdapter secondRowAdapter;
     public app.series.list.SeriesAdapter liveAdapter;
@@ -115,7 +115,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             // A list already shown keeps the old adapter until its section gains focus again.
             this.viewModel.latestMovies.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.latestSeries.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.banners.d(this, cards -> this.seriesAdapter = new TrendAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.categories.d(this, this::addFirstRowItems);
             this.viewModel.seriesCategories.d(this, this::addSecondRowItems);
             this.viewModel.channels.d(this, this::addThirdRowItems);

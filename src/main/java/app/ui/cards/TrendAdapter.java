@@ -25,9 +25,9 @@ import java.util.List;
  * Adapter for trending items that can be movies or series; the item type decides which details
  * screen opens.
  */
-public class SeriesAdapter extends RecyclerView.Adapter {
+public class TrendAdapter extends RecyclerView.Adapter {
 
-    public List<TrendItem> series;
+    public List<TrendItem> trends;
     public ImageView posterView;
     public TextView titleView;
     public TextView descriptionView;
@@ -35,7 +35,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TrendItemBaseBinding binding = TrendItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new SeriesViewHolder(binding);
+        return new TrendViewHolder(binding);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         ((BaseViewHolder) holder).bindItem(position);
     }
 
-    public SeriesAdapter(List<TrendItem> playlist, ImageView posterView, TextView titleView, TextView descriptionView) {
-        this.series = playlist;
+    public TrendAdapter(List<TrendItem> trends, ImageView posterView, TextView titleView, TextView descriptionView) {
+        this.trends = trends;
         this.posterView = posterView;
         this.titleView = titleView;
         this.descriptionView = descriptionView;
@@ -53,16 +53,16 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as zero items.
-        if (series != null && series.size() > 0)
-            return series.size();
+        if (trends != null && trends.size() > 0)
+            return trends.size();
         else return 0;
     }
 
-    public class SeriesViewHolder extends BaseViewHolder implements SeriesCardModel.SeriesCardListener, View.OnClickListener, View.OnFocusChangeListener {
+    public class TrendViewHolder extends BaseViewHolder implements TrendCardModel.TrendCardListener, View.OnClickListener, View.OnFocusChangeListener {
         public TrendItemBaseBinding binding;
-        public SeriesCardModel cardModel;
+        public TrendCardModel cardModel;
 
-        public SeriesViewHolder(TrendItemBaseBinding binding) {
+        public TrendViewHolder(TrendItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -73,32 +73,32 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
 
-            openDetails(series.get(getAdapterPosition()));
+            openDetails(trends.get(getAdapterPosition()));
         }
 
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             // Runs on both focus gain and loss; hasFocus is not checked.
-            if (posterView != null && series.size() > 0 && titleView != null && descriptionView != null) {
-                TrendItem item = series.get(getAdapterPosition());
+            if (posterView != null && trends.size() > 0 && titleView != null && descriptionView != null) {
+                TrendItem item = trends.get(getAdapterPosition());
                 // Fade the preview views out and back in with the focused item's data.
-                titleView.animate().alpha((float) 0.1).setDuration(500);
+                titleView.animate().alpha(0.1f).setDuration(500);
                 titleView.animate().alpha(1).setDuration(500).withEndAction(() -> showTitle(item));
-                descriptionView.animate().alpha((float) 0.1).setDuration(500);
+                descriptionView.animate().alpha(0.1f).setDuration(500);
                 // The description is faded but its text is never changed.
                 descriptionView.animate().alpha(1).setDuration(500).withEndAction(() -> {
                 });
                 // The poster comes back only through showPoster, after the icon load is started.
-                posterView.animate().alpha((float) 0.1).setDuration(500).withEndAction(() -> showPoster(item));
+                posterView.animate().alpha(0.1f).setDuration(500).withEndAction(() -> showPoster(item));
             }
         }
 
         @Override
         public void bindItem(int position) {
             // With an empty list the card keeps its previous model.
-            if (series.size() > 0) {
-                TrendItem item = series.get(position);
-                cardModel = new SeriesCardModel(item, this);
+            if (trends.size() > 0) {
+                TrendItem item = trends.get(position);
+                cardModel = new TrendCardModel(item, this);
                 binding.setItem(cardModel);
             }
         }

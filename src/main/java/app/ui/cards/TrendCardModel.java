@@ -5,14 +5,14 @@ import app.vod.model.TrendItem;
 /**
  * Binding model for a trending card, showing the item title and icon.
  */
-public class SeriesCardModel {
+public class TrendCardModel {
 
     public final d.k.l_2<String> title;
     public final d.k.l_2<String> imageUrl;
     public final TrendItem item;
-    public final SeriesCardListener listener;
+    public final TrendCardListener listener;
 
-    public SeriesCardModel(TrendItem item, SeriesCardListener listener) {
+    public TrendCardModel(TrendItem item, TrendCardListener listener) {
         this.item = item;
         this.listener = listener;
         this.title = new d.k.l_2<>(item.title);
@@ -22,6 +22,6 @@ public class SeriesCardModel {
     /**
      * Marker interface with no methods.
      */
-    public interface SeriesCardListener {
+    public interface TrendCardListener {
     }
 }
