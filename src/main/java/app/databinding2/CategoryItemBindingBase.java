@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.home.MovieItemModel;
+import app.ui.home.CategoryItemModel;
 
 import com.britetro.snaplive.R;
 
@@ -17,7 +17,7 @@ import com.britetro.snaplive.R;
  */
 public abstract class CategoryItemBindingBase extends ViewDataBinding {
     public final ImageView imageView;
-    public MovieItemModel item;
+    public CategoryItemModel item;
 
     public CategoryItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView2) {
         super(obj, view, localFieldCount);
@@ -31,5 +31,5 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     /**
      * Implementations must mark the item dirty so the next rebind refreshes the tile.
      */
-    public abstract void setItem(MovieItemModel movieItemModel);
+    public abstract void setItem(CategoryItemModel categoryItemModel);
 }

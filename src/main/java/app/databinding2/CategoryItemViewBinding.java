@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.home.MovieItemModel;
+import app.ui.home.CategoryItemModel;
 import app.ui.home.MoviesFilteredAdapter;
 import app.view.click.PositionClickListener;
 
@@ -34,12 +34,12 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
 
     @Override // app.view.click.PositionClickListener.ItemClickCallback
     public final void onPositionClick(int sourceId, View view) {
-        MovieItemModel movieItemModel = this.item;
-        boolean hasItem = movieItemModel != null;
+        CategoryItemModel categoryItemModel = this.item;
+        boolean hasItem = categoryItemModel != null;
         // Clicks are ignored while no item is bound; the callback is assumed to be a
         // MoviesFilteredViewHolder.
         if (hasItem) {
-            ((MoviesFilteredAdapter.MoviesFilteredViewHolder) movieItemModel.callback).openFilteredMovies(movieItemModel.item);
+            ((MoviesFilteredAdapter.MoviesFilteredViewHolder) categoryItemModel.callback).openFilteredMovies(categoryItemModel.item);
         }
     }
 
@@ -52,7 +52,7 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MovieItemModel movieItemModel = this.item;
+        CategoryItemModel categoryItemModel = this.item;
         String title = null;
         GradientDrawable background = null;
         if ((15 & flags) != 0) {
@@ -60,8 +60,8 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             // changes.
             if ((flags & 13) != 0) {
                 d.k.l_2 backgroundData;
-                if (movieItemModel != null) {
-                    backgroundData = movieItemModel.backgroundData;
+                if (categoryItemModel != null) {
+                    backgroundData = categoryItemModel.backgroundData;
                 } else {
                     backgroundData = null;
                 }
@@ -74,8 +74,8 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
             // 14 is bits 2, 4 and 8: title is refreshed when its observable or the item changes.
             if ((flags & 14) != 0) {
                 d.k.l_2 titleData;
-                if (movieItemModel != null) {
-                    titleData = movieItemModel.titleData;
+                if (categoryItemModel != null) {
+                    titleData = categoryItemModel.titleData;
                 } else {
                     titleData = null;
                 }
@@ -136,13 +136,13 @@ public class CategoryItemViewBinding extends CategoryItemBindingBase implements 
         if (1 != variableId) {
             return false;
         }
-        setItem((MovieItemModel) object);
+        setItem((CategoryItemModel) object);
         return true;
     }
 
     @Override // app.databinding2.CategoryItemBindingBase
-    public void setItem(MovieItemModel movieItemModel) {
-        this.item = movieItemModel;
+    public void setItem(CategoryItemModel categoryItemModel) {
+        this.item = categoryItemModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

@@ -45,7 +45,7 @@ public class HomeAdapter  extends RecyclerView.Adapter {
                     parent,
                     false
             );
-            holder = new ChannelViewHolder(binding);
+            holder = new EmptyViewHolder(binding);
         }
         return holder;
     }
@@ -110,10 +110,10 @@ public class HomeAdapter  extends RecyclerView.Adapter {
         }
     }
 
-    public class ChannelViewHolder extends BaseViewHolder {
+    public class EmptyViewHolder extends BaseViewHolder {
         public CategoryEmptyViewBinding binding;
 
-        public ChannelViewHolder(CategoryEmptyViewBinding binding) {
+        public EmptyViewHolder(CategoryEmptyViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -19,10 +19,10 @@ import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
 import java.util.List;
 
 public class MoviesFilteredAdapter extends RecyclerView.Adapter {
-    public List<Category> movies;
+    public List<Category> categories;
 
-    public MoviesFilteredAdapter(List<Category> movies) {
-        this.movies = movies;
+    public MoviesFilteredAdapter(List<Category> categories) {
+        this.categories = categories;
     }
 
 
@@ -41,9 +41,9 @@ public class MoviesFilteredAdapter extends RecyclerView.Adapter {
         return new MoviesFilteredViewHolder(binding);
     }
 
-    public class MoviesFilteredViewHolder extends BaseViewHolder implements MovieItemModel.MovieItemListener, View.OnClickListener {
+    public class MoviesFilteredViewHolder extends BaseViewHolder implements CategoryItemModel.CategoryItemListener, View.OnClickListener {
         public CategoryItemBindingBase binding;
-        public MovieItemModel model;
+        public CategoryItemModel model;
 
         public MoviesFilteredViewHolder(CategoryItemBindingBase binding) {
             super(binding.getRoot());
@@ -53,14 +53,14 @@ public class MoviesFilteredAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            openFilteredMovies(movies.get(getAdapterPosition()));
+            openFilteredMovies(categories.get(getAdapterPosition()));
         }
 
         @Override
         public void bindItem(int position) {
-            if (movies.size() > 0) {
-                Category category = movies.get(position);
-                model = new MovieItemModel(category, this);
+            if (categories.size() > 0) {
+                Category category = categories.get(position);
+                model = new CategoryItemModel(category, this);
                 binding.setItem(model);
                 binding.executePendingBindings();
             }
@@ -84,8 +84,8 @@ public class MoviesFilteredAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        if (movies != null && movies.size() > 0) {
-            return movies.size();
+        if (categories != null && categories.size() > 0) {
+            return categories.size();
         }
         return 0;
     }

@@ -171,14 +171,14 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
      */
     public void addFirstRowItems(List childIds) {
         // Each emission replaces the row's items, so a repeated emission adds no duplicates.
-        firstRowAdapter.movies.clear();
-        firstRowAdapter.movies.addAll(childIds);
+        firstRowAdapter.categories.clear();
+        firstRowAdapter.categories.addAll(childIds);
         firstRowAdapter.notifyDataSetChanged();
     }
 
     public void addSecondRowItems(List childIds) {
-        secondRowAdapter.movies.clear();
-        secondRowAdapter.movies.addAll(childIds);
+        secondRowAdapter.categories.clear();
+        secondRowAdapter.categories.addAll(childIds);
         secondRowAdapter.notifyDataSetChanged();
     }
 

@@ -227,9 +227,9 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TestEnv.await(() -> activity.firstRowAdapter.getItemCount() > 0 && activity.secondRowAdapter.getItemCount() > 0);
         assertEquals(1, activity.firstRowAdapter.getItemCount());
-        assertEquals("31", activity.firstRowAdapter.movies.get(0).id);
+        assertEquals("31", activity.firstRowAdapter.categories.get(0).id);
         assertEquals(1, activity.secondRowAdapter.getItemCount());
-        assertEquals("41", activity.secondRowAdapter.movies.get(0).id);
+        assertEquals("41", activity.secondRowAdapter.categories.get(0).id);
         assertEquals(View.GONE, activity.binding.mGenreLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.mLogoImage.getVisibility());
         assertTrue(activity.binding.mBackdropImage.isShown());

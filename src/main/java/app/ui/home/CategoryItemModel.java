@@ -6,18 +6,18 @@ import app.database.model.Category;
 
 import d.k.l_2;
 
-public class MovieItemModel {
+public class CategoryItemModel {
 
     public Category item;
 
-    public interface MovieItemListener {
+    public interface CategoryItemListener {
     }
 
-    public MovieItemListener callback;
+    public CategoryItemListener callback;
     public final l_2<String> titleData;
     public final l_2<GradientDrawable> backgroundData;
 
-    public MovieItemModel(Category item, MovieItemListener callback) {
+    public CategoryItemModel(Category item, CategoryItemListener callback) {
         this.item = item;
         this.callback = callback;
         titleData = new l_2<>(item.categoryName.trim());
