@@ -26,7 +26,7 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    public final OfflineIndex downloadManager;
+    public final OfflineIndex downloadIndex;
     public final CopyOnWriteArraySet<DownloadsChangedListener> listeners;
     public final HashMap<Uri, DownloadRecord> downloads;
 
@@ -35,14 +35,14 @@ public class DownloadTracker {
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
         // The manager's index is kept so stored downloads can be queried.
-        this.downloadManager = downloadManager.index;
+        this.downloadIndex = downloadManager.index;
         DownloadManagerListener downloadManagerListener = new DownloadManagerListener();
         // Registered before the initial load, so changes during the load also reach the map.
         downloadManager.listeners.add(downloadManagerListener);
 
         try {
             // An empty state filter loads every stored download.
-            OfflineCursor loaded = ((SqlOfflineIndex) this.downloadManager).getDownloads(new int[0]);
+            OfflineCursor loaded = ((SqlOfflineIndex) this.downloadIndex).getDownloads(new int[0]);
             try {
                 while (loaded.moveToNext()) {
                     DownloadRecord download = ((SqlOfflineIndex.RecordCursor) loaded).getDownload();
@@ -59,8 +59,8 @@ public class DownloadTracker {
 
     public MediaRequest getDownloadRequest(Uri uri) {
         DownloadRecord download = downloads.get(uri);
-        // State 4 is treated as having no request.
-        return download != null && download.state != 4 ? download.request : null;
+        // A failed download is treated as having no request.
+        return download != null && download.state != DownloadRecord.STATE_FAILED ? download.request : null;
     }
 
     public class DownloadManagerListener implements OfflineManager.Listener {
