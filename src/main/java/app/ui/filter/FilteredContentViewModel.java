@@ -153,10 +153,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     /**
      * Loading only clears when the result is non-null.
      */
-    public void onSearchMoviesLoaded(List<VodItem> parse) {
-        if (parse != null) {
-            Timber.d("loadQuestionCards3: %s", parse.size());
-            movies.h(parse);
+    public void onGenreMoviesLoaded(List<VodItem> result) {
+        if (result != null) {
+            Timber.d("loadQuestionCards3: %s", result.size());
+            movies.h(result);
             setLoading(false);
         }
     }
@@ -164,28 +164,28 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     /**
      * Throws on a null list since size() is called directly.
      */
-    public static void logSearchRequested(List<VodItem> items) {
+    public static void logGenreMovies(List<VodItem> items) {
         Timber.d("loadQuestionCards1: %s", items.size());
     }
 
-    public void onSearchMoviesError(Throwable error) {
+    public void onGenreMoviesError(Throwable error) {
         Timber.d("loadQuestionCards4: %s", error);
         setLoading(false);
     }
 
-    public void onMoviesFetched(List<VodItem> parse) {
-        if (parse != null) {
-            Timber.d("loadQuestionCards3: %s", parse.size());
-            movies.h(parse);
+    public void onRatingMoviesLoaded(List<VodItem> result) {
+        if (result != null) {
+            Timber.d("loadQuestionCards3: %s", result.size());
+            movies.h(result);
             setLoading(false);
         }
     }
 
-    public static void logMoviesRequested(List<VodItem> items) {
+    public static void logRatingMovies(List<VodItem> items) {
         Timber.d("loadQuestionCards1: %s", items.size());
     }
 
-    public void onMoviesFetchError(Throwable error) {
+    public void onRatingMoviesError(Throwable error) {
         Timber.d("loadQuestionCards4: %s", error);
         setLoading(false);
     }
@@ -205,9 +205,9 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     }
 
     /**
-     * Despite the name, nothing is stored here; the list is only published.
+     * Nothing is stored here; the list is only published.
      */
-    public void onMoviesCached(List<VodItem> response) {
+    public void onYearMoviesLoaded(List<VodItem> response) {
         if (response != null) {
             Timber.d("loadQuestionCards3: %s", response.size());
             movies.h(response);
@@ -226,11 +226,11 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(false);
     }
 
-    public static void logSeriesRequested(List<VodItem> items) {
+    public static void logYearMovies(List<VodItem> items) {
         Timber.d("loadQuestionCards1: %s", items.size());
     }
 
-    public void onMoviesCacheError(Throwable throwable) {
+    public void onYearMoviesError(Throwable throwable) {
         Timber.d("loadQuestionCards4: %s", throwable);
         setLoading(false);
     }

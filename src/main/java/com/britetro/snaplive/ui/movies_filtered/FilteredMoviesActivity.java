@@ -182,10 +182,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
-                        .doOnNext(FilteredContentViewModel::logSearchRequested)
+                        .doOnNext(FilteredContentViewModel::logGenreMovies)
                         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
-                        .subscribe(result -> viewModel.onSearchMoviesLoaded(result),
-                                throwable -> viewModel.onSearchMoviesError(throwable)));
+                        .subscribe(result -> viewModel.onGenreMoviesLoaded(result),
+                                throwable -> viewModel.onGenreMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
@@ -193,10 +193,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
-                        .doOnNext(FilteredContentViewModel::logMoviesRequested)
+                        .doOnNext(FilteredContentViewModel::logRatingMovies)
                         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
-                        .subscribe(result -> viewModel.onMoviesFetched(result),
-                                throwable -> viewModel.onMoviesFetchError(throwable)));
+                        .subscribe(result -> viewModel.onRatingMoviesLoaded(result),
+                                throwable -> viewModel.onRatingMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
@@ -204,10 +204,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 FilteredContentViewModel viewModel = this.viewModel;
                 viewModel.setLoading(true);
                 viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
-                        .doOnNext(FilteredContentViewModel::logSeriesRequested)
+                        .doOnNext(FilteredContentViewModel::logYearMovies)
                         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
-                        .subscribe(result -> viewModel.onMoviesCached(result),
-                                throwable -> viewModel.onMoviesCacheError(throwable)));
+                        .subscribe(result -> viewModel.onYearMoviesLoaded(result),
+                                throwable -> viewModel.onYearMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
