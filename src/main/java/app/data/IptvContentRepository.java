@@ -596,13 +596,13 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Single<HomeData> getUserProfile(JSONObject home) {
-        return remoteApi.getUserProfile(home);
+    public Single<HomeData> getLatest(JSONObject home) {
+        return remoteApi.getLatest(home);
     }
 
     @Override
-    public Single<List<SeriesItem>> getSearchResults(JSONObject homeObject) {
-        return remoteApi.getSearchResults(homeObject);
+    public Single<List<SeriesItem>> getSeries(JSONObject homeObject) {
+        return remoteApi.getSeries(homeObject);
     }
 
     @Override
@@ -611,8 +611,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Single<List<VodInfo>> getMovieList(JSONObject homeObject) {
-        return remoteApi.getMovieList(homeObject);
+    public Single<List<VodInfo>> getMovieInfo(JSONObject homeObject) {
+        return remoteApi.getMovieInfo(homeObject);
     }
 
     @Override
@@ -626,18 +626,18 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Single<List<VodItem>> getChannelList(JSONObject seriesDetail) {
-        return remoteApi.getChannelList(seriesDetail);
+    public Single<List<VodItem>> getMovies(JSONObject seriesDetail) {
+        return remoteApi.getMovies(seriesDetail);
     }
 
     @Override
-    public Single<StatusResponse> getEpgData(JSONObject epgObject) {
-        return remoteApi.getEpgData(epgObject);
+    public Single<StatusResponse> getStatus(JSONObject epgObject) {
+        return remoteApi.getStatus(epgObject);
     }
 
     @Override
-    public Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> map, String mode) {
-        return remoteApi.getPlaybackInfo(map, mode);
+    public Single<EpgListingsResponse> getShortEpg(Map<String, String> map, String mode) {
+        return remoteApi.getShortEpg(map, mode);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void setMaxConnections(String maxConnections) {
         // The reply is ignored, so the setting is sent fire-and-forget.
-        disposables.add(repository.getEpgData(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
+        disposables.add(repository.getStatus(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));

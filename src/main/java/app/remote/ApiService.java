@@ -24,9 +24,9 @@ import org.json.JSONObject;
  */
 public interface ApiService {
 
-    Single<List<VodItem>> getChannelList(JSONObject request);
+    Single<List<VodItem>> getMovies(JSONObject request);
 
-    Single<List<VodInfo>> getMovieList(JSONObject request);
+    Single<List<VodInfo>> getMovieInfo(JSONObject request);
 
     Single<SeriesResponse> getSeriesDetail(JSONObject request);
 
@@ -40,11 +40,11 @@ public interface ApiService {
      * Unlike the others, this call takes a string map plus a separate string argument instead of a
      * JSONObject.
      */
-    Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers, String url);
+    Single<EpgListingsResponse> getShortEpg(Map<String, String> headers, String url);
 
-    Single<StatusResponse> getEpgData(JSONObject request);
+    Single<StatusResponse> getStatus(JSONObject request);
 
-    Single<HomeData> getUserProfile(JSONObject request);
+    Single<HomeData> getLatest(JSONObject request);
 
-    Single<List<SeriesItem>> getSearchResults(JSONObject request);
+    Single<List<SeriesItem>> getSeries(JSONObject request);
 }

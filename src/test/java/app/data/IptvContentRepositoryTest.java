@@ -47,8 +47,8 @@ public class IptvContentRepositoryTest {
         ContentRepository repository = TestEnv.repository();
         repository.insertVideoPositions(repository.getCategoryList(repository.fetchJsonByUrl("all_cat")).blockingGet());
         repository.insertChannels(repository.getContentList(repository.fetchJsonByUrl("channels")).blockingGet());
-        repository.insertMovies(repository.getChannelList(repository.fetchJson("movies_list", "catid", "30")).blockingGet());
-        repository.insertSeries(repository.getSearchResults(repository.fetchJson("series_list", "catid", "40")).blockingGet());
+        repository.insertMovies(repository.getMovies(repository.fetchJson("movies_list", "catid", "30")).blockingGet());
+        repository.insertSeries(repository.getSeries(repository.fetchJson("series_list", "catid", "40")).blockingGet());
         return repository;
     }
 
@@ -77,7 +77,7 @@ public class IptvContentRepositoryTest {
         repository.setUsername("user");
         repository.setPassword("pass");
         repository.setEpgApi(server.epgUrl());
-        EpgListingsResponse guide = repository.getPlaybackInfo(repository.fetchHeaders("102"), repository.getEpgApi()).blockingGet();
+        EpgListingsResponse guide = repository.getShortEpg(repository.fetchHeaders("102"), repository.getEpgApi()).blockingGet();
         // listed from the programme on now: the hour-long first one, from the previous full hour, has ended
         assertEquals(1, guide.epgListings.size());
         assertEquals("Interview Hour", new String(Base64.getDecoder().decode(guide.epgListings.get(0).title), StandardCharsets.UTF_8));

@@ -76,7 +76,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadMoviesByCategory(String categoryId) {
         setLoading(true);
-        disposables.add(repository.getChannelList(repository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
+        disposables.add(repository.getMovies(repository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
                 .subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(this::onMoviesByCategory, this::onFilterError));
@@ -128,7 +128,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadSeriesByCategory(String categoryId) {
         setLoading(true);
-        disposables.add(repository.getSearchResults(repository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).subscribeOn(this.scheduler.io())
+        disposables.add(repository.getSeries(repository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(this::onSeriesCached, this::onFilterError));
     }

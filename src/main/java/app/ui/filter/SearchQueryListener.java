@@ -33,14 +33,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // arrives first.
             FilteredContentViewModel movieModel = activity.viewModel;
             movieModel.setLoading(true);
-            movieModel.disposables.add(movieModel.repository.getChannelList(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
+            movieModel.disposables.add(movieModel.repository.getMovies(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
                     .subscribeOn(movieModel.scheduler.io())
                     .observeOn(movieModel.scheduler.ui())
                     .subscribe(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
 
             FilteredContentViewModel seriesModel = activity.viewModel;
             seriesModel.setLoading(true);
-            seriesModel.disposables.add(seriesModel.repository.getSearchResults(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
+            seriesModel.disposables.add(seriesModel.repository.getSeries(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
                     .subscribeOn(seriesModel.scheduler.io())
                     .observeOn(seriesModel.scheduler.ui())
                     .subscribe(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));

@@ -43,7 +43,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public void loadLatest() {
         setLoading(true);
         disposables.add(
-                repository.getUserProfile(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
+                repository.getLatest(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.ui())
                         .subscribe(this::onHomeDataLoaded, throwable -> setLoading(false))

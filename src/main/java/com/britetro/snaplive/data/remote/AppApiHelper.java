@@ -23,13 +23,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Every request except getPlaybackInfo sends the JSON body, passed through DecInterceptor.decrypt,
+ * Every request except getShortEpg sends the JSON body, passed through DecInterceptor.decrypt,
  * as a "json" field to the address from native getValue().
  */
 public class AppApiHelper implements ApiService {
 
     @Override
-    public Single<List<VodItem>> getChannelList(JSONObject jsonObject) {
+    public Single<List<VodItem>> getMovies(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         // If decrypt fails, it returns null and null is what gets stored under "json".
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
@@ -41,7 +41,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<List<VodInfo>> getMovieList(JSONObject jsonObject) {
+    public Single<List<VodInfo>> getMovieInfo(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -90,7 +90,7 @@ public class AppApiHelper implements ApiService {
      * the native address.
      */
     @Override
-    public Single<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers,String URL) {
+    public Single<EpgListingsResponse> getShortEpg(Map<String, String> headers,String URL) {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         OkHttpClient client = builder.build();
         b.h.a.a_2 anRequest = new b.h.a.a_2(URL);
@@ -116,7 +116,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<StatusResponse> getEpgData(JSONObject jsonObject) {
+    public Single<StatusResponse> getStatus(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -125,7 +125,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<HomeData> getUserProfile(JSONObject jsonObject) {
+    public Single<HomeData> getLatest(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);
@@ -134,7 +134,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Single<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
+    public Single<List<SeriesItem>> getSeries(JSONObject jsonObject) {
         b.h.a.b_2 result = new b.h.a.b_2(getValue());
         String resultAddress = DecInterceptor.decrypt(jsonObject.toString());
         result.j.put("json", resultAddress);

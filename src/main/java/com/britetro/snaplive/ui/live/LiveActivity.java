@@ -751,7 +751,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     LiveViewModel viewModel = viewModel13;
     ContentRepository dataManager = viewModel.repository;
     viewModel.disposables.add(dataManager
-        .getPlaybackInfo(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
+        .getShortEpg(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
         .subscribe(epg -> viewModel.onEpgLoaded(epg), error -> viewModel.onLoadError(error)));
   }

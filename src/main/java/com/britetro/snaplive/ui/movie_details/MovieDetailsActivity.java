@@ -84,7 +84,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
             // The request is added to the view model's disposable container so it can be cancelled
             // together with the view model's other work. The result is delivered on the UI
             // scheduler.
-            disposables.add(repository.getMovieList(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
+            disposables.add(repository.getMovieInfo(repository.fetchJson(FetchMode.MODE_MOVIES_INFO.value, "movie_id", movieObject))
                     .subscribeOn(detailViewModel.scheduler.io()).observeOn(detailViewModel.scheduler.ui())
                     .subscribe(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
             // The movie field stays null until this state emits; the button handlers do nothing before then.
