@@ -24,7 +24,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public final o<List<VodItem>> latestMovies = new o<>();
     public final o<List<SeriesItem>> latestSeries = new o<>();
     public final o<List<TrendItem>> banners = new o<>();
-    public final o<List<Category>> categories = new o<>();
+    public final o<List<Category>> movieCategories = new o<>();
     public final o<List<Category>> seriesCategories = new o<>();
 
     public void onHomeDataLoaded(HomeData homeData) {
@@ -61,19 +61,19 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
                 }, ErrorLogger.INSTANCE));
     }
 
-    public void setCategories(List<Category> list) {
+    public void setMovieCategories(List<Category> list) {
         if (list != null) {
-            categories.i(list);
+            movieCategories.i(list);
         }
     }
 
-    public void setGenres(List<Category> list) {
+    public void setSeriesCategories(List<Category> list) {
         if (list != null) {
             seriesCategories.i(list);
         }
     }
 
-    public static void logLoadError(Throwable throwable) {
+    public static void logMovieCategoriesError(Throwable throwable) {
         Timber.d(
                 "loadQuestionCards4: %s",
                 throwable
@@ -85,7 +85,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     }
 
 
-    public static void logCardError(Throwable throwable) {
+    public static void logSeriesCategoriesError(Throwable throwable) {
         Timber.d(
                 "loadQuestionCards4: %s",
                 throwable

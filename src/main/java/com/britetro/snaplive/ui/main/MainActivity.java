@@ -105,18 +105,18 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             String movieLevel = levelKey;
             moviePresenter.disposables.add(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
                     .subscribeOn(moviePresenter.scheduler.io()).observeOn(moviePresenter.scheduler.ui())
-                    .subscribe(categories -> moviePresenter.setCategories(categories), HomeDataPresenter::logLoadError));
+                    .subscribe(categories -> moviePresenter.setMovieCategories(categories), HomeDataPresenter::logMovieCategoriesError));
             HomeDataPresenter seriesPresenter = viewModel;
             String seriesLevel = levelKey;
             seriesPresenter.disposables.add(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
                     .subscribeOn(seriesPresenter.scheduler.io()).observeOn(seriesPresenter.scheduler.ui())
-                    .subscribe(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
+                    .subscribe(categories -> seriesPresenter.setSeriesCategories(categories), HomeDataPresenter::logSeriesCategoriesError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
             this.viewModel.latestMovies.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.latestSeries.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
             this.viewModel.banners.d(this, cards -> this.seriesAdapter = new TrendAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.categories.d(this, this::addFirstRowItems);
+            this.viewModel.movieCategories.d(this, this::addFirstRowItems);
             this.viewModel.seriesCategories.d(this, this::addSecondRowItems);
             this.viewModel.channels.d(this, this::addThirdRowItems);
             binding.mTitleView.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
