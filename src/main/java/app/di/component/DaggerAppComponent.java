@@ -43,11 +43,11 @@ import app.ui.home.HomeAdapter;
 import app.ui.home.LiveAdapter;
 import app.series.list.SeriesAdapter;
 import app.series.list.SeriesModule;
-import app.player.ui.settings.PlayerSettingsBase;
+import app.player.ui.settings.PlayerSettingsFragmentBuilder;
 import app.player.ui.settings.PlayerSettingsFragment;
-import app.ui.userinfo.BaseUserInfoFragment;
+import app.ui.userinfo.UserInfoFragmentBuilder;
 import app.ui.userinfo.UserInfoFragment;
-import app.ui.usersettings.BaseUserSettingsFragment;
+import app.ui.usersettings.UserSettingsFragmentBuilder;
 import app.ui.usersettings.UserSettingsFragment;
 import app.util.Checks;
 import app.util.ViewModelFactory;
@@ -708,11 +708,11 @@ public final class DaggerAppComponent {
      * One fragment builder provider per settings fragment type; each get() call returns a new
      * builder.
      */
-    public h.a.a<BaseUserInfoFragment> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
+    public h.a.a<UserInfoFragmentBuilder> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
 
-    public h.a.a<BaseUserSettingsFragment> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
+    public h.a.a<UserSettingsFragmentBuilder> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
 
-    public h.a.a<PlayerSettingsBase> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
+    public h.a.a<PlayerSettingsFragmentBuilder> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
 
     public SettingsSubcomponentImpl(SettingsSubcomponentBuilder builder, LoginBuilderProvider unused) {
 
@@ -739,7 +739,7 @@ public final class DaggerAppComponent {
      * Fragment builders are inner classes of the settings implementation, so they reach the outer
      * component's factory provider.
      */
-    public final class PlayerSettingsSubcomponentBuilder extends PlayerSettingsBase {
+    public final class PlayerSettingsSubcomponentBuilder extends PlayerSettingsFragmentBuilder {
       public PlayerSettingsFragment playerSettingsFragment;
 
       public PlayerSettingsSubcomponentBuilder(LoginBuilderProvider unused) {
@@ -774,7 +774,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class UserSettingsSubcomponentBuilder extends BaseUserSettingsFragment {
+    public final class UserSettingsSubcomponentBuilder extends UserSettingsFragmentBuilder {
       public UserSettingsFragment userSettingsFragment;
 
       public UserSettingsSubcomponentBuilder(LoginBuilderProvider unused) {
@@ -809,7 +809,7 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class UserInfoSubcomponentBuilder extends BaseUserInfoFragment {
+    public final class UserInfoSubcomponentBuilder extends UserInfoFragmentBuilder {
       public UserInfoFragment userInfoFragment;
 
       public UserInfoSubcomponentBuilder(LoginBuilderProvider unused) {

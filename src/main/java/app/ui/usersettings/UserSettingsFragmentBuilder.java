@@ -5,5 +5,5 @@ import injection.InjectorBuilder;
 /**
  * Injection entry point for UserSettingsFragment; it has no members of its own.
  */
-public abstract class BaseUserSettingsFragment extends InjectorBuilder<UserSettingsFragment> {
+public abstract class UserSettingsFragmentBuilder extends InjectorBuilder<UserSettingsFragment> {
 }

@@ -5,5 +5,5 @@ import injection.InjectorBuilder;
 /**
  * Injection entry point for UserInfoFragment; it declares no members of its own.
  */
-public abstract class BaseUserInfoFragment extends InjectorBuilder<UserInfoFragment> {
+public abstract class UserInfoFragmentBuilder extends InjectorBuilder<UserInfoFragment> {
 }
