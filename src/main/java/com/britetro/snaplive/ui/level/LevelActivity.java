@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
-import app.level.LevelClickListener;
+import app.level.KeyboardClickListener;
 import app.level.LevelView;
 import app.level.LevelViewModel;
 import app.level.PasswordConfirmListener;
@@ -87,7 +87,7 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
         // The soft keyboard is suppressed on focus; it only opens through the click listener,
         // which can call showKeyboard.
         edt.setShowSoftInputOnFocus(false);
-        edt.setOnClickListener(new LevelClickListener(this));
+        edt.setOnClickListener(new KeyboardClickListener(this));
 
         final Button enterPassword = dialogView.findViewById(R.id.enter_password);
 

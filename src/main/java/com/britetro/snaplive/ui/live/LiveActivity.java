@@ -62,7 +62,7 @@ import app.live.CategoryItemClickListener;
 import app.live.CategoryLongClickListener;
 import app.live.SubCategoryItemClickListener;
 import app.live.CategoryPasswordListener;
-import app.live.LiveClickListener;
+import app.live.KeyboardClickListener;
 import app.live.LiveItemClickListener;
 import app.live.ChannelPasswordListener;
 import app.live.LiveViewCallbacks;
@@ -169,7 +169,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     //disables keyboard
     input.setShowSoftInputOnFocus(false);
     // The keyboard stays hidden on focus and opens only through this click listener.
-    input.setOnClickListener(new LiveClickListener(activity));
+    input.setOnClickListener(new KeyboardClickListener(activity));
 
     Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.enter_password);
     builder.setView(dialogView);
@@ -591,7 +591,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         EditText input = (EditText) dialogView.findViewById(R.id.password);
         //disables keyboard
         input.setShowSoftInputOnFocus(false);
-        input.setOnClickListener(new LiveClickListener(LiveActivity.this));
+        input.setOnClickListener(new KeyboardClickListener(LiveActivity.this));
 
         Button enterPasswordBtn = (Button) dialogView.findViewById(R.id.enter_password);
         builder.setView(dialogView);

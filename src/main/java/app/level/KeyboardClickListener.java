@@ -7,11 +7,11 @@ import com.britetro.snaplive.ui.level.LevelActivity;
 /**
  * Opens the soft keyboard for the tapped view.
  */
-public class LevelClickListener implements View.OnClickListener {
+public class KeyboardClickListener implements View.OnClickListener {
 
     public final LevelActivity activity;
 
-    public LevelClickListener(LevelActivity activity) {
+    public KeyboardClickListener(LevelActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.britetro.snaplive.ui.live.LiveActivity;
 /**
  * Shows the keyboard for the clicked view.
  */
-public class LiveClickListener implements View.OnClickListener {
+public class KeyboardClickListener implements View.OnClickListener {
 
     public final LiveActivity activity;
 
-    public LiveClickListener(LiveActivity activity) {
+    public KeyboardClickListener(LiveActivity activity) {
         this.activity = activity;
     }
 
