@@ -16,7 +16,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
      * Submit is not handled, and false leaves the default action in place.
      */
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 

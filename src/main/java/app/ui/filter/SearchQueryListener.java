@@ -24,23 +24,23 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         FetchMode fetchKey = FetchMode.MODE_SEARCH;
 
         // Search only once at least three characters were entered.
-        if (!newText.isEmpty() && newText.length() >= 3) {
+        if (!query.isEmpty() && query.length() >= 3) {
             // Both searches use the same view model, so loading is cleared by whichever result
             // arrives first.
             FilteredContentViewModel movieModel = activity.viewModel;
             movieModel.setLoading(true);
-            movieModel.disposables.add(movieModel.repository.getMovies(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
+            movieModel.disposables.add(movieModel.repository.getMovies(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, query))
                     .subscribeOn(movieModel.scheduler.io())
                     .observeOn(movieModel.scheduler.ui())
                     .subscribe(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
 
             FilteredContentViewModel seriesModel = activity.viewModel;
             seriesModel.setLoading(true);
-            seriesModel.disposables.add(seriesModel.repository.getSeries(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
+            seriesModel.disposables.add(seriesModel.repository.getSeries(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, query))
                     .subscribeOn(seriesModel.scheduler.io())
                     .observeOn(seriesModel.scheduler.ui())
                     .subscribe(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
