@@ -5,7 +5,7 @@ package com.rx2androidnetworking;
 
 import app.http.ApiRequest;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public class Rx2ANRequest extends ApiRequest {
         super(builder);
     }
 
-    public <T> k_2<List<T>> getObjectListSingle(Class<T> type) {
+    public <T> Single<List<T>> getObjectListSingle(Class<T> type) {
         return parseList(type);
     }
 
-    public <T> k_2<T> getObjectSingle(Class<T> type) {
+    public <T> Single<T> getObjectSingle(Class<T> type) {
         return parseObject(type);
     }
 

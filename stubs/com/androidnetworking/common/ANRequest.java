@@ -18,6 +18,7 @@ import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
@@ -34,7 +35,7 @@ public class ANRequest<T extends ANRequest> {
     public AnalyticsListener mAnalyticsListener;
     public CacheControl mCacheControl;
     /** A client of this request alone (shares the common client's cache). */
-    public j.w mOkHttpClient;
+    public OkHttpClient mOkHttpClient;
     public Call call;
     /** The upload progress the request's listener was last told. */
     public long uploaded;
@@ -129,7 +130,7 @@ public class ANRequest<T extends ANRequest> {
         final String url;
         final Map<String, List<String>> headers = new LinkedHashMap<>();
         public final Map<String, List<String>> mQueryParameterMap = new LinkedHashMap<>();
-        public j.w mOkHttpClient;
+        public OkHttpClient mOkHttpClient;
 
         public GetRequestBuilder(String url) {
             this.url = url;

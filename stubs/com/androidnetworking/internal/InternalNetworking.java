@@ -7,10 +7,11 @@ import com.androidnetworking.common.ANRequest;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class InternalNetworking {
-    public static j.w sHttpClient;
+    public static OkHttpClient sHttpClient;
 
     public static void addHeadersToRequestBuilder(Request.Builder builder, ANRequest<?> request) {
         for (Map.Entry<String, List<String>> entry : request.headers.entrySet()) {

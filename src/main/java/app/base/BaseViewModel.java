@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import d.o.w;
 
-import g.a.p.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ public abstract class BaseViewModel<N> extends w {
 
     public final ContentRepository repository;
     public final Router scheduler;
-    public b_2 disposables;
+    public CompositeDisposable disposables;
 
 
     /**
@@ -30,9 +30,9 @@ public abstract class BaseViewModel<N> extends w {
         loadingState = new ObservableBoolean();
         this.repository = repository;
         this.scheduler = scheduler;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         if (!repository.isConnected()) {
-            this.disposables.d();
+            this.disposables.clear();
         }
     }
 
@@ -54,6 +54,6 @@ public abstract class BaseViewModel<N> extends w {
 
     @Override
     public void a() {
-        disposables.f();
+        disposables.dispose();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.home.MovieItemModel;
+import app.ui.home.CategoryItemModel;
 
 import com.britetro.snaplive.R;
 
@@ -18,7 +18,7 @@ import com.britetro.snaplive.R;
  */
 public abstract class CategoryItemBindingBase extends ViewDataBinding {
     public final ImageView imageView;
-    public MovieItemModel item;
+    public CategoryItemModel item;
 
     public CategoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
@@ -32,5 +32,5 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding {
     /**
      * Implementations must mark the item dirty so the next rebind refreshes the tile.
      */
-    public abstract void setItem(MovieItemModel movieItemModel);
+    public abstract void setItem(CategoryItemModel categoryItemModel);
 }

@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
 
-import app.series.list.SeriesItemPresenter;
+import app.series.list.SeriesItemModel;
 
 /**
  * Base for a series list card; subclasses hold the bound presenter and fill the thumbnail.
  */
 public abstract class SeriesItemBaseBinding extends ViewDataBinding {
-    public SeriesItemPresenter item;
+    public SeriesItemModel item;
     public final ImageView thumbnail;
 
     public SeriesItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
@@ -30,5 +30,5 @@ public abstract class SeriesItemBaseBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.series_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setItem(SeriesItemPresenter item);
+    public abstract void setItem(SeriesItemModel item);
 }

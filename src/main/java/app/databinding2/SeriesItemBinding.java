@@ -13,12 +13,12 @@ import com.britetro.snaplive.utils.FocusFixFrameLayout;
 
 import app.database.model.SeriesItem;
 import app.series.list.SeriesAdapter;
-import app.series.list.SeriesItemPresenter;
+import app.series.list.SeriesItemModel;
 import app.view.click.PositionClickListener;
 
 /**
  * Binding for one series card; its layout matches the movie card, but the item is a
- * SeriesItemPresenter.
+ * SeriesItemModel.
  */
 public class SeriesItemBinding extends SeriesItemBaseBinding implements PositionClickListener.ItemClickCallback {
     public final FocusFixFrameLayout focusLayout;
@@ -57,10 +57,10 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
 
     @Override
     public final void onPositionClick(int sourceId, View view) {
-        SeriesItemPresenter seriesItemPresenter = this.item;
-        if (seriesItemPresenter != null) {
-            SeriesItemPresenter.Callback callback = seriesItemPresenter.listener;
-            SeriesItem seriesItem = seriesItemPresenter.item;
+        SeriesItemModel seriesItemModel = this.item;
+        if (seriesItemModel != null) {
+            SeriesItemModel.Callback callback = seriesItemModel.listener;
+            SeriesItem seriesItem = seriesItemModel.item;
             ((SeriesAdapter.SeriesViewHolder) callback).openDetails(seriesItem);
         }
     }
@@ -73,15 +73,15 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SeriesItemPresenter seriesItemPresenter = this.item;
+        SeriesItemModel seriesItemModel = this.item;
         String imageUrl = null;
         String title;
         // 13 selects title updates and 14 selects description updates; bits 4 and 8 trigger both.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 ObservableField<String> titleData = null;
-                if (seriesItemPresenter != null) {
-                    titleData = seriesItemPresenter.title;
+                if (seriesItemModel != null) {
+                    titleData = seriesItemModel.title;
                 }
                 updateRegistration(0, titleData);
                 if (titleData != null) {
@@ -94,10 +94,10 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<String> descriptionData = null;
-                if (seriesItemPresenter != null) {
+                if (seriesItemModel != null) {
                     // The description observable's value is what gets loaded into the thumbnail as
                     // an image URL.
-                    descriptionData = seriesItemPresenter.description;
+                    descriptionData = seriesItemModel.description;
                 }
                 updateRegistration(1, descriptionData);
                 if (descriptionData != null) {
@@ -153,14 +153,14 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setItem((SeriesItemPresenter) variable);
+            setItem((SeriesItemModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(SeriesItemPresenter item) {
+    public void setItem(SeriesItemModel item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 4L;

@@ -13,7 +13,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.britetro.snaplive.R;
 
 import app.base.BaseViewModel;
-import app.series.list.QuestionViewModel;
+import app.series.list.SeriesViewModel;
 
 /**
  * Binding for the series list screen; it only toggles the loading frame from the view model's
@@ -120,9 +120,9 @@ public class SeriesListBinding extends SeriesListBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            // The cast accepts only a QuestionViewModel, although a pass reads it only as a
+            // The cast accepts only a SeriesViewModel, although a pass reads it only as a
             // BaseViewModel.
-            this.viewModel = (QuestionViewModel) variable;
+            this.viewModel = (SeriesViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

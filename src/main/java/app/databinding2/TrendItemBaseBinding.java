@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.britetro.snaplive.R;
 
-import app.ui.cards.SeriesCardModel;
+import app.ui.cards.TrendCardModel;
 
 /**
- * Base for a trend card bound to a SeriesCardModel, with a thumbnail image.
+ * Base for a trend card bound to a TrendCardModel, with a thumbnail image.
  */
 public abstract class TrendItemBaseBinding extends ViewDataBinding {
-    public SeriesCardModel item;
+    public TrendCardModel item;
     public final ImageView thumbnail;
 
     public TrendItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
@@ -30,5 +30,5 @@ public abstract class TrendItemBaseBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.trend_item_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setItem(SeriesCardModel item);
+    public abstract void setItem(TrendCardModel item);
 }

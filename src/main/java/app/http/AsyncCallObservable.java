@@ -9,10 +9,10 @@ import com.androidnetworking.internal.RequestProgressBody;
 
 import d.w.t;
 
-import g.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import j.w;
-
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -23,11 +23,11 @@ import java.io.IOException;
  * Executes one POST when subscribed and emits at most one parsed item, followed by completion or
  * an error.
  */
-public final class AsyncCallObservable<T> extends g.a.e_2<T> {
+public final class AsyncCallObservable<T> extends Observable<T> {
     public final ApiRequest request;
 
     @Override
-    public void h(i_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         Response response = null;
         boolean done = false;
         try {
@@ -50,19 +50,19 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 requestBuilder.cacheControl(request.mCacheControl);
             }
             Request okRequest = requestBuilder.build();
-            // When mOkHttpClient is set, a separate client is built from it with sHttpClient.k added;
-            // otherwise the shared sHttpClient runs the call.
+            // When mOkHttpClient is set, a separate client is built from it with sHttpClient's cache
+            // added; otherwise the shared sHttpClient runs the call.
             if(request.mOkHttpClient != null) {
-                w.b_2 clientBuilder = new w.b_2(request.mOkHttpClient);
-                clientBuilder.a(InternalNetworking.sHttpClient.k);
-                request.call = new w(clientBuilder).a(okRequest);
+                OkHttpClient.Builder clientBuilder = request.mOkHttpClient.newBuilder();
+                clientBuilder.cache(InternalNetworking.sHttpClient.cache());
+                request.call = clientBuilder.build().newCall(okRequest);
             } else {
-                request.call = InternalNetworking.sHttpClient.a(okRequest);
+                request.call = InternalNetworking.sHttpClient.newCall(okRequest);
             }
 
             // The disposable must reach the observer before the blocking call starts, so disposing
             // can cancel it mid-flight.
-            observer.a(new CallDisposable(request.call, null));
+            observer.onSubscribe(new CallDisposable(request.call, null));
 
             long startTime = System.currentTimeMillis();
             response = request.call.execute();
@@ -71,8 +71,8 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if(request.mAnalyticsListener != null) {
-                // j_3 null reports body length and h.l(); i null reports zeros; otherwise a zero
-                // length is reported as -1.
+                // No cache response reports both body lengths; no network response reports zeros;
+                // otherwise a zero length is reported as -1.
                 if (response.cacheResponse() == null) {
                     t.s1(request.mAnalyticsListener, duration, contentLength, response.body().contentLength(), false);
                 } else if (response.networkResponse() == null) {
@@ -90,7 +90,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 } else {
                     ANError httpException = new ANError(response);
                     t.g0(httpException, request, response.code());
-                    observer.c(httpException);
+                    observer.onError(httpException);
                     return;
                 }
             }
@@ -100,7 +100,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 if (request.call.isCanceled()) {
                     return;
                 } else {
-                    observer.c(parsedResponse.mANError);
+                    observer.onError(parsedResponse.mANError);
                     return;
                 }
             }
@@ -109,26 +109,26 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
             if (request.call.isCanceled()) {
                 return;
             }
-            observer.h((T) parsedResponse.mResult);
+            observer.onNext((T) parsedResponse.mResult);
             if (request.call.isCanceled()) {
                 return;
             }
 
-            // done is set before completion, so an exception thrown by d() is reported instead of
+            // done is set before completion, so an exception thrown by onComplete() is reported instead of
             // sent as a second terminal event.
             done = true;
-            observer.d();
+            observer.onComplete();
 
         } catch (Exception e) {
             // Building the request can fail before the call exists; the observer then still gets
             // a disposable before the error.
             if (request.call == null) {
-                observer.a(io.reactivex.disposables.Disposables.empty());
+                observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
             }
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
                 if (request.call == null || !request.call.isCanceled()) {
-                    observer.c(new ANError(e));
+                    observer.onError(new ANError(e));
                 }
                 return;
             }
@@ -141,7 +141,7 @@ public final class AsyncCallObservable<T> extends g.a.e_2<T> {
                 try {
                     // If the observer's error handler itself throws, both exceptions are reported
                     // together.
-                    observer.c(new ANError(e));
+                    observer.onError(new ANError(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
                     CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));

@@ -1,16 +1,18 @@
 package app.http;
 
+import io.reactivex.disposables.Disposable;
+
 import okhttp3.Call;
 
-public final class CallDisposable implements g.a.p.c_2 {
+public final class CallDisposable implements Disposable {
     public final Call call;
 
-    public CallDisposable(Call call2, EmptyInterceptor unused) {
-        this.call = call2;
+    public CallDisposable(Call call, EmptyInterceptor unused) {
+        this.call = call;
     }
 
     @Override
-    public void f() {
+    public void dispose() {
         // Marks the call canceled (the observables check isCanceled() before each emission and stay
         // silent once it is true) and closes whatever it currently holds open.
         call.cancel();

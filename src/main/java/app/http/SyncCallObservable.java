@@ -11,7 +11,8 @@ import com.androidnetworking.interfaces.AnalyticsListener;
 
 import d.w.t;
 
-import g.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -22,7 +23,7 @@ import java.io.IOException;
  * Each subscription executes a new copy of the call stored in request.call, so call must be set
  * before construction.
  */
-public final class SyncCallObservable<T> extends g.a.e_2<T> {
+public final class SyncCallObservable<T> extends Observable<T> {
 
     public final Call call;
 
@@ -34,7 +35,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
     }
 
     @Override
-    public void h(i_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
 
         long startTime,endTime,networkTime;
         Response response = null;
@@ -44,7 +45,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
         Call call = this.call.clone();
 
         // Registered before execution so disposing can cancel the blocking call.
-        observer.a(new CallDisposable(call, null));
+        observer.onSubscribe(new CallDisposable(call, null));
         boolean done = false;
 
         try {
@@ -59,13 +60,13 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
 
             if (response.cacheResponse() == null) {
                 long lastRxBytes = TrafficStats.getTotalRxBytes();
-                // TrafficStats returns -1 when unsupported, so h.l() is used instead. Example:
-                // 1,000,000 bytes before and 1,250,000 after gives 250,000.
+                // TrafficStats returns -1 when unsupported, so the body's contentLength() is used
+                // instead. Example: 1,000,000 bytes before and 1,250,000 after gives 250,000.
                 long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.body().contentLength()) : (lastRxBytes - rxBytes);
                 ConnectionClassManager.getInstance().updateBandwidth(speed,duration);
                 AnalyticsListener listener = request.mAnalyticsListener;
                 request.getRequestBody();
-                // A zero from getRequestBody().a() is reported as -1.
+                // A zero from getRequestBody().contentLength() is reported as -1.
                 networkTime = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
                 t.s1(listener, duration, networkTime, response.body().contentLength(), false);
 
@@ -91,7 +92,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 } else {
                     ANError httpException = new ANError(response);
                     t.g0(httpException, request,response.code());
-                    observer.c(httpException);
+                    observer.onError(httpException);
                     return;
                 }
             }
@@ -101,7 +102,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 if (call.isCanceled()) {
                     return;
                 } else {
-                    observer.c(parsedResponse.mANError);
+                    observer.onError(parsedResponse.mANError);
                     return;
                 }
             }
@@ -112,21 +113,21 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 return;
             }
 
-            observer.h((T) parsedResponse.mResult);
+            observer.onNext((T) parsedResponse.mResult);
 
             if (call.isCanceled()) {
                 return;
             }
 
-            // done is set before completion, so an exception thrown by d() is reported instead of
+            // done is set before completion, so an exception thrown by onComplete() is reported instead of
             // sent as a second terminal event.
             done = true;
-            observer.d();
+            observer.onComplete();
         } catch (Exception e) {
             // An IOException from a cancelled call is dropped silently.
             if(e instanceof IOException) {
                 if (!call.isCanceled()) {
-                    observer.c(new ANError(e));
+                    observer.onError(new ANError(e));
                 }
                 return;
             }
@@ -139,7 +140,7 @@ public final class SyncCallObservable<T> extends g.a.e_2<T> {
                 try {
                     // If the observer's error handler throws, both exceptions are reported
                     // together.
-                    observer.c(new ANError(e));
+                    observer.onError(new ANError(e));
                 } catch (Exception inner) {
                     CommonUtilsKt.rethrowFatal(inner);
                     CommonUtilsKt.reportError(new io.reactivex.exceptions.CompositeException(e, inner));

@@ -21,5 +21,5 @@ public interface LiveViewCallbacks {
 
     void showSearch();
 
-    void observeLockedCategories();
+    void observeMainCategories();
 }

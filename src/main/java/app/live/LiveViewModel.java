@@ -23,7 +23,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public final o<List<Channel>> channelsLiveData;
     public final o<List<Category>> categoriesLiveData;
-    public final o<List<Category>> lockedLiveData;
+    public final o<List<Category>> mainCategoriesLiveData;
 
     public final o<EpgListingsResponse> epgLiveData;
 
@@ -32,16 +32,16 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
         this.channelsLiveData = new o<>();
         this.categoriesLiveData = new o<>();
-        this.lockedLiveData = new o<>();
+        this.mainCategoriesLiveData = new o<>();
         this.epgLiveData= new o<>();
     }
 
     public void loadChannels(String categoryId) {
         // Load failures are ignored, so the list keeps its old contents.
-        disposables.c(repository.getSettingsById(categoryId)
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(channels -> {
+        disposables.add(repository.getSettingsById(categoryId)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(channels -> {
                     if (channels != null) {
                         channelsLiveData.h(channels);
                     }
@@ -71,10 +71,10 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      * getView() must be set before this runs; otherwise it throws NullPointerException, or the
      * view has been collected.
      */
-    public void onLockedListLoaded(List<Category> locked) {
-        if (locked != null) {
-            lockedLiveData.h(locked);
-            getView().observeLockedCategories();
+    public void onMainCategoriesLoaded(List<Category> mainCategories) {
+        if (mainCategories != null) {
+            mainCategoriesLiveData.h(mainCategories);
+            getView().observeMainCategories();
         }
     }
 
@@ -84,9 +84,9 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
         }
     }
 
-    public void onFavoritesLoaded(List<Channel> favorites) {
-        if (favorites != null) {
-            channelsLiveData.h(favorites);
+    public void onSearchResultsLoaded(List<Channel> results) {
+        if (results != null) {
+            channelsLiveData.h(results);
         }
 
         // Loading is cleared even when the result is null.
@@ -99,16 +99,16 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
         }
     }
 
-    public void onLockError(Throwable error) {
+    public void onSearchError(Throwable error) {
         setLoading(false);
     }
 
     public void setMaxConnections(String maxConnections) {
         // The reply is ignored, so the setting is sent fire-and-forget.
-        disposables.c(repository.getEpgData(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
-                .f(scheduler.io())
-                .b(scheduler.ui())
-                .c(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
+        disposables.add(repository.getStatus(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
     }
 
     /**
@@ -118,10 +118,10 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      */
     public void toggleLock(LockType lockType, boolean lockStatus, String itemId, int itemType) {
         if (repository.hasItem(itemId, itemType)) {
-            disposables.c(repository.observeItem(itemId, itemType)
-                    .f(scheduler.io())
-                    .b(scheduler.ui())
-                    .c(item -> applyLockFlag(lockType, lockStatus, item),
+            disposables.add(repository.observeItem(itemId, itemType)
+                    .subscribeOn(scheduler.io())
+                    .observeOn(scheduler.ui())
+                    .subscribe(item -> applyLockFlag(lockType, lockStatus, item),
                        NoOpErrorConsumer.INSTANCE));
         } else {
             ArchiveEntry category = new ArchiveEntry(itemId, false, false, itemType);

@@ -16,7 +16,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
      * Submit is not handled, and false leaves the default action in place.
      */
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -27,11 +27,11 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (!newText.isEmpty() && newText.length() >= 3) {
             activity.viewModel.setLoading(true);
 
-            activity.viewModel.disposables.c(
+            activity.viewModel.disposables.add(
                     activity.viewModel.repository.observeSettings(newText)
-                            .f(activity.viewModel.scheduler.io())
-                            .b(activity.viewModel.scheduler.ui())
-                            .c(activity.viewModel::onFavoritesLoaded, activity.viewModel::onLockError));
+                            .subscribeOn(activity.viewModel.scheduler.io())
+                            .observeOn(activity.viewModel.scheduler.ui())
+                            .subscribe(activity.viewModel::onSearchResultsLoaded, activity.viewModel::onSearchError));
         } else {
             if (newText.length() == 0) {
                 activity.loadContentForType(activity.subCategoryAdapter.getCategoryAt(activity.subCategoryIndex).id);

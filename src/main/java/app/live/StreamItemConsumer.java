@@ -2,19 +2,18 @@ package app.live;
 
 import app.iptv.response.StatusResponse;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the status result.
  */
-public final class StreamItemConsumer implements c_2 {
+public final class StreamItemConsumer implements Consumer<StatusResponse> {
     public static final StreamItemConsumer INSTANCE = new StreamItemConsumer();
 
     private StreamItemConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
-        StatusResponse it = (StatusResponse) obj;
+    public final void accept(StatusResponse response) {
     }
 }

@@ -5,6 +5,7 @@ import app.http.SyncCallObservable;
 
 import com.androidnetworking.internal.InternalNetworking;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -12,9 +13,8 @@ import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 
-import j.w;
-
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -32,21 +32,21 @@ public final class CommonUtilsKt {
         return query != null ? file + '?' + query : file;
     }
 
-    public static boolean hasRequestBody(String $this$hasRequestBody) {
+    public static boolean hasRequestBody(String method) {
         // Methods that carry a request body here; GET, HEAD and OPTIONS are not listed.
-        return $this$hasRequestBody.equals("POST") || $this$hasRequestBody
+        return method.equals("POST") || method
                 .equals("PATCH")               ||
-                $this$hasRequestBody.equals("PUT")               ||
-                $this$hasRequestBody.equals("DELETE")   ||
-                $this$hasRequestBody.equals("MOVE");
+                method.equals("PUT")               ||
+                method.equals("DELETE")   ||
+                method.equals("MOVE");
     }
 
-    public static boolean isUnsafeMethod(String $this$isUnsafeMethod) {
+    public static boolean isUnsafeMethod(String method) {
         // Every method other than GET and HEAD counts, OPTIONS included.
-        return !$this$isUnsafeMethod.equals("GET") && !$this$isUnsafeMethod.equals("HEAD");
+        return !method.equals("GET") && !method.equals("HEAD");
     }
 
-    public static <T> g.a.e_2<T> buildRequest(ApiRequest request) {
+    public static <T> Observable<T> buildRequest(ApiRequest request) {
         Request.Builder okRequestBuilder = new Request.Builder();
         okRequestBuilder.url(request.getUrl());
         InternalNetworking.addHeadersToRequestBuilder(okRequestBuilder, request);
@@ -82,18 +82,18 @@ public final class CommonUtilsKt {
         }
 
         Request okRequest = okRequestBuilder.build();
-        w okHttpClient;
+        OkHttpClient okHttpClient;
         if (request.mOkHttpClient != null) {
             // Request-specific client that shares the cache of the common client
-            w.b_2 clientBuilder = new w.b_2(request.mOkHttpClient);
+            OkHttpClient.Builder clientBuilder = request.mOkHttpClient.newBuilder();
             // Copying the request client keeps its settings but swaps in the shared cache.
-            clientBuilder.a(InternalNetworking.sHttpClient.k);
-            okHttpClient = new w(clientBuilder);
+            clientBuilder.cache(InternalNetworking.sHttpClient.cache());
+            okHttpClient = clientBuilder.build();
         } else {
             okHttpClient = InternalNetworking.sHttpClient;
         }
         // The call is stored on the request so the returned stream can run it.
-        request.call = okHttpClient.a(okRequest);
+        request.call = okHttpClient.newCall(okRequest);
         return new SyncCallObservable<>(request);
     }
 
@@ -108,14 +108,14 @@ public final class CommonUtilsKt {
         }
     }
 
-    public static int nextPowerOfTwo(int $this$nextPowerOfTwo) {
+    public static int nextPowerOfTwo(int value) {
         // Rounds up to a power of two: 5 gives 8, 8 stays 8 and 1 gives 1.
-        return 1 << 32 - Integer.numberOfLeadingZeros($this$nextPowerOfTwo - 1);
+        return 1 << 32 - Integer.numberOfLeadingZeros(value - 1);
     }
 
-    public static final int positiveModulo(int $this$positiveModulo, int divisor) {
+    public static final int positiveModulo(int value, int divisor) {
         // Java's % keeps the sign of the dividend, so -7 with 3 gives -1, and adding 3 gives 2.
-        int remainder = $this$positiveModulo % divisor;
+        int remainder = value % divisor;
         return remainder < 0 ? remainder + divisor : remainder;
     }
 
@@ -205,8 +205,8 @@ public final class CommonUtilsKt {
         return reference;
     }
 
-    public static final boolean regionMatches(String $this$regionMatches, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+    public static final boolean regionMatches(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
         // When ignoreCase is false, this uses the case-sensitive overload.
-        return !ignoreCase ? $this$regionMatches.regionMatches(thisOffset, other, otherOffset, length) : $this$regionMatches.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
+        return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 }

@@ -26,7 +26,7 @@ public class DownloadTracker {
         void onDownloadsChanged();
     }
 
-    public final DownloadIndex downloadManager;
+    public final DownloadIndex downloadIndex;
     public final CopyOnWriteArraySet<DownloadsChangedListener> listeners;
     public final HashMap<Uri, Download> downloads;
 
@@ -35,14 +35,14 @@ public class DownloadTracker {
         listeners = new CopyOnWriteArraySet<>();
         downloads = new HashMap<>();
         // The manager's index is kept so stored downloads can be queried.
-        this.downloadManager = downloadManager.getDownloadIndex();
+        this.downloadIndex = downloadManager.getDownloadIndex();
         DownloadManagerListener downloadManagerListener = new DownloadManagerListener();
         // Registered before the initial load, so changes during the load also reach the map.
         downloadManager.addListener(downloadManagerListener);
 
         try {
             // An empty state filter loads every stored download.
-            DownloadCursor loaded = ((DefaultDownloadIndex) this.downloadManager).getDownloads(new int[0]);
+            DownloadCursor loaded = ((DefaultDownloadIndex) this.downloadIndex).getDownloads(new int[0]);
             try {
                 while (loaded.moveToNext()) {
                     Download download = ((DefaultDownloadIndex.DownloadCursorImpl) loaded).getDownload();
@@ -59,8 +59,8 @@ public class DownloadTracker {
 
     public DownloadRequest getDownloadRequest(Uri uri) {
         Download download = downloads.get(uri);
-        // State 4 is treated as having no request.
-        return download != null && download.state != 4 ? download.request : null;
+        // A failed download is treated as having no request.
+        return download != null && download.state != Download.STATE_FAILED ? download.request : null;
     }
 
     public class DownloadManagerListener implements DownloadManager.Listener {

@@ -12,13 +12,12 @@ import app.vod.model.Category;
 
 import d.o.o;
 
-import g.a.e_2;
-import g.a.p.b_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the movie and series lists for the filtered screen; every load ends by clearing the
@@ -35,13 +34,11 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void loadMovies() {
         setLoading(true);
-        b_2 disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
         // Loads all favourite movies; a null result keeps the previous list.
-        disposables.c(contentRepository.getAllChannels()
-                .i(this.scheduler.io())
-                .f(this.scheduler.ui())
-                .g(movies -> {
+        disposables.add(repository.getAllChannels()
+                .subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(movies -> {
                     if (movies != null) {
                         this.movies.h(movies);
                     }
@@ -62,12 +59,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void loadSeries() {
         setLoading(true);
-        b_2 disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getAllMovies()
-                .i(this.scheduler.io())
-                .f(this.scheduler.ui())
-                .g(series -> {
+        disposables.add(repository.getAllMovies()
+                .subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(series -> {
                     if (series != null) {
                         this.series.h(series);
                     }
@@ -81,12 +76,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadMoviesByCategory(String categoryId) {
         setLoading(true);
-        b_2 disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getChannelList(contentRepository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
-                .f(this.scheduler.io())
-                .b(this.scheduler.ui())
-                .c(this::onMoviesByCategory, this::onFilterError));
+        disposables.add(repository.getMovies(repository.fetchJson(FetchMode.MODE_MOVIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId))
+                .subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(this::onMoviesByCategory, this::onFilterError));
     }
 
     public void onMoviesByCategory(List<VodItem> response) {
@@ -116,10 +109,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * Loading is not set here; it only clears on a non-null result or an error.
      */
     public void searchMovies(String searchKey) {
-        disposables.c(repository.getChannelsByParent(searchKey)
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(movies -> {
+        disposables.add(repository.getChannelsByParent(searchKey)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(movies -> {
                     // A null result leaves loading set.
                     if (movies != null) {
                         this.movies.h(movies);
@@ -135,21 +128,19 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public final void loadSeriesByCategory(String categoryId) {
         setLoading(true);
-        b_2 disposables = this.disposables;
-        ContentRepository contentRepository = this.repository;
-        disposables.c(contentRepository.getSearchResults(contentRepository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).f(this.scheduler.io())
-                .b(this.scheduler.ui())
-                .c(this::onSeriesCached, this::onFilterError));
+        disposables.add(repository.getSeries(repository.fetchJson(FetchMode.MODE_SERIES_LIST.value, FetchMode.MODE_CAT_ID.value, categoryId)).subscribeOn(this.scheduler.io())
+                .observeOn(this.scheduler.ui())
+                .subscribe(this::onSeriesCached, this::onFilterError));
     }
 
     /**
      * Unlike searchMovies, loading is cleared even when the result is null.
      */
     public void searchSeries(String searchKey) {
-        disposables.c(repository.getCategoryOptions(searchKey)
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(series -> {
+        disposables.add(repository.getCategoryOptions(searchKey)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(series -> {
                     if (series != null) {
                         this.series.h(series);
                     }
@@ -162,10 +153,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     /**
      * Loading only clears when the result is non-null.
      */
-    public void onSearchMoviesLoaded(List<VodItem> parse) {
-        if (parse != null) {
-            a.a("loadQuestionCards3: %s", parse.size());
-            movies.h(parse);
+    public void onGenreMoviesLoaded(List<VodItem> result) {
+        if (result != null) {
+            Timber.d("loadQuestionCards3: %s", result.size());
+            movies.h(result);
             setLoading(false);
         }
     }
@@ -173,29 +164,29 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     /**
      * Throws on a null list since size() is called directly.
      */
-    public static void logSearchRequested(List<VodItem> it) {
-        a.a("loadQuestionCards1: %s", it.size());
+    public static void logGenreMovies(List<VodItem> items) {
+        Timber.d("loadQuestionCards1: %s", items.size());
     }
 
-    public void onSearchMoviesError(Throwable error) {
-        l.a.a.a("loadQuestionCards4: %s", error);
+    public void onGenreMoviesError(Throwable error) {
+        Timber.d("loadQuestionCards4: %s", error);
         setLoading(false);
     }
 
-    public void onMoviesFetched(List<VodItem> parse) {
-        if (parse != null) {
-            a.a("loadQuestionCards3: %s", parse.size());
-            movies.h(parse);
+    public void onRatingMoviesLoaded(List<VodItem> result) {
+        if (result != null) {
+            Timber.d("loadQuestionCards3: %s", result.size());
+            movies.h(result);
             setLoading(false);
         }
     }
 
-    public static void logMoviesRequested(List<VodItem> it) {
-        a.a("loadQuestionCards1: %s", it.size());
+    public static void logRatingMovies(List<VodItem> items) {
+        Timber.d("loadQuestionCards1: %s", items.size());
     }
 
-    public void onMoviesFetchError(Throwable error) {
-        l.a.a.a("loadQuestionCards4: %s", error);
+    public void onRatingMoviesError(Throwable error) {
+        Timber.d("loadQuestionCards4: %s", error);
         setLoading(false);
     }
 
@@ -214,11 +205,11 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     }
 
     /**
-     * Despite the name, nothing is stored here; the list is only published.
+     * Nothing is stored here; the list is only published.
      */
-    public void onMoviesCached(List<VodItem> response) {
+    public void onYearMoviesLoaded(List<VodItem> response) {
         if (response != null) {
-            a.a("loadQuestionCards3: %s", response.size());
+            Timber.d("loadQuestionCards3: %s", response.size());
             movies.h(response);
             setLoading(false);
         }
@@ -235,12 +226,12 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(false);
     }
 
-    public static void logSeriesRequested(List<VodItem> it) {
-        a.a("loadQuestionCards1: %s", it.size());
+    public static void logYearMovies(List<VodItem> items) {
+        Timber.d("loadQuestionCards1: %s", items.size());
     }
 
-    public void onMoviesCacheError(Throwable throwable) {
-        l.a.a.a("loadQuestionCards4: %s", throwable);
+    public void onYearMoviesError(Throwable throwable) {
+        Timber.d("loadQuestionCards4: %s", throwable);
         setLoading(false);
     }
 
@@ -259,15 +250,15 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      * The cached movies of every category (all levels) that match a genre, rating or year filter
      * (FilterKey 2, 3 or 4), as one list; the repository's fetchStreams runs the matching query.
      */
-    public e_2<List<VodItem>> getMoviesByFilter(FilterKey key, String value) {
-        return repository.fetchStreams(ChannelModel.TYPE_FAMILY.value, key, value).c(pages -> {
+    public Observable<List<VodItem>> getMoviesByFilter(FilterKey key, String value) {
+        return repository.fetchStreams(ChannelModel.TYPE_FAMILY.value, key, value).flatMap(pages -> {
             List<VodItem> found = new ArrayList<>();
             for (Category page : pages) {
                 if (page.streams != null) {
                     found.addAll(page.streams);
                 }
             }
-            return e_2.e(found);
+            return Observable.just(found);
         });
     }
 }

@@ -2,12 +2,9 @@ package app.ui.filter;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.data.ContentRepository;
 import app.iptv.model.FetchMode;
 
 import com.britetro.snaplive.ui.movies_filtered.FilteredMoviesActivity;
-
-import g.a.p.b_2;
 
 /**
  * Search box listener that starts a movie search and a series search on submit.
@@ -27,30 +24,26 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public boolean onQueryTextSubmit(String newText) {
+    public boolean onQueryTextSubmit(String query) {
         FetchMode fetchKey = FetchMode.MODE_SEARCH;
 
         // Search only once at least three characters were entered.
-        if (!newText.isEmpty() && newText.length() >= 3) {
+        if (!query.isEmpty() && query.length() >= 3) {
             // Both searches use the same view model, so loading is cleared by whichever result
             // arrives first.
             FilteredContentViewModel movieModel = activity.viewModel;
             movieModel.setLoading(true);
-            b_2 movieDisposables = movieModel.disposables;
-            ContentRepository movieRepository = movieModel.repository;
-            movieDisposables.c(movieRepository.getChannelList(movieRepository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, newText))
-                    .f(movieModel.scheduler.io())
-                    .b(movieModel.scheduler.ui())
-                    .c(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
+            movieModel.disposables.add(movieModel.repository.getMovies(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, query))
+                    .subscribeOn(movieModel.scheduler.io())
+                    .observeOn(movieModel.scheduler.ui())
+                    .subscribe(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
 
             FilteredContentViewModel seriesModel = activity.viewModel;
             seriesModel.setLoading(true);
-            b_2 seriesDisposables = seriesModel.disposables;
-            ContentRepository seriesRepository = seriesModel.repository;
-            seriesDisposables.c(seriesRepository.getSearchResults(seriesRepository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, newText))
-                    .f(seriesModel.scheduler.io())
-                    .b(seriesModel.scheduler.ui())
-                    .c(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
+            seriesModel.disposables.add(seriesModel.repository.getSeries(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, query))
+                    .subscribeOn(seriesModel.scheduler.io())
+                    .observeOn(seriesModel.scheduler.ui())
+                    .subscribe(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
         }
         // Returning false lets the search view keep its default submit handling.
         return false;

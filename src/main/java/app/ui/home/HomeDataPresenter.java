@@ -17,23 +17,25 @@ import d.o.o;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public final ObservableField<VodItem> cardEvents = new ObservableField<>();
     public final o<List<Channel>> channels = new o<>();
-    public final o<List<VodItem>> questionCards = new o<>();
-    public final o<List<SeriesItem>> guideItems = new o<>();
+    public final o<List<VodItem>> latestMovies = new o<>();
+    public final o<List<SeriesItem>> latestSeries = new o<>();
     public final o<List<TrendItem>> banners = new o<>();
-    public final o<List<Category>> categories = new o<>();
+    public final o<List<Category>> movieCategories = new o<>();
     public final o<List<Category>> seriesCategories = new o<>();
 
     public void onHomeDataLoaded(HomeData homeData) {
         if (homeData != null) {
-            questionCards.i(homeData.latestMovies);
+            latestMovies.i(homeData.latestMovies);
             // The newest movie is the hero card; with no latest movies it keeps what it showed.
             if (!homeData.latestMovies.isEmpty()) {
                 cardEvents.set(homeData.latestMovies.get(0));
             }
-            guideItems.i(homeData.latestSeries);
+            latestSeries.i(homeData.latestSeries);
             banners.i(homeData.trends);
         }
         setLoading(false);
@@ -41,39 +43,39 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
 
     public void loadLatest() {
         setLoading(true);
-        disposables.c(
-                repository.getUserProfile(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
-                        .f(scheduler.io())
-                        .b(scheduler.ui())
-                        .c(this::onHomeDataLoaded, throwable -> setLoading(false))
+        disposables.add(
+                repository.getLatest(repository.fetchJsonByUrl(FetchMode.MODE_LATEST.value))
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.ui())
+                        .subscribe(this::onHomeDataLoaded, throwable -> setLoading(false))
         );
     }
 
     public void loadChannels() {
-        disposables.c(repository.getAllSettings()
-                .i(scheduler.io())
-                .f(scheduler.ui())
-                .g(list -> {
+        disposables.add(repository.getAllSettings()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(list -> {
                     if (list != null && list.size() > 0) {
                         channels.i(list);
                     }
                 }, ErrorLogger.INSTANCE));
     }
 
-    public void setCategories(List<Category> list) {
+    public void setMovieCategories(List<Category> list) {
         if (list != null) {
-            categories.i(list);
+            movieCategories.i(list);
         }
     }
 
-    public void setGenres(List<Category> list) {
+    public void setSeriesCategories(List<Category> list) {
         if (list != null) {
             seriesCategories.i(list);
         }
     }
 
-    public static void logLoadError(Throwable throwable) {
-        l.a.a.a(
+    public static void logMovieCategoriesError(Throwable throwable) {
+        Timber.d(
                 "loadQuestionCards4: %s",
                 throwable
         );
@@ -84,8 +86,8 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     }
 
 
-    public static void logCardError(Throwable throwable) {
-        l.a.a.a(
+    public static void logSeriesCategoriesError(Throwable throwable) {
+        Timber.d(
                 "loadQuestionCards4: %s",
                 throwable
         );

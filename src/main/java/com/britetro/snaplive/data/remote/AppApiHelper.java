@@ -14,9 +14,9 @@ import app.remote.ApiService;
 
 import com.rx2androidnetworking.Rx2ANRequest;
 
-import g.a.k_2;
+import io.reactivex.Single;
 
-import j.w;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +25,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Every request except getPlaybackInfo sends the JSON body, encrypted by DecInterceptor.encrypt,
+ * Every request except getShortEpg sends the JSON body, encrypted by DecInterceptor.encrypt,
  * as a "json" field to the address from native getValue().
  */
 public class AppApiHelper implements ApiService {
 
     @Override
-    public k_2<List<VodItem>> getChannelList(JSONObject jsonObject) {
+    public Single<List<VodItem>> getMovies(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         // If encryption fails, it returns null and null is what gets stored under "json".
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
@@ -43,7 +43,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<VodInfo>> getMovieList(JSONObject jsonObject) {
+    public Single<List<VodInfo>> getMovieInfo(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -52,7 +52,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
+    public Single<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -61,7 +61,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<Category>> getCategoryList(JSONObject jsonObject) {
+    public Single<List<Category>> getCategoryList(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -70,7 +70,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<Channel>> getContentList(JSONObject jsonObject) {
+    public Single<List<Channel>> getContentList(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -79,7 +79,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<LoginResponse> getHomeData(JSONObject jsonObject) {
+    public Single<LoginResponse> getHomeData(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -92,9 +92,9 @@ public class AppApiHelper implements ApiService {
      * the native address.
      */
     @Override
-    public k_2<EpgListingsResponse> getPlaybackInfo(Map<String, String> headers,String URL) {
-        w.b_2 builder = new w.b_2(new w());
-        w client = new w(builder);
+    public Single<EpgListingsResponse> getShortEpg(Map<String, String> headers,String URL) {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        OkHttpClient client = builder.build();
         Rx2ANRequest.GetRequestBuilder anRequest = new Rx2ANRequest.GetRequestBuilder(URL);
         // Headers are optional; for each key, a value already present is not added a second time.
         if (headers != null) {
@@ -118,7 +118,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<StatusResponse> getEpgData(JSONObject jsonObject) {
+    public Single<StatusResponse> getStatus(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -127,7 +127,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<HomeData> getUserProfile(JSONObject jsonObject) {
+    public Single<HomeData> getLatest(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);
@@ -136,7 +136,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public k_2<List<SeriesItem>> getSearchResults(JSONObject jsonObject) {
+    public Single<List<SeriesItem>> getSeries(JSONObject jsonObject) {
         Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
         String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
         result.mBodyParameterMap.put("json", resultAddress);

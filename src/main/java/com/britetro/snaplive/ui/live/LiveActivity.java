@@ -62,11 +62,11 @@ import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.live.CategoryItemClickListener;
 import app.live.CategoryLongClickListener;
-import app.live.ChannelItemClickListener;
-import app.live.LiveChannelPasswordListener;
-import app.live.LiveClickListener;
+import app.live.SubCategoryItemClickListener;
+import app.live.CategoryPasswordListener;
+import app.live.KeyboardClickListener;
 import app.live.LiveItemClickListener;
-import app.live.LivePasswordListener;
+import app.live.ChannelPasswordListener;
 import app.live.LiveViewCallbacks;
 import app.live.LiveViewModel;
 import app.live.SearchQueryListener;
@@ -184,7 +184,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     //disables keyboard
     input.setShowSoftInputOnFocus(false);
     // The keyboard stays hidden on focus and opens only through this click listener.
-    input.setOnClickListener(new LiveClickListener(activity));
+    input.setOnClickListener(new KeyboardClickListener(activity));
 
     Button enterPasswordBtn = dialogView.findViewById(R.id.enter_password);
     builder.setView(dialogView);
@@ -193,7 +193,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     dialog.show();
     enterPasswordBtn.setOnClickListener(
-        new LiveChannelPasswordListener(activity, input, position, category, dialog));
+        new CategoryPasswordListener(activity, input, position, category, dialog));
   }
 
   public static void showKeyboard(LiveActivity activity, View view) {
@@ -269,14 +269,14 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
     binding.categoryList.setOnItemClickListener(new LiveItemClickListener(this));
-    binding.trackList.setOnItemClickListener(new ChannelItemClickListener(this));
+    binding.trackList.setOnItemClickListener(new SubCategoryItemClickListener(this));
     binding.trackList.setOnItemLongClickListener(new CategoryLongClickListener(this));
     binding.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
-    viewModel.disposables.c(viewModel.repository
+    viewModel.disposables.add(viewModel.repository
         .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
-        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
-        .c(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
+        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+        .subscribe(categories -> viewModel.onMainCategoriesLoaded(categories), NoOpErrorConsumer.INSTANCE));
     viewModel.categoriesLiveData.d(this, this::onSearchResultsLoaded);
     viewModel.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
     viewModel.channelsLiveData.d(this, this::onChannelsLoaded);
@@ -311,15 +311,15 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     // id and fetched from the server.
     if (categoryId.equals("3")) {
       // get favs
-      viewModel.disposables.c(viewModel.repository.observeAllSettings()
-          .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-          .g(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
+      viewModel.disposables.add(viewModel.repository.observeAllSettings()
+          .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+          .subscribe(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
     } else if (categoryId.equals("2")) {
       // get most watched or recents
-      viewModel.disposables.c(viewModel.repository.getAllSettings()
-          .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-          .g(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
+      viewModel.disposables.add(viewModel.repository.getAllSettings()
+          .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+          .subscribe(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
       // get channels for category from api
       viewModel.loadChannels(categoryId);
@@ -327,10 +327,10 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
   }
 
   public final void loadSubCategories(String categoryId) {
-    viewModel.disposables.c(viewModel.repository
+    viewModel.disposables.add(viewModel.repository
         .observeMovies(ContentType.TYPE_LIVE.value, categoryId, levelKey)
-        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
-        .c(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
+        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+        .subscribe(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
   }
 
   public final void playChannel(Channel channel) {
@@ -600,7 +600,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         EditText input = dialogView.findViewById(R.id.password);
         //disables keyboard
         input.setShowSoftInputOnFocus(false);
-        input.setOnClickListener(new LiveClickListener(LiveActivity.this));
+        input.setOnClickListener(new KeyboardClickListener(LiveActivity.this));
 
         Button enterPasswordBtn = dialogView.findViewById(R.id.enter_password);
         builder.setView(dialogView);
@@ -610,7 +610,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.show();
         enterPasswordBtn.setOnClickListener(
-            new LivePasswordListener(LiveActivity.this, input, index, dialog));
+            new ChannelPasswordListener(LiveActivity.this, input, index, dialog));
       }
     }
   }
@@ -687,9 +687,9 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
   }
 
   @Override
-  public void observeLockedCategories() {
-    // get locked cats
-    viewModel.lockedLiveData.d(this, this::onCategoriesLoaded);
+  public void observeMainCategories() {
+    // get main categories
+    viewModel.mainCategoriesLiveData.d(this, this::onCategoriesLoaded);
   }
 
   @Override
@@ -757,10 +757,10 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     binding.btnPause.setVisibility(View.GONE);
     binding.timeText.setText("");
     ContentRepository dataManager = viewModel.repository;
-    viewModel.disposables.c(dataManager
-        .getPlaybackInfo(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
-        .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
-        .c(epg -> viewModel.onEpgLoaded(epg), error -> viewModel.onLoadError(error)));
+    viewModel.disposables.add(dataManager
+        .getShortEpg(dataManager.fetchHeaders(id), viewModel.repository.getEpgApi())
+        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+        .subscribe(epg -> viewModel.onEpgLoaded(epg), error -> viewModel.onLoadError(error)));
   }
 
   public void showEpg(EpgListingsResponse response) {

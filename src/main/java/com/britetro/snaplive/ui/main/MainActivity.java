@@ -18,7 +18,7 @@ import app.databinding2.HomeBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
 import app.ui.cards.MovieAdapter;
-import app.ui.cards.SeriesAdapter;
+import app.ui.cards.TrendAdapter;
 import app.ui.home.SeriesFocusListener;
 import app.ui.home.FirstRowFocusListener;
 import app.ui.home.DialogDismissListener;
@@ -55,7 +55,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
     public String levelKey;
     public LiveAdapter channelAdapter;
     public MovieAdapter latestMoviesAdapter;
-    public SeriesAdapter trendsAdapter;
+    public TrendAdapter trendsAdapter;
     public MoviesFilteredAdapter movieCategoryAdapter;
     public MoviesFilteredAdapter seriesCategoryAdapter;
     public app.series.list.SeriesAdapter latestSeriesAdapter;
@@ -106,20 +106,20 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             // Load the movie and series categories of this level
             HomeDataPresenter moviePresenter = viewModel;
             String movieLevel = levelKey;
-            moviePresenter.disposables.c(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
-                    .i(moviePresenter.scheduler.io()).f(moviePresenter.scheduler.ui())
-                    .g(categories -> moviePresenter.setCategories(categories), HomeDataPresenter::logLoadError));
+            moviePresenter.disposables.add(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
+                    .subscribeOn(moviePresenter.scheduler.io()).observeOn(moviePresenter.scheduler.ui())
+                    .subscribe(categories -> moviePresenter.setMovieCategories(categories), HomeDataPresenter::logMovieCategoriesError));
             HomeDataPresenter seriesPresenter = viewModel;
             String seriesLevel = levelKey;
-            seriesPresenter.disposables.c(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
-                    .i(seriesPresenter.scheduler.io()).f(seriesPresenter.scheduler.ui())
-                    .g(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
+            seriesPresenter.disposables.add(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
+                    .subscribeOn(seriesPresenter.scheduler.io()).observeOn(seriesPresenter.scheduler.ui())
+                    .subscribe(categories -> seriesPresenter.setSeriesCategories(categories), HomeDataPresenter::logSeriesCategoriesError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
-            this.viewModel.questionCards.d(this, cards -> this.latestMoviesAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
-            this.viewModel.guideItems.d(this, cards -> this.latestSeriesAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
-            this.viewModel.banners.d(this, cards -> this.trendsAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
-            this.viewModel.categories.d(this, this::addMovieCategories);
+            this.viewModel.latestMovies.d(this, cards -> this.latestMoviesAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.latestSeries.d(this, cards -> this.latestSeriesAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.banners.d(this, cards -> this.trendsAdapter = new TrendAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.movieCategories.d(this, this::addMovieCategories);
             this.viewModel.seriesCategories.d(this, this::addSeriesCategories);
             this.viewModel.channels.d(this, this::addChannels);
             binding.mAnnouncementText.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
@@ -174,14 +174,14 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
      */
     public void addMovieCategories(List categories) {
         // Each emission replaces the row's items, so a repeated emission adds no duplicates.
-        movieCategoryAdapter.movies.clear();
-        movieCategoryAdapter.movies.addAll(categories);
+        movieCategoryAdapter.categories.clear();
+        movieCategoryAdapter.categories.addAll(categories);
         movieCategoryAdapter.notifyDataSetChanged();
     }
 
     public void addSeriesCategories(List categories) {
-        seriesCategoryAdapter.movies.clear();
-        seriesCategoryAdapter.movies.addAll(categories);
+        seriesCategoryAdapter.categories.clear();
+        seriesCategoryAdapter.categories.addAll(categories);
         seriesCategoryAdapter.notifyDataSetChanged();
     }
 

@@ -167,9 +167,9 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                     viewModel.setLoading(true);
                     // Loads on the io scheduler and delivers on the ui scheduler; the disposable
                     // is kept so the view model can dispose of it.
-                    viewModel.disposables.c(viewModel.repository.observeFavorite(filterValue)
-                            .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                            .g(result -> viewModel.filterMovies(filterValue, result),
+                    viewModel.disposables.add(viewModel.repository.observeFavorite(filterValue)
+                            .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                            .subscribe(result -> viewModel.filterMovies(filterValue, result),
                                     throwable -> viewModel.onFilterError(throwable)));
                     useDefaultAdapter();
                 } else {
@@ -180,40 +180,40 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             break;
             case 2: {
                 viewModel.setLoading(true);
-                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
-                        .b(FilteredContentViewModel::logSearchRequested)
-                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                        .g(result -> viewModel.onSearchMoviesLoaded(result),
-                                throwable -> viewModel.onSearchMoviesError(throwable)));
+                viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_GENRE, filterValue)
+                        .doOnNext(FilteredContentViewModel::logGenreMovies)
+                        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                        .subscribe(result -> viewModel.onGenreMoviesLoaded(result),
+                                throwable -> viewModel.onGenreMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
             case 3: {
                 viewModel.setLoading(true);
-                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
-                        .b(FilteredContentViewModel::logMoviesRequested)
-                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                        .g(result -> viewModel.onMoviesFetched(result),
-                                throwable -> viewModel.onMoviesFetchError(throwable)));
+                viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_RATING, filterValue)
+                        .doOnNext(FilteredContentViewModel::logRatingMovies)
+                        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                        .subscribe(result -> viewModel.onRatingMoviesLoaded(result),
+                                throwable -> viewModel.onRatingMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
             case 4: {
                 viewModel.setLoading(true);
-                viewModel.disposables.c(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
-                        .b(FilteredContentViewModel::logSeriesRequested)
-                        .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                        .g(result -> viewModel.onMoviesCached(result),
-                                throwable -> viewModel.onMoviesCacheError(throwable)));
+                viewModel.disposables.add(viewModel.getMoviesByFilter(FilterKey.CONTENT_YEAR, filterValue)
+                        .doOnNext(FilteredContentViewModel::logYearMovies)
+                        .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                        .subscribe(result -> viewModel.onYearMoviesLoaded(result),
+                                throwable -> viewModel.onYearMoviesError(throwable)));
                 useDefaultAdapter();
             }
             break;
             case 5: {
                 // "-1" means load all series; other values select one series category.
                 if (!filterValue.equals("-1")) {
-                    viewModel.disposables.c(viewModel.repository.isFavoriteSaved(filterValue)
-                            .i(viewModel.scheduler.io()).f(viewModel.scheduler.ui())
-                            .g(result -> viewModel.filterSeries(filterValue, result),
+                    viewModel.disposables.add(viewModel.repository.isFavoriteSaved(filterValue)
+                            .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                            .subscribe(result -> viewModel.filterSeries(filterValue, result),
                                     throwable -> viewModel.onFilterError(throwable)));
                 } else {
                     viewModel.loadSeries();

@@ -227,9 +227,9 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TestEnv.await(() -> activity.movieCategoryAdapter.getItemCount() > 0 && activity.seriesCategoryAdapter.getItemCount() > 0);
         assertEquals(1, activity.movieCategoryAdapter.getItemCount());
-        assertEquals("31", activity.movieCategoryAdapter.movies.get(0).id);
+        assertEquals("31", activity.movieCategoryAdapter.categories.get(0).id);
         assertEquals(1, activity.seriesCategoryAdapter.getItemCount());
-        assertEquals("41", activity.seriesCategoryAdapter.movies.get(0).id);
+        assertEquals("41", activity.seriesCategoryAdapter.categories.get(0).id);
         assertEquals(View.GONE, activity.binding.mSearchButton.getVisibility());
         assertEquals(View.GONE, activity.binding.mSettingsButton.getVisibility());
         assertTrue(activity.binding.mLevelButton.isShown());

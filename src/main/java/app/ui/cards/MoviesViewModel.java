@@ -1,0 +1,39 @@
+package app.ui.cards;
+
+import app.base.BaseViewModel;
+import app.data.ContentRepository;
+import app.vod.model.Category;
+import app.iptv.model.FilterKey;
+import app.iptv.scheduler.Router;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Loads the movie sections of a category list and publishes them to sections.
+ */
+public class MoviesViewModel extends BaseViewModel<Object> {
+
+    public final d.o.o<List<Category>> sections = new d.o.o<>();
+
+    public MoviesViewModel(ContentRepository repository, Router router) {
+        super(repository, router);
+    }
+
+    public void loadSections(String listId, FilterKey fetchKey, String query) {
+        disposables.add(repository.fetchStreams(listId, fetchKey, query)
+                .doOnNext(streamResponse -> {
+                    Timber.d("loadQuestionCards1: %s", streamResponse.size());
+                })
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.ui())
+                .subscribe(streamResponse -> {
+                    // A null result leaves the published list unchanged.
+                    if (streamResponse != null) {
+                        Timber.d("loadQuestionCards3: %s", streamResponse.size());
+                        sections.h(streamResponse);
+                    }
+                }, throwable -> Timber.d("loadQuestionCards4: %s", throwable)));
+    }
+}

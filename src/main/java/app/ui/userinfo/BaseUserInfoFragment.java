@@ -1,9 +1,0 @@
-package app.ui.userinfo;
-
-import injection.InjectorBuilder;
-
-/**
- * Injection entry point for UserInfoFragment; it declares no members of its own.
- */
-public abstract class BaseUserInfoFragment extends InjectorBuilder<UserInfoFragment> {
-}
