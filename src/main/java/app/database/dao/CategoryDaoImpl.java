@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.database.model.Category;
 
-import d.t.d_2;
-import d.t.i_2;
-import d.t.o;
-import d.v.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomSQLiteQuery;
 
@@ -27,71 +27,71 @@ public final class CategoryDaoImpl implements CategoryDao {
     public static final String SELECT_BY_TYPE = "SELECT * FROM category_table WHERE categoryType = ?";
     public static final String ORDER = " ORDER BY CAST(catOrder AS INTEGER)";
 
-    public final i_2 database;
-    public final d_2<Category> insertionAdapter;
-    public final o clearStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Category> insertionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
-    public CategoryDaoImpl(i_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new d_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE overwrites a conflicting existing row with the new values. Series
                 // inserts, by contrast, ignore conflicts. All eight values are bound as text.
                 return "INSERT OR REPLACE INTO `category_table` (`categoryId`,`categoryType`,`categoryName`,`categoryIcon`,`parentId`,`catOrder`,`catFor`,`isLocked`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 Category value = (Category) item;
                 // A null field binds NULL, so every one of the eight positions is always set.
                 if (value.id == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.categoryType == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, value.categoryType);
+                    statement.bindString(2, value.categoryType);
                 }
                 if (value.categoryName == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, value.categoryName);
+                    statement.bindString(3, value.categoryName);
                 }
                 if (value.categoryIcon == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, value.categoryIcon);
+                    statement.bindString(4, value.categoryIcon);
                 }
                 if (value.parentId == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, value.parentId);
+                    statement.bindString(5, value.parentId);
                 }
                 if (value.catOrder == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, value.catOrder);
+                    statement.bindString(6, value.catOrder);
                 }
                 if (value.catFor == null) {
-                    statement.b.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.b.bindString(7, value.catFor);
+                    statement.bindString(7, value.catFor);
                 }
                 if (value.locked == null) {
-                    statement.b.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.b.bindString(8, value.locked);
+                    statement.bindString(8, value.locked);
                 }
             }
         };
-        this.clearStatement = new o(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // No WHERE clause: every category row is removed.
                 return "DELETE from category_table";
             }
@@ -113,14 +113,14 @@ public final class CategoryDaoImpl implements CategoryDao {
     @Override
     public void deleteAllCategories() {
         database.assertNotMainThread();
-        f_2 statement = clearStatement.a();
+        SupportSQLiteStatement statement = clearStatement.acquire();
         database.beginTransaction();
         try {
-            statement.l();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            clearStatement.c(statement);
+            clearStatement.release(statement);
         }
     }
 

@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.database.model.Category;
 
-import c.a.a.a.a.m;
-import d.t.k_2;
-import d.t.r.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public class CategoryListQuery implements Callable {
     public final CategoryDaoImpl dao;
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryListQuery(CategoryDaoImpl categoryDaoImpl, k_2 query) {
+    public CategoryListQuery(CategoryDaoImpl categoryDaoImpl, RoomSQLiteQuery query) {
         this.dao = categoryDaoImpl;
         this.query = query;
     }
@@ -26,16 +26,16 @@ public class CategoryListQuery implements Callable {
     @Override
     public Object call() {
         // The cursor is closed in the finally block even if reading a row throws.
-        Cursor query = b_2.a(this.dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = m.A(query, "categoryId");
-            int columnIndex2 = m.A(query, "categoryType");
-            int columnIndex3 = m.A(query, "categoryName");
-            int columnIndex4 = m.A(query, "categoryIcon");
-            int columnIndex5 = m.A(query, "parentId");
-            int columnIndex6 = m.A(query, "catOrder");
-            int columnIndex7 = m.A(query, "catFor");
-            int columnIndex8 = m.A(query, "isLocked");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "categoryType");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "categoryName");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "categoryIcon");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "parentId");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "catOrder");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "catFor");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "isLocked");
             // Sized from the row count so the list does not grow while filling.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -52,6 +52,6 @@ public class CategoryListQuery implements Callable {
     @Override
     public void finalize() {
         // Releases the pooled query
-        this.query.L();
+        this.query.release();
     }
 }

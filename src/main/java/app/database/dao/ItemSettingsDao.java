@@ -17,7 +17,7 @@ public interface ItemSettingsDao {
     /** Whether the item is a favourite. */
     Boolean observeIsSeriesFavorite(String itemId, int origin);
 
-    /** The item's row; fails with d.t.b_2 when there is none. */
+    /** The item's row; fails with EmptyResultSetException when there is none. */
     k_2<ArchiveEntry> observeItem(String itemId, int origin);
 
     /** Updates an existing row. */

@@ -108,7 +108,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     @Override
     public k_2<ArchiveEntry> observeItem(String itemId, int origin) {
         RoomSQLiteQuery statement = statement("SELECT *" + WHERE_ITEM + " ORDER BY id LIMIT 1", itemId, origin);
-        return k_2.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, new d.t.k_2(statement))));
+        return k_2.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, statement)));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.database.model.VodItem;
@@ -27,21 +28,21 @@ public class MovieListFetcher implements Callable {
         List result;
         try {
             // Every column index is looked up once, before the loop, and reused for each row.
-            int idIndex = c.a.a.a.a.m.A(cursor, "id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int streamDisplayNameIndex =
-                    c.a.a.a.a.m.A(cursor, "streamDisplayName");
-            int categoryIdIndex = c.a.a.a.a.m.A(cursor, "categoryId");
-            int streamIconIndex = c.a.a.a.a.m.A(cursor, "streamIcon");
-            int backdropIndex = c.a.a.a.a.m.A(cursor, "backdrop");
-            int viewOrderIndex = c.a.a.a.a.m.A(cursor, "viewOrder");
-            int ratingIndex = c.a.a.a.a.m.A(cursor, "rating");
-            int genreIndex = c.a.a.a.a.m.A(cursor, "genre");
-            int castIndex = c.a.a.a.a.m.A(cursor, "cast");
-            int yearIndex = c.a.a.a.a.m.A(cursor, "year");
-            int streamUrlIndex = c.a.a.a.a.m.A(cursor, "streamUrl");
-            int plotIndex = c.a.a.a.a.m.A(cursor, "plot");
-            int trailerIndex = c.a.a.a.a.m.A(cursor, "trailer");
-            int favoriteIndex = c.a.a.a.a.m.A(cursor, "favorite");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "streamDisplayName");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamIcon");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int viewOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewOrder");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int streamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamUrl");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int trailerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trailer");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
             // The list is sized to the row count so it never grows while rows are added. An empty
             // result gives an empty list, not null.
             List<VodItem> vodItemArrayList = new ArrayList<>(cursor.getCount());

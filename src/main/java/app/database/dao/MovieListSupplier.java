@@ -3,6 +3,7 @@ package app.database.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.database.model.VodItem;
@@ -27,21 +28,21 @@ public class MovieListSupplier implements Callable {
         List result;
         try {
             // Every column index is looked up once, before the loop, and reused for each row.
-            int _cursorIndexOfId = c.a.a.a.a.m.A(_cursor, "id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfStreamDisplayName =
-                    c.a.a.a.a.m.A(_cursor, "streamDisplayName");
-            int _cursorIndexOfCategoryId = c.a.a.a.a.m.A(_cursor, "categoryId");
-            int _cursorIndexOfStreamIcon = c.a.a.a.a.m.A(_cursor, "streamIcon");
-            int _cursorIndexOfBackdrop = c.a.a.a.a.m.A(_cursor, "backdrop");
-            int _cursorIndexOfViewOrder = c.a.a.a.a.m.A(_cursor, "viewOrder");
-            int _cursorIndexOfRating = c.a.a.a.a.m.A(_cursor, "rating");
-            int _cursorIndexOfGenre = c.a.a.a.a.m.A(_cursor, "genre");
-            int _cursorIndexOfCast = c.a.a.a.a.m.A(_cursor, "cast");
-            int _cursorIndexOfYear = c.a.a.a.a.m.A(_cursor, "year");
-            int _cursorIndexOfStreamUrl = c.a.a.a.a.m.A(_cursor, "streamUrl");
-            int _cursorIndexOfPlot = c.a.a.a.a.m.A(_cursor, "plot");
-            int _cursorIndexOfTrailer = c.a.a.a.a.m.A(_cursor, "trailer");
-            int _cursorIndexOfIsFavorite = c.a.a.a.a.m.A(_cursor, "favorite");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "streamDisplayName");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+            int _cursorIndexOfBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "backdrop");
+            int _cursorIndexOfViewOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "viewOrder");
+            int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+            int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+            int _cursorIndexOfCast = CursorUtil.getColumnIndexOrThrow(_cursor, "cast");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+            int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "streamUrl");
+            int _cursorIndexOfPlot = CursorUtil.getColumnIndexOrThrow(_cursor, "plot");
+            int _cursorIndexOfTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "trailer");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
             int _cursorSize = _cursor.getCount();
             // The list is sized to the row count so it never grows while rows are added. An empty
             // result gives an empty list, not null.

@@ -2,10 +2,10 @@ package app.database.dao;
 
 import app.database.model.SeriesItem;
 
-import d.t.d_2;
-import d.t.i_2;
-import d.t.o;
-import d.v.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -26,17 +26,17 @@ public final class SeriesDaoImpl implements SeriesDao {
     public static final String SELECT_BY_CATEGORY = "SELECT * FROM series_table WHERE catid = ?";
     public static final String ORDER = " ORDER BY viewOrder";
 
-    public final i_2 database;
-    public final d_2<SeriesItem> insertionAdapter;
-    public final o deleteNonFavoritesStatement;
-    public final o updateFavoriteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SeriesItem> insertionAdapter;
+    public final SharedSQLiteStatement deleteNonFavoritesStatement;
+    public final SharedSQLiteStatement updateFavoriteStatement;
 
-    public SeriesDaoImpl(i_2 database) {
+    public SeriesDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new d_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE keeps a row that already exists on a conflicting key untouched.
                 // Re-inserting a series therefore leaves its stored favorite flag and other fields
                 // as they were. Placeholder order must match the sixteen bind positions below.
@@ -44,104 +44,104 @@ public final class SeriesDaoImpl implements SeriesDao {
             }
 
             @Override
-            public void d(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 SeriesItem value = (SeriesItem) item;
                 // Every nullable field is bound as NULL rather than skipped, so each position 1 to
                 // 16 is always set.
                 if (value.id == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindString(1, value.id);
+                    statement.bindString(1, value.id);
                 }
                 if (value.title == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, value.title);
+                    statement.bindString(2, value.title);
                 }
                 if (value.icon == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, value.icon);
+                    statement.bindString(3, value.icon);
                 }
                 if (value.catId == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, value.catId);
+                    statement.bindString(4, value.catId);
                 }
                 if (value.iconBig == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, value.iconBig);
+                    statement.bindString(5, value.iconBig);
                 }
                 if (value.backdrop == null) {
-                    statement.b.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.b.bindString(6, value.backdrop);
+                    statement.bindString(6, value.backdrop);
                 }
                 if (value.genre == null) {
-                    statement.b.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.b.bindString(7, value.genre);
+                    statement.bindString(7, value.genre);
                 }
                 if (value.plot == null) {
-                    statement.b.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.b.bindString(8, value.plot);
+                    statement.bindString(8, value.plot);
                 }
                 if (value.cast == null) {
-                    statement.b.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.b.bindString(9, value.cast);
+                    statement.bindString(9, value.cast);
                 }
                 if (value.rating == null) {
-                    statement.b.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.b.bindString(10, value.rating);
+                    statement.bindString(10, value.rating);
                 }
                 if (value.director == null) {
-                    statement.b.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.b.bindString(11, value.director);
+                    statement.bindString(11, value.director);
                 }
                 if (value.releaseDate == null) {
-                    statement.b.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.b.bindString(12, value.releaseDate);
+                    statement.bindString(12, value.releaseDate);
                 }
                 if (value.lastModified == null) {
-                    statement.b.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.b.bindString(13, value.lastModified);
+                    statement.bindString(13, value.lastModified);
                 }
                 if (value.viewOrder == null) {
-                    statement.b.bindNull(14);
+                    statement.bindNull(14);
                 } else {
                     // viewOrder is an Integer, widened to a long for binding, e.g. 12 binds as
                     // 12L.
-                    statement.b.bindLong(14, (long) value.viewOrder.intValue());
+                    statement.bindLong(14, value.viewOrder.intValue());
                 }
                 if (value.youtubeTrailer == null) {
-                    statement.b.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.b.bindString(15, value.youtubeTrailer);
+                    statement.bindString(15, value.youtubeTrailer);
                 }
                 // Stored as 1 or 0 only, which the favorite==0 delete relies on.
-                statement.b.bindLong(16, value.isFavorite ? 1 : 0);
+                statement.bindLong(16, value.isFavorite ? 1 : 0);
             }
         };
-        this.deleteNonFavoritesStatement = new o(database) {
+        this.deleteNonFavoritesStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every row whose favorite is 0. Rows written by this adapter with
                 // favorite true (1) survive.
                 return "DELETE from series_table where favorite==0";
             }
         };
-        this.updateFavoriteStatement = new o(database) {
+        this.updateFavoriteStatement = new SharedSQLiteStatement(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // The first placeholder is the favorite value and the second the id; binding them
                 // the other way round matches no row.
                 return "Update series_table SET favorite=? where id=?";
@@ -151,19 +151,19 @@ public final class SeriesDaoImpl implements SeriesDao {
 
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 acquire = this.deleteNonFavoritesStatement.a();
-        this.database.c();
+        this.database.assertNotMainThread();
+        SupportSQLiteStatement statement = this.deleteNonFavoritesStatement.acquire();
+        this.database.beginTransaction();
         // If the step in try throws, the call after it is skipped but both finally calls still
         // run.
         try {
-            acquire.l();
-            this.database.i();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
             // The acquired statement is handed back in finally, so it is returned even when the
             // delete fails.
-            this.deleteNonFavoritesStatement.c(acquire);
+            this.deleteNonFavoritesStatement.release(statement);
         }
     }
 
@@ -215,20 +215,20 @@ public final class SeriesDaoImpl implements SeriesDao {
     @Override
     public void updateFavorite(int favorite, String id) {
         database.assertNotMainThread();
-        f_2 statement = updateFavoriteStatement.a();
-        statement.b.bindLong(1, favorite);
+        SupportSQLiteStatement statement = updateFavoriteStatement.acquire();
+        statement.bindLong(1, favorite);
         if (id == null) {
-            statement.b.bindNull(2);
+            statement.bindNull(2);
         } else {
-            statement.b.bindString(2, id);
+            statement.bindString(2, id);
         }
         database.beginTransaction();
         try {
-            statement.l();
+            statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            updateFavoriteStatement.c(statement);
+            updateFavoriteStatement.release(statement);
         }
     }
 
@@ -244,6 +244,6 @@ public final class SeriesDaoImpl implements SeriesDao {
                 statement.bindString(i + 1, args[i]);
             }
         }
-        return k_2.wrap(Single.fromCallable((Callable<List<SeriesItem>>) new SeriesListQuery(this, new d.t.k_2(statement))));
+        return k_2.wrap(Single.fromCallable((Callable<List<SeriesItem>>) new SeriesListQuery(this, statement)));
     }
 }

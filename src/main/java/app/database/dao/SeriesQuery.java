@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.database.model.SeriesItem;
 
-import c.a.a.a.a.m;
-import d.t.k_2;
-import d.t.r.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public class SeriesQuery implements Callable {
     public final SeriesDaoImpl dao;
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SeriesQuery(SeriesDaoImpl seriesDaoImpl, k_2 query) {
+    public SeriesQuery(SeriesDaoImpl seriesDaoImpl, RoomSQLiteQuery query) {
         this.dao = seriesDaoImpl;
         this.query = query;
     }
@@ -26,26 +26,26 @@ public class SeriesQuery implements Callable {
     @Override
     public Object call() {
         // The cursor is closed in the finally block even if reading a row throws.
-        Cursor query = b_2.a(this.dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column positions are looked up by name once, before the loop, so the query's column
             // order does not matter.
-            int columnIndex = m.A(query, "id");
-            int columnIndex2 = m.A(query, "title");
-            int columnIndex3 = m.A(query, "icon");
-            int columnIndex4 = m.A(query, "catid");
-            int columnIndex5 = m.A(query, "iconBig");
-            int columnIndex6 = m.A(query, "backdrop");
-            int columnIndex7 = m.A(query, "genre");
-            int columnIndex8 = m.A(query, "plot");
-            int columnIndex9 = m.A(query, "cast");
-            int columnIndex10 = m.A(query, "rating");
-            int columnIndex11 = m.A(query, "director");
-            int columnIndex12 = m.A(query, "releaseDate");
-            int columnIndex13 = m.A(query, "lastModified");
-            int columnIndex14 = m.A(query, "viewOrder");
-            int columnIndex15 = m.A(query, "trailer");
-            int columnIndex16 = m.A(query, "favorite");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "icon");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "catid");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "iconBig");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "backdrop");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "genre");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "plot");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "cast");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "rating");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "director");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "releaseDate");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "lastModified");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "viewOrder");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "trailer");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "favorite");
             // Sized from the row count so the list does not grow while filling.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -83,6 +83,6 @@ public class SeriesQuery implements Callable {
     @Override
     public void finalize() {
         // Releases the pooled query
-        this.query.L();
+        this.query.release();
     }
 }

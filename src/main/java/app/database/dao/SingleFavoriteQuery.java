@@ -4,9 +4,10 @@ import android.database.Cursor;
 
 import app.database.model.ArchiveEntry;
 
-import c.a.a.a.a.m;
-import d.t.k_2;
-import d.t.r.b_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -16,22 +17,22 @@ import java.util.concurrent.Callable;
  */
 public class SingleFavoriteQuery implements Callable {
     public final ItemSettingsDaoImpl dao;
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
-    public SingleFavoriteQuery(ItemSettingsDaoImpl itemSettingsDaoImpl, k_2 query) {
+    public SingleFavoriteQuery(ItemSettingsDaoImpl itemSettingsDaoImpl, RoomSQLiteQuery query) {
         this.dao = itemSettingsDaoImpl;
         this.query = query;
     }
 
     @Override
     public Object call() {
-        Cursor query = b_2.a(this.dao.database, this.query, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = m.A(query, "id");
-            int columnIndex2 = m.A(query, "itemId");
-            int columnIndex3 = m.A(query, "isFavorite");
-            int columnIndex4 = m.A(query, "isLocked");
-            int columnIndex5 = m.A(query, "origin");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "itemId");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "isLocked");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "origin");
             // Only the first row is read, and any further rows are ignored. A nonzero isFavorite
             // or isLocked becomes true, so 0 is false and both 1 and 2 are true.
             ArchiveEntry archiveEntry = query.moveToFirst() ? new ArchiveEntry(query.getInt(columnIndex), query.getString(columnIndex2), query.getInt(columnIndex3) != 0, query.getInt(columnIndex4) != 0, query.getInt(columnIndex5)) : null;
@@ -39,7 +40,7 @@ public class SingleFavoriteQuery implements Callable {
                 return archiveEntry;
             }
             // No row matched, so the caller gets an exception rather than null.
-            throw new d.t.b_2("Query returned empty result set: " + this.query.b);
+            throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
         } finally {
             query.close();
         }
@@ -48,6 +49,6 @@ public class SingleFavoriteQuery implements Callable {
     @Override
     public void finalize() {
         // Releases the pooled query
-        this.query.L();
+        this.query.release();
     }
 }

@@ -1,6 +1,5 @@
 package c.a.a.a.a;
 
-import android.database.Cursor;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -8,19 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.room.util.CursorUtil;
 
 /**
- * Static helpers merged into one class: the library members hand on to Room, lifecycle and data
+ * Static helpers merged into one class: the library members hand on to lifecycle and data
  * binding.
  */
 public final class m {
     private m() {
-    }
-
-    /** Room: CursorUtil.getColumnIndexOrThrow. */
-    public static int A(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     /** Lifecycle: ViewModelProviders.of(activity, factory). */

@@ -7,14 +7,14 @@ import app.database.dao.ItemSettingsDao;
 import app.database.dao.MovieDao;
 import app.database.dao.SeriesDao;
 
-import d.t.i_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each getter returns the DAO its callers (AppDaoImpl) use under that name: getEpgDao channels,
  * getCategoryDao categories, getFavoriteDao movies, getHistoryDao series, getSettingsDao resume
  * positions, getUserDao item settings (favourites, locks, most-watched marks).
  */
-public abstract class AppDatabase extends i_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ChannelDao getEpgDao();
     public abstract CategoryDao getCategoryDao();
     public abstract MovieDao getFavoriteDao();
