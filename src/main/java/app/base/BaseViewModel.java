@@ -4,13 +4,13 @@ import app.data.ContentRepository;
 import app.iptv.scheduler.Router;
 
 import d.k.k_2;
-import d.o.w;
+import androidx.lifecycle.ViewModel;
 
 import g.a.p.b_2;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BaseViewModel<N> extends w {
+public abstract class BaseViewModel<N> extends ViewModel {
 
     public final k_2 loadingState;
 
@@ -55,7 +55,7 @@ public abstract class BaseViewModel<N> extends w {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         disposables.f();
     }
 }

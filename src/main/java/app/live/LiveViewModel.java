@@ -11,7 +11,7 @@ import app.iptv.model.LockType;
 import app.iptv.scheduler.Router;
 import app.ui.filter.NoOpErrorConsumer;
 
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ import java.util.List;
  */
 public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
-    public final o<List<Channel>> channelsLiveData;
-    public final o<List<Category>> categoriesLiveData;
-    public final o<List<Category>> lockedLiveData;
+    public final MutableLiveData<List<Channel>> channelsLiveData;
+    public final MutableLiveData<List<Category>> categoriesLiveData;
+    public final MutableLiveData<List<Category>> lockedLiveData;
 
-    public final o<EpgListingsResponse> epgLiveData;
+    public final MutableLiveData<EpgListingsResponse> epgLiveData;
 
     public LiveViewModel(ContentRepository repository, Router scheduler) {
         super(repository, scheduler);
 
-        this.channelsLiveData = new o<>();
-        this.categoriesLiveData = new o<>();
-        this.lockedLiveData = new o<>();
-        this.epgLiveData= new o<>();
+        this.channelsLiveData = new MutableLiveData<>();
+        this.categoriesLiveData = new MutableLiveData<>();
+        this.lockedLiveData = new MutableLiveData<>();
+        this.epgLiveData= new MutableLiveData<>();
     }
 
     public void loadChannels(String categoryId) {
@@ -43,14 +43,14 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
                 .f(scheduler.ui())
                 .g(channels -> {
                     if (channels != null) {
-                        channelsLiveData.h(channels);
+                        channelsLiveData.postValue(channels);
                     }
                 }, NoOpErrorConsumer.INSTANCE));
     }
 
     public void onEpgLoaded(EpgListingsResponse epgList) {
         if (epgList != null) {
-            epgLiveData.h(epgList);
+            epgLiveData.postValue(epgList);
         }
     }
 
@@ -63,7 +63,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void onChannelsLoaded(List<Channel> channels) {
         if (channels != null) {
-            channelsLiveData.h(channels);
+            channelsLiveData.postValue(channels);
         }
     }
 
@@ -73,20 +73,20 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      */
     public void onLockedListLoaded(List<Category> locked) {
         if (locked != null) {
-            lockedLiveData.h(locked);
+            lockedLiveData.postValue(locked);
             getView().hideList();
         }
     }
 
     public void onCategoryListLoaded(List<Category> categories) {
         if (categories != null) {
-            categoriesLiveData.h(categories);
+            categoriesLiveData.postValue(categories);
         }
     }
 
     public void onFavoritesLoaded(List<Channel> favorites) {
         if (favorites != null) {
-            channelsLiveData.h(favorites);
+            channelsLiveData.postValue(favorites);
         }
 
         // Loading is cleared even when the result is null.
@@ -95,7 +95,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void onChannelsRefreshed(List<Channel> channels) {
         if (channels != null) {
-            channelsLiveData.h(channels);
+            channelsLiveData.postValue(channels);
         }
     }
 

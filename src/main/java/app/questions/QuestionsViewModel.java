@@ -6,14 +6,14 @@ import app.iptv.response.series.SeriesResponse;
 import app.iptv.scheduler.Router;
 
 import d.k.l_2;
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes the question result and keeps the currently selected one.
  */
 public class QuestionsViewModel extends BaseViewModel<QuestionCallback> {
 
-    public final o<SeriesResponse> cardsLiveData = new o<>();
+    public final MutableLiveData<SeriesResponse> cardsLiveData = new MutableLiveData<>();
     public final l_2<SeriesResponse> selectedQuestion = new l_2<>();
 
     public QuestionsViewModel(ContentRepository repository, Router router) {
@@ -27,7 +27,7 @@ public class QuestionsViewModel extends BaseViewModel<QuestionCallback> {
 
     public void setQuestion(SeriesResponse question) {
         if (question != null) {
-            cardsLiveData.h(question);
+            cardsLiveData.postValue(question);
             // Observers are notified only when the question is a new object; passing the same one
             // again does not notify them.
             if (question != selectedQuestion.c) {

@@ -6,7 +6,7 @@ import app.iptv.scheduler.Router;
 import app.vod.model.Category;
 
 import d.k.j_2;
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class QuestionViewModel extends BaseViewModel<Object> {
 
-    public final o<List<Category>> cards;
+    public final MutableLiveData<List<Category>> cards;
 
     public QuestionViewModel(ContentRepository repository, Router router) {
         super(repository, router);
         // This object is created and then dropped; nothing keeps it.
         new j_2<>();
-        cards = new o<>();
+        cards = new MutableLiveData<>();
 
     }
 
@@ -38,7 +38,7 @@ public class QuestionViewModel extends BaseViewModel<Object> {
         if (list != null) {
             l.a.a.a("loadQuestionCards3: %s", list.size());
             // Passes the non-null list on to the observers of cards.
-            cards.h(list);
+            cards.postValue(list);
         }
     }
 

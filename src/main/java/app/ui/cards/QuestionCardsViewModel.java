@@ -6,6 +6,8 @@ import app.vod.model.Category;
 import app.iptv.model.FilterKey;
 import app.iptv.scheduler.Router;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ import java.util.List;
  */
 public class QuestionCardsViewModel extends BaseViewModel<Object> {
 
-    public final d.o.o<List<Category>> questionCards = new d.o.o<>();
+    public final MutableLiveData<List<Category>> questionCards = new MutableLiveData<>();
 
     public QuestionCardsViewModel(ContentRepository repository, Router router) {
         super(repository, router);
@@ -30,7 +32,7 @@ public class QuestionCardsViewModel extends BaseViewModel<Object> {
                     // A null result leaves the published list unchanged.
                     if (streamResponse != null) {
                         l.a.a.a("loadQuestionCards3: %s", streamResponse.size());
-                        questionCards.h(streamResponse);
+                        questionCards.postValue(streamResponse);
                     }
                 }, throwable -> l.a.a.a("loadQuestionCards4: %s", throwable)));
     }

@@ -6,14 +6,14 @@ import app.iptv.response.vod.VodInfo;
 import app.iptv.scheduler.Router;
 
 import d.k.l_2;
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 public class DetailViewModel extends BaseViewModel<DetailView> {
 
     public final l_2<VodInfo> movieDetail = new l_2<>();
-    public final o<VodInfo> movieDetailState = new o<>();
+    public final MutableLiveData<VodInfo> movieDetailState = new MutableLiveData<>();
 
     public DetailViewModel(ContentRepository repository, Router router) {
         super(repository, router);
@@ -27,7 +27,7 @@ public class DetailViewModel extends BaseViewModel<DetailView> {
         if (info != null && !info.isEmpty()) {
             // Both holders receive the same item, so observers of either see the same detail.
             movieDetail.set(info.get(0));
-            movieDetailState.h(info.get(0));
+            movieDetailState.postValue(info.get(0));
         }
         setLoading(false);
     }

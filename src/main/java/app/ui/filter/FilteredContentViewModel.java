@@ -10,7 +10,7 @@ import app.iptv.model.FilterKey;
 import app.iptv.scheduler.Router;
 import app.vod.model.Category;
 
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import g.a.e_2;
 import g.a.p.b_2;
@@ -26,8 +26,8 @@ import l.a.a;
  */
 public class FilteredContentViewModel extends BaseViewModel<Object> {
 
-    public final o<List<VodItem>> movies = new o<>();
-    public final o<List<SeriesItem>> series = new o<>();
+    public final MutableLiveData<List<VodItem>> movies = new MutableLiveData<>();
+    public final MutableLiveData<List<SeriesItem>> series = new MutableLiveData<>();
 
     public FilteredContentViewModel(ContentRepository repository, Router router) {
         super(repository, router);
@@ -43,7 +43,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .f(this.scheduler.ui())
                 .g(movies -> {
                     if (movies != null) {
-                        this.movies.h(movies);
+                        this.movies.postValue(movies);
                     }
                     setLoading(false);
                 }, throwable -> setLoading(false)));
@@ -69,7 +69,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .f(this.scheduler.ui())
                 .g(series -> {
                     if (series != null) {
-                        this.series.h(series);
+                        this.series.postValue(series);
                     }
                     setLoading(false);
                 }, throwable -> setLoading(false)));
@@ -94,7 +94,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
             // Results are written to the repository before being shown, so a later getAllMovies
             // includes them.
             repository.insertMovies(response);
-            this.movies.h(response);
+            this.movies.postValue(response);
         }
         setLoading(false);
     }
@@ -122,7 +122,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .g(movies -> {
                     // A null result leaves loading set.
                     if (movies != null) {
-                        this.movies.h(movies);
+                        this.movies.postValue(movies);
                         setLoading(false);
                     }
                 }, error -> {
@@ -151,7 +151,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .f(scheduler.ui())
                 .g(series -> {
                     if (series != null) {
-                        this.series.h(series);
+                        this.series.postValue(series);
                     }
                     setLoading(false);
                 }, error -> {
@@ -165,7 +165,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onSearchMoviesLoaded(List<VodItem> parse) {
         if (parse != null) {
             a.a("loadQuestionCards3: %s", parse.size());
-            movies.h(parse);
+            movies.postValue(parse);
             setLoading(false);
         }
     }
@@ -185,7 +185,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onMoviesFetched(List<VodItem> parse) {
         if (parse != null) {
             a.a("loadQuestionCards3: %s", parse.size());
-            movies.h(parse);
+            movies.postValue(parse);
             setLoading(false);
         }
     }
@@ -204,7 +204,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public void onMoviesLoaded(List<VodItem> result) {
         if (result != null) {
-            this.movies.h(result);
+            this.movies.postValue(result);
         }
         setLoading(false);
     }
@@ -219,7 +219,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onMoviesCached(List<VodItem> response) {
         if (response != null) {
             a.a("loadQuestionCards3: %s", response.size());
-            movies.h(response);
+            movies.postValue(response);
             setLoading(false);
         }
     }
@@ -230,7 +230,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onSeriesCached(List<SeriesItem> response) {
         if (response != null) {
             repository.insertSeries(response);
-          series.h(response);
+          series.postValue(response);
         }
         setLoading(false);
     }
@@ -246,7 +246,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void onSeriesLoaded(List<SeriesItem> result) {
         if (result != null) {
-            series.h(result);
+            series.postValue(result);
         }
         setLoading(false);
     }

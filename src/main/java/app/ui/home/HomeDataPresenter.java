@@ -12,28 +12,28 @@ import app.vod.model.HomeData;
 import app.vod.model.TrendItem;
 
 import d.k.l_2;
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public final d.k.l_2<VodItem> cardEvents = new l_2<>();
-    public final o<List<Channel>> channels = new o<>();
-    public final o<List<VodItem>> questionCards = new o<>();
-    public final o<List<SeriesItem>> guideItems = new o<>();
-    public final o<List<TrendItem>> banners = new o<>();
-    public final o<List<Category>> categories = new o<>();
-    public final o<List<Category>> seriesCategories = new o<>();
+    public final MutableLiveData<List<Channel>> channels = new MutableLiveData<>();
+    public final MutableLiveData<List<VodItem>> questionCards = new MutableLiveData<>();
+    public final MutableLiveData<List<SeriesItem>> guideItems = new MutableLiveData<>();
+    public final MutableLiveData<List<TrendItem>> banners = new MutableLiveData<>();
+    public final MutableLiveData<List<Category>> categories = new MutableLiveData<>();
+    public final MutableLiveData<List<Category>> seriesCategories = new MutableLiveData<>();
 
     public void onHomeDataLoaded(HomeData homeData) {
         if (homeData != null) {
-            questionCards.i(homeData.latestMovies);
+            questionCards.setValue(homeData.latestMovies);
             // The newest movie is the hero card; with no latest movies it keeps what it showed.
             if (!homeData.latestMovies.isEmpty()) {
                 cardEvents.set(homeData.latestMovies.get(0));
             }
-            guideItems.i(homeData.latestSeries);
-            banners.i(homeData.trends);
+            guideItems.setValue(homeData.latestSeries);
+            banners.setValue(homeData.trends);
         }
         setLoading(false);
     }
@@ -54,20 +54,20 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
                 .f(scheduler.ui())
                 .g(list -> {
                     if (list != null && list.size() > 0) {
-                        channels.i(list);
+                        channels.setValue(list);
                     }
                 }, ErrorLogger.INSTANCE));
     }
 
     public void setCategories(List<Category> list) {
         if (list != null) {
-            categories.i(list);
+            categories.setValue(list);
         }
     }
 
     public void setGenres(List<Category> list) {
         if (list != null) {
-            seriesCategories.i(list);
+            seriesCategories.setValue(list);
         }
     }
 

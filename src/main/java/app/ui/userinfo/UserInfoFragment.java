@@ -10,7 +10,7 @@ import app.util.ViewModelFactory;
 
 import com.britetro.snaplive.R;
 
-import lifecyclesupport.ViewModelHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Shows the stored activation code, expiry and MAC address from the repository, plus a fixed
@@ -54,7 +54,7 @@ public class UserInfoFragment extends DataBindingFragment {
     @Override
     public BaseViewModel createViewModel() {
         // Caches the typed view model so onViewCreated can read its repository.
-        viewModel3 = ViewModelHelper.providerOf(this, viewModelFactory).get(UserInfoViewModel.class);
+        viewModel3 = ViewModelProviders.of(this, viewModelFactory).get(UserInfoViewModel.class);
         return viewModel3;
     }
 }

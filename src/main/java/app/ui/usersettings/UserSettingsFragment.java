@@ -22,7 +22,7 @@ import app.util.ViewModelFactory;
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.login.LoginActivity;
 
-import lifecyclesupport.ViewModelHelper;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Settings screen for run on startup, parental lock, changing the user password and resetting the
@@ -73,7 +73,7 @@ public class UserSettingsFragment extends DataBindingFragment implements UserSet
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel4 = ViewModelHelper.providerOf(this, viewModelFactory).get(UserSettingsViewModel.class);
+        viewModel4 = ViewModelProviders.of(this, viewModelFactory).get(UserSettingsViewModel.class);
         return viewModel4;
     }
 

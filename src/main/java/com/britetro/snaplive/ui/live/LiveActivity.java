@@ -264,10 +264,10 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
         .f(viewModel.scheduler.io()).b(viewModel.scheduler.ui())
         .c(categories -> viewModel.onLockedListLoaded(categories), NoOpErrorConsumer.INSTANCE));
-    viewModel13.categoriesLiveData.d(this, this::onSearchResultsLoaded);
-    viewModel13.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
-    viewModel13.channelsLiveData.d(this, this::onChannelsLoaded);
-    viewModel13.epgLiveData.d(this, this::showEpg);
+    viewModel13.categoriesLiveData.observe(this, this::onSearchResultsLoaded);
+    viewModel13.categoriesLiveData.observe(this, this::onSubCategoriesLoaded);
+    viewModel13.channelsLiveData.observe(this, this::onChannelsLoaded);
+    viewModel13.epgLiveData.observe(this, this::showEpg);
   }
 
   @Override
@@ -681,7 +681,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
   @Override
   public void hideList() {
     // get locked cats
-    viewModel13.lockedLiveData.d(this, this::onCategoriesLoaded);
+    viewModel13.lockedLiveData.observe(this, this::onCategoriesLoaded);
   }
 
   @Override

@@ -113,12 +113,12 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
                     .g(categories -> seriesPresenter.setGenres(categories), HomeDataPresenter::logCardError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
-            this.viewModel.questionCards.d(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.guideItems.d(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.banners.d(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
-            this.viewModel.categories.d(this, this::addFirstRowItems);
-            this.viewModel.seriesCategories.d(this, this::addSecondRowItems);
-            this.viewModel.channels.d(this, this::addThirdRowItems);
+            this.viewModel.questionCards.observe(this, cards -> this.movieAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.guideItems.observe(this, cards -> this.liveAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.banners.observe(this, cards -> this.seriesAdapter = new SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mDescriptionView, this.binding.mSubtitleView));
+            this.viewModel.categories.observe(this, this::addFirstRowItems);
+            this.viewModel.seriesCategories.observe(this, this::addSecondRowItems);
+            this.viewModel.channels.observe(this, this::addThirdRowItems);
             binding.mTitleView.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
             binding.mTitleView.setSelected(true);
             binding.mTagLayout.setOnFocusChangeListener(new FavoritesFocusListener(this));

@@ -86,7 +86,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                     .f(detailViewModel.scheduler.io()).b(detailViewModel.scheduler.ui())
                     .c(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
             // The movie field stays null until this state emits; the button handlers do nothing before then.
-            viewModel2.movieDetailState.d(this, this::showMovie);
+            viewModel2.movieDetailState.observe(this, this::showMovie);
         }
     }
 

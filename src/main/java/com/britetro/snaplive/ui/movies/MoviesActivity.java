@@ -96,7 +96,7 @@ public class MoviesActivity extends DataBindingActivity {
         contentBinding.moviesList.setItemAnimator(new d.s.d.m());
         contentBinding.moviesList.setAdapter(adapter);
         // The observer is registered last, after the layout manager and adapter are attached.
-        viewModel.questionCards.d(this, this::appendMovies);
+        viewModel.questionCards.observe(this, this::appendMovies);
     }
 
     public static Intent getStartIntent(Context context) {

@@ -129,10 +129,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     public final void setupSearchAdapter() {
         ConcatAdapter concatAdapter = new ConcatAdapter();
         contentBinding.recyclerView.setAdapter(concatAdapter);
-        viewModel.movies.d(this, o -> {
+        viewModel.movies.observe(this, o -> {
             submitMovies(concatAdapter, o);
         });
-        viewModel.series.d(this, o -> {
+        viewModel.series.observe(this, o -> {
             submitItems(concatAdapter, o);
         });
     }
@@ -142,7 +142,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      */
     public final void useDefaultAdapter() {
         contentBinding.recyclerView.setAdapter(movieAdapter);
-        viewModel.movies.d(this, this::appendMovies);
+        viewModel.movies.observe(this, this::appendMovies);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 }
                 // Series use their own adapter, with appended results.
                 contentBinding.recyclerView.setAdapter(itemAdapter);
-                viewModel.series.d(this, this::appendItems);
+                viewModel.series.observe(this, this::appendItems);
             }
             break;
             case 6: {

@@ -75,7 +75,7 @@ public class SeriesActivity extends DataBindingActivity {
             layoutBinding.recyclerView.setAdapter(adapter);
             // Observing with this activity as owner ties delivery to its lifecycle, so appendItems
             // only runs while the activity is started.
-            viewModel.cards.d(this, this::appendItems);
+            viewModel.cards.observe(this, this::appendItems);
         }
     }
 

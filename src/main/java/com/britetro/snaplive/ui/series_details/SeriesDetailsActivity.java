@@ -207,7 +207,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
                     .f(viewModel.scheduler.io())
                     .b(viewModel.scheduler.ui())
                     .c(viewModel::setQuestion, viewModel::onQuestionError));
-            viewModel.cardsLiveData.d(this, this::showSeriesDetails);
+            viewModel.cardsLiveData.observe(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // showLoading.
             if (viewModel.repository.isCategoryLocked(seriesJson)) {
