@@ -14,6 +14,9 @@ import app.util.Checks;
 import app.util.CommonUtilsKt;
 import d.k.f_2;
 
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+
 public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
     public T binding;
@@ -31,13 +34,13 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
         // Inject dependencies through the application's activity injector
         CommonUtilsKt.requireNonNull(this, "activity");
         Application application = getApplication();
-        if (!(application instanceof f.a.c_2)) {
+        if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), f.a.c_2.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
-        f.a.a<Activity> activityInjector = ((f.a.c_2) application).a();
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
         Checks.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
-        activityInjector.a(this);
+        activityInjector.inject(this);
         super.onCreate(savedInstanceState);
         final int layoutId = getLayoutId();
         // The layout is set on the window first and then bound from the content container at child

@@ -14,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.util.Checks;
 import app.util.CommonUtilsKt;
 
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 public abstract class DataBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends Fragment {
 
     public T binding;
@@ -46,8 +49,8 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
             if (injectorHolder == null) {
                 FragmentActivity hostActivity = getActivity();
                 injectorHolder = hostActivity;
-                if (!(injectorHolder instanceof f.a.d.a)) {
-                    if (!(hostActivity.getApplication() instanceof f.a.d.a)) {
+                if (!(injectorHolder instanceof HasSupportFragmentInjector)) {
+                    if (!(hostActivity.getApplication() instanceof HasSupportFragmentInjector)) {
                         throw new IllegalArgumentException(String.format("No injector was found for %s",
                                 getClass().getCanonicalName()));
                     }
@@ -55,15 +58,15 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
                 }
                 break;
             }
-        } while (!(injectorHolder instanceof f.a.d.a));
-        f.a.d.a injectorSource = (f.a.d.a) injectorHolder;
+        } while (!(injectorHolder instanceof HasSupportFragmentInjector));
+        HasSupportFragmentInjector injectorSource = (HasSupportFragmentInjector) injectorHolder;
         if (Log.isLoggable("dagger.android.support", 3)) {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorSource.getClass().getCanonicalName());
         }
-        f.a.a<Fragment> fragmentInjector = injectorSource.q();
+        AndroidInjector<Fragment> fragmentInjector = injectorSource.supportFragmentInjector();
         Checks.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorSource.getClass());
-        fragmentInjector.a(this);
+        fragmentInjector.inject(this);
         // Injection comes before super.onCreate, and the view model is created after it so that it
         // can use injected fields.
         super.onCreate(bundle);

@@ -8,24 +8,24 @@ import app.remote.ApiService;
 
 import com.google.gson.Gson;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new IptvContentRepository on each get call from five injected providers.
  */
-public final class RepositoryProvider implements a {
-    public final a<ApiService> dataSourceProvider;
+public final class RepositoryProvider implements Provider {
+    public final Provider<ApiService> dataSourceProvider;
 
-    public final a<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final a<CacheDao> cacheDaoProvider;
+    public final Provider<CacheDao> cacheDaoProvider;
 
-    public final a<Gson> remoteProvider;
+    public final Provider<Gson> remoteProvider;
 
-    public final a<PrefsStore> databaseProvider;
+    public final Provider<PrefsStore> databaseProvider;
 
-    public RepositoryProvider(a<ApiService> dataSourceProvider, a<Context> contextProvider,
-                              a<CacheDao> cacheDaoProvider, a<Gson> remoteProvider, a<PrefsStore> databaseProvider) {
+    public RepositoryProvider(Provider<ApiService> dataSourceProvider, Provider<Context> contextProvider,
+                              Provider<CacheDao> cacheDaoProvider, Provider<Gson> remoteProvider, Provider<PrefsStore> databaseProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.contextProvider = contextProvider;
         this.cacheDaoProvider = cacheDaoProvider;

@@ -8,7 +8,7 @@ import app.iptv.scheduler.Router;
 /**
  * Builds the ViewModelFactory from the repository and scheduler providers.
  */
-public final class ViewModelFactoryProvider implements h.a.a<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements Provider<ViewModelFactory> {
 
     public final Provider<ContentRepository> repositoryProvider;
     public final Provider<? extends Router> schedulerProvider;

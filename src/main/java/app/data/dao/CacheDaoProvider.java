@@ -2,15 +2,15 @@ package app.data.dao;
 
 import com.britetro.snaplive.data.local.db.AppDatabase;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps the database provider so that every get call returns a new AppDaoImpl.
  */
-public final class CacheDaoProvider implements a {
-    public final a<AppDatabase> database;
+public final class CacheDaoProvider implements Provider {
+    public final Provider<AppDatabase> database;
 
-    public CacheDaoProvider(a<AppDatabase> database) {
+    public CacheDaoProvider(Provider<AppDatabase> database) {
         this.database = database;
     }
 

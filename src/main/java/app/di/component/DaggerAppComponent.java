@@ -70,8 +70,17 @@ import com.britetro.snaplive.ui.settings.SettingsActivity;
 import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
 import com.britetro.snaplive.utils.SpeedyLinearLayoutManager;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Wires the app's shared objects and builds one injector per activity; every injector reads
@@ -82,118 +91,118 @@ public final class DaggerAppComponent {
    * The builder providers are created as field initializers, before the constructor body runs;
    * they hold only this reference and need none of the graph fields to be set yet.
    */
-  public h.a.a<LoginActivityInjector> loginBuilderProvider = new LoginBuilderProvider(this);
+  public Provider<LoginActivityInjector> loginBuilderProvider = new LoginBuilderProvider(this);
 
-  public h.a.a<MainActivityInjector> mainBuilderProvider = new MainBuilderProvider(this);
+  public Provider<MainActivityInjector> mainBuilderProvider = new MainBuilderProvider(this);
 
-  public h.a.a<LevelActivityInjector> levelBuilderProvider = new LevelBuilderProvider(this);
+  public Provider<LevelActivityInjector> levelBuilderProvider = new LevelBuilderProvider(this);
 
-  public h.a.a<PlayerActivityInjector> playerBuilderProvider = new PlayerBuilderProvider(this);
+  public Provider<PlayerActivityInjector> playerBuilderProvider = new PlayerBuilderProvider(this);
 
-  public h.a.a<MovieDetailsActivityInjector> movieDetailsBuilderProvider = new MovieDetailsBuilderProvider(this);
+  public Provider<MovieDetailsActivityInjector> movieDetailsBuilderProvider = new MovieDetailsBuilderProvider(this);
 
-  public h.a.a<SeriesDetailsActivityInjector> seriesDetailsBuilderProvider = new SeriesDetailsBuilderProvider(this);
+  public Provider<SeriesDetailsActivityInjector> seriesDetailsBuilderProvider = new SeriesDetailsBuilderProvider(this);
 
-  public h.a.a<LiveActivityInjector> liveBuilderProvider = new LiveBuilderProvider(this);
+  public Provider<LiveActivityInjector> liveBuilderProvider = new LiveBuilderProvider(this);
 
-  public h.a.a<YouTubePlayerActivityInjector> youTubeBuilderProvider = new YouTubePlayerBuilderProvider(this);
+  public Provider<YouTubePlayerActivityInjector> youTubeBuilderProvider = new YouTubePlayerBuilderProvider(this);
 
-  public h.a.a<MoviesActivityInjector> moviesBuilderProvider = new MoviesBuilderProvider(this);
+  public Provider<MoviesActivityInjector> moviesBuilderProvider = new MoviesBuilderProvider(this);
 
-  public h.a.a<SeriesActivityInjector> seriesBuilderProvider = new SeriesBuilderProvider(this);
+  public Provider<SeriesActivityInjector> seriesBuilderProvider = new SeriesBuilderProvider(this);
 
-  public h.a.a<FilteredMoviesActivityInjector> filteredMoviesBuilderProvider = new FilteredMoviesBuilderProvider(this);
+  public Provider<FilteredMoviesActivityInjector> filteredMoviesBuilderProvider = new FilteredMoviesBuilderProvider(this);
 
-  public h.a.a<SettingsActivityInjector> settingsBuilderProvider = new SettingsBuilderProvider(this);
+  public Provider<SettingsActivityInjector> settingsBuilderProvider = new SettingsBuilderProvider(this);
 
-  public h.a.a<AppApiHelper> apiHelperProvider;
+  public Provider<AppApiHelper> apiHelperProvider;
 
-  public h.a.a<ApiService> apiServiceProvider;
+  public Provider<ApiService> apiServiceProvider;
 
-  public h.a.a<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public h.a.a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
   public DatabaseNameProvider databaseNameProvider;
 
-  public h.a.a<AppDatabase> appDatabaseProvider;
+  public Provider<AppDatabase> appDatabaseProvider;
 
-  public h.a.a<AppDaoImpl> dbHelperProvider;
+  public Provider<AppDaoImpl> dbHelperProvider;
 
-  public h.a.a<CacheDao> appDbHelperProvider;
+  public Provider<CacheDao> appDbHelperProvider;
 
-  public h.a.a<com.google.gson.Gson> gsonProvider;
+  public Provider<com.google.gson.Gson> gsonProvider;
 
   public PrefNameProvider prefNameProvider;
 
   public SharedPrefsStoreFactory prefsStoreFactory;
 
-  public h.a.a<PrefsStore> prefsStoreProvider;
+  public Provider<PrefsStore> prefsStoreProvider;
 
-  public h.a.a<IptvContentRepository> iptvContentRepositoryProvider;
+  public Provider<IptvContentRepository> iptvContentRepositoryProvider;
 
-  public h.a.a<ContentRepository> contentRepositoryProvider;
+  public Provider<ContentRepository> contentRepositoryProvider;
 
   public UtilityProvider utilityProvider;
 
-  public h.a.a<ViewModelFactory> viewModelFactoryProvider;
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
 
   // The second parameter only tells this constructor apart and is never read.
   public DaggerAppComponent(SubcomponentBuilder subcomponentBuilder, LoginBuilderProvider unused) {
     // Each provider is built only after the providers it takes, so the order of assignments here
     // follows the dependency order and cannot be rearranged freely.
-    this.apiHelperProvider = f.b.a.a(app.remote.ApiHelperProvider.INSTANCE);
+    this.apiHelperProvider = DoubleCheck.provider(app.remote.ApiHelperProvider.INSTANCE);
     this.apiServiceProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new app.di.provider.ApiHelperProvider(
                 subcomponentBuilder.appModule, apiHelperProvider));
     // The application must be set on the builder before this constructor runs; a null value fails
     // here, before any later provider is created.
     Application application = subcomponentBuilder.application;
     Checks.checkNotNull(application, "instance cannot be null");
-    f.b.b_2 applicationInstanceFactory = new f.b.b_2(application);
+    Factory<Application> applicationInstanceFactory = InstanceFactory.create(application);
     this.applicationProvider = applicationInstanceFactory;
     this.contextProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new ApplicationProvider(subcomponentBuilder.appModule, applicationInstanceFactory));
     // The database name and pref name providers are kept unwrapped, while most others go through
-    // f.b.a.a.
+    // DoubleCheck.provider.
     this.databaseNameProvider = new DatabaseNameProvider(subcomponentBuilder.appModule);
     this.appDatabaseProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new DatabaseProvider(subcomponentBuilder.appModule, databaseNameProvider, contextProvider));
     // dbHelperProvider must exist before appDbHelperProvider, which is built from it.
-    this.dbHelperProvider = f.b.a.a(new CacheDaoProvider(appDatabaseProvider));
+    this.dbHelperProvider = DoubleCheck.provider(new CacheDaoProvider(appDatabaseProvider));
     this.appDbHelperProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new app.di.provider.RepositoryProvider(subcomponentBuilder.appModule, dbHelperProvider));
-    this.gsonProvider = f.b.a.a(new GsonProvider(subcomponentBuilder.appModule));
+    this.gsonProvider = DoubleCheck.provider(new GsonProvider(subcomponentBuilder.appModule));
     this.prefNameProvider = new PrefNameProvider(subcomponentBuilder.appModule);
     // The prefs store factory needs both the context and the pref name provider, so it comes after
     // both.
     this.prefsStoreFactory = new SharedPrefsStoreFactory(contextProvider, prefNameProvider);
     this.prefsStoreProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new ConfigProvider(subcomponentBuilder.appModule, prefsStoreFactory));
     // The repository takes five providers; every one of them must already be assigned above, or it
     // would receive null.
     this.iptvContentRepositoryProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new app.data.RepositoryProvider(
                 apiServiceProvider, contextProvider, appDbHelperProvider, gsonProvider, prefsStoreProvider));
     this.contentRepositoryProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new DataManagerProvider(subcomponentBuilder.appModule, iptvContentRepositoryProvider));
     this.utilityProvider = new UtilityProvider(subcomponentBuilder.appModule);
     // Built last because it depends on the content repository, which in turn depends on nearly
     // everything above.
     this.viewModelFactoryProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new ViewModelFactoryProvider(contentRepositoryProvider, utilityProvider));
   }
 
   /**
-   * Collects the LoginActivity that b() later turns into an injector.
+   * Collects the LoginActivity that build() later turns into an injector.
    */
   public final class LoginSubcomponentBuilder extends LoginActivityInjector {
     public LoginActivity loginActivity;
@@ -202,8 +211,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
-      // b() refuses to build until c() has supplied an activity.
+    public AndroidInjector build() {
+      // build() refuses to build until seedInstance() has supplied an activity.
       if (loginActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(LoginActivity.class, new StringBuilder(), " must be set"));
       }
@@ -211,8 +220,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      LoginActivity activity = (LoginActivity) arg0;
+    public void seedInstance(LoginActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -220,13 +228,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class LoginSubcomponentInjector implements f.a.a {
+  public final class LoginSubcomponentInjector implements AndroidInjector {
     public LoginSubcomponentInjector(LoginSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((LoginActivity) arg0).factory = viewModelFactoryProvider.get();
     }
   }
@@ -240,7 +248,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (mainModuleInstance == null) {
         mainModuleInstance = new EmptyPlaceholder();
       }
@@ -251,8 +259,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      MainActivity activity = (MainActivity) arg0;
+    public void seedInstance(MainActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -260,7 +267,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class MainSubcomponentImpl implements f.a.a {
+  public final class MainSubcomponentImpl implements AndroidInjector {
     public EmptyPlaceholder mainModule;
 
     public MainActivity mainActivity;
@@ -276,7 +283,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       MainActivity activity = (MainActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       SpeedyLinearLayoutManager manager = new SpeedyLinearLayoutManager(mainActivity);
@@ -302,7 +309,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (filteredMoviesModule == null) {
         this.filteredMoviesModule = new FilterPlaceholder();
       }
@@ -313,8 +320,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      FilteredMoviesActivity activity = (FilteredMoviesActivity) arg0;
+    public void seedInstance(FilteredMoviesActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -322,7 +328,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class FilteredMoviesSubcomponentImpl implements f.a.a {
+  public final class FilteredMoviesSubcomponentImpl implements AndroidInjector {
     public FilterPlaceholder filteredMoviesActivityModule;
 
     public FilteredMoviesActivity filteredMoviesActivity;
@@ -333,7 +339,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       FilteredMoviesActivity activity = (FilteredMoviesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Sizes come from the activity captured when the builder ran.
@@ -366,7 +372,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (playerActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(PlayerActivity.class, new StringBuilder(), " must be set"));
       }
@@ -374,8 +380,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      PlayerActivity activity = (PlayerActivity) arg0;
+    public void seedInstance(PlayerActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -383,13 +388,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class PlayerSubcomponentInjector implements f.a.a {
+  public final class PlayerSubcomponentInjector implements AndroidInjector {
     public PlayerSubcomponentInjector(PlayerSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((PlayerActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -401,7 +406,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (movieDetailsActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(MovieDetailsActivity.class, new StringBuilder(), " must be set"));
       }
@@ -409,8 +414,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      MovieDetailsActivity activity = (MovieDetailsActivity) arg0;
+    public void seedInstance(MovieDetailsActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -418,13 +422,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class MovieDetailsSubcomponentInjector implements f.a.a {
+  public final class MovieDetailsSubcomponentInjector implements AndroidInjector {
     public MovieDetailsSubcomponentInjector(MovieDetailsSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((MovieDetailsActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -436,7 +440,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (seriesDetailsActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(SeriesDetailsActivity.class, new StringBuilder(), " must be set"));
       }
@@ -444,8 +448,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      SeriesDetailsActivity activity = (SeriesDetailsActivity) arg0;
+    public void seedInstance(SeriesDetailsActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -453,13 +456,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class SeriesDetailsSubcomponentInjector implements f.a.a {
+  public final class SeriesDetailsSubcomponentInjector implements AndroidInjector {
     public SeriesDetailsSubcomponentInjector(SeriesDetailsSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((SeriesDetailsActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -471,7 +474,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (liveActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(LiveActivity.class, new StringBuilder(), " must be set"));
       }
@@ -479,8 +482,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      LiveActivity activity = (LiveActivity) arg0;
+    public void seedInstance(LiveActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -488,13 +490,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class LiveSubcomponentInjector implements f.a.a {
+  public final class LiveSubcomponentInjector implements AndroidInjector {
     public LiveSubcomponentInjector(LiveSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((LiveActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -506,7 +508,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (youTubePlayerActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(YouTubePlayerActivity.class, new StringBuilder(), " must be set"));
       }
@@ -514,8 +516,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      YouTubePlayerActivity activity = (YouTubePlayerActivity) arg0;
+    public void seedInstance(YouTubePlayerActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -523,13 +524,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class YouTubeSubcomponentInjector implements f.a.a {
+  public final class YouTubeSubcomponentInjector implements AndroidInjector {
     public YouTubeSubcomponentInjector(YouTubeSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((YouTubePlayerActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -543,7 +544,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (moviesModuleInstance == null) {
         moviesModuleInstance = new CardsPlaceholder();
       }
@@ -554,8 +555,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      MoviesActivity activity = (MoviesActivity) arg0;
+    public void seedInstance(MoviesActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -563,7 +563,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class MoviesSubcomponentImpl implements f.a.a {
+  public final class MoviesSubcomponentImpl implements AndroidInjector {
     public CardsPlaceholder moviesModule;
 
     public MoviesActivity moviesActivity;
@@ -574,7 +574,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       MoviesActivity activity = (MoviesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Orientation 1 means a vertical list, not reversed.
@@ -596,7 +596,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (seriesModuleInstance == null) {
         seriesModuleInstance = new SeriesEmptyState();
       }
@@ -607,8 +607,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      SeriesActivity activity = (SeriesActivity) arg0;
+    public void seedInstance(SeriesActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -616,7 +615,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class SeriesSubcomponentImpl implements f.a.a {
+  public final class SeriesSubcomponentImpl implements AndroidInjector {
     public SeriesEmptyState seriesModule;
 
     public SeriesActivity seriesActivity;
@@ -627,7 +626,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       SeriesActivity activity = (SeriesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Same vertical list setup as the movies screen, each with its own new adapter.
@@ -647,7 +646,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (levelActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(LevelActivity.class, new StringBuilder(), " must be set"));
       }
@@ -655,8 +654,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      LevelActivity activity = (LevelActivity) arg0;
+    public void seedInstance(LevelActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -664,13 +662,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class LevelSubcomponentInjector implements f.a.a {
+  public final class LevelSubcomponentInjector implements AndroidInjector {
     public LevelSubcomponentInjector(LevelSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((LevelActivity) arg0).factory = viewModelFactoryProvider.get();
     }
   }
@@ -686,7 +684,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (settingsActivity == null) {
         throw new IllegalStateException(b.b.a.a.a.b(SettingsActivity.class, new StringBuilder(), " must be set"));
       }
@@ -694,8 +692,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void c(Object arg0) {
-      SettingsActivity activity = (SettingsActivity) arg0;
+    public void seedInstance(SettingsActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -703,16 +700,16 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class SettingsSubcomponentImpl implements f.a.a {
+  public final class SettingsSubcomponentImpl implements AndroidInjector {
     /**
      * One fragment builder provider per settings fragment type; each get() call returns a new
      * builder.
      */
-    public h.a.a<BaseUserInfoFragment> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
+    public Provider<BaseUserInfoFragment> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
 
-    public h.a.a<BaseUserSettingsFragment> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
+    public Provider<BaseUserSettingsFragment> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
 
-    public h.a.a<PlayerSettingsBase> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
+    public Provider<PlayerSettingsBase> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
 
     public SettingsSubcomponentImpl(SettingsSubcomponentBuilder builder, LoginBuilderProvider unused) {
 
@@ -720,18 +717,18 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       SettingsActivity activity = (SettingsActivity) arg0;
       // The map is sized for exactly the three fragment entries added below.
-      f.b.c_2 mapBuilder = new f.b.c_2<>(3);
-      mapBuilder.a.put(UserInfoFragment.class, userInfoBuilderProvider);
-      mapBuilder.a.put(UserSettingsFragment.class, userSettingsBuilderProvider);
-      mapBuilder.a.put(PlayerSettingsFragment.class, playerSettingsBuilderProvider);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(UserInfoFragment.class, userInfoBuilderProvider);
+      mapBuilder.put(UserSettingsFragment.class, userSettingsBuilderProvider);
+      mapBuilder.put(PlayerSettingsFragment.class, playerSettingsBuilderProvider);
       // The map is rebuilt on every injection, so the activity's injector always covers these
       // three fragment classes.
-      Map map = mapBuilder.a();
+      Map map = mapBuilder.build();
       // The activity's fragment injector is set before its ViewModelFactory.
-      activity.androidInjector = new f.a.b_2<>(map);
+      activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
       activity.viewModelFactory = viewModelFactoryProvider.get();
     }
 
@@ -746,7 +743,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public f.a.a b() {
+      public AndroidInjector build() {
         if (playerSettingsFragment == null) {
           throw new IllegalStateException(b.b.a.a.a.b(PlayerSettingsFragment.class, new StringBuilder(), " must be set"));
         }
@@ -754,8 +751,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public void c(Object arg0) {
-        PlayerSettingsFragment fragment = (PlayerSettingsFragment) arg0;
+      public void seedInstance(PlayerSettingsFragment fragment) {
         if (fragment == null) {
           throw new NullPointerException();
         }
@@ -763,13 +759,13 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class PlayerSettingsFragmentInjector implements f.a.a {
+    public final class PlayerSettingsFragmentInjector implements AndroidInjector {
       public PlayerSettingsFragmentInjector(PlayerSettingsSubcomponentBuilder builder) {
 
       }
 
       @Override
-      public void a(Object arg0) {
+      public void inject(Object arg0) {
         ((PlayerSettingsFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
       }
     }
@@ -781,7 +777,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public f.a.a b() {
+      public AndroidInjector build() {
         if (userSettingsFragment == null) {
           throw new IllegalStateException(b.b.a.a.a.b(UserSettingsFragment.class, new StringBuilder(), " must be set"));
         }
@@ -789,8 +785,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public void c(Object arg0) {
-        UserSettingsFragment fragment = (UserSettingsFragment) arg0;
+      public void seedInstance(UserSettingsFragment fragment) {
         if (fragment == null) {
           throw new NullPointerException();
         }
@@ -798,13 +793,13 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class UserSettingsFragmentInjector implements f.a.a {
+    public final class UserSettingsFragmentInjector implements AndroidInjector {
       public UserSettingsFragmentInjector(UserSettingsSubcomponentBuilder builder) {
 
       }
 
       @Override
-      public void a(Object arg0) {
+      public void inject(Object arg0) {
         ((UserSettingsFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
       }
     }
@@ -816,7 +811,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public f.a.a b() {
+      public AndroidInjector build() {
         if (userInfoFragment == null) {
           throw new IllegalStateException(b.b.a.a.a.b(UserInfoFragment.class, new StringBuilder(), " must be set"));
         }
@@ -824,8 +819,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public void c(Object arg0) {
-        UserInfoFragment fragment = (UserInfoFragment) arg0;
+      public void seedInstance(UserInfoFragment fragment) {
         if (fragment == null) {
           throw new NullPointerException();
         }
@@ -833,13 +827,13 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class UserInfoFragmentInjector implements f.a.a {
+    public final class UserInfoFragmentInjector implements AndroidInjector {
       public UserInfoFragmentInjector(UserInfoSubcomponentBuilder builder) {
 
       }
 
       @Override
-      public void a(Object arg0) {
+      public void inject(Object arg0) {
         ((UserInfoFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
       }
     }

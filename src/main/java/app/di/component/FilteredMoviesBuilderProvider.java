@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class FilteredMoviesBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class FilteredMoviesBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

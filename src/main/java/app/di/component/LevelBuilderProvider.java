@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class LevelBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class LevelBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

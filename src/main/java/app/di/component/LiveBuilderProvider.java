@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class LiveBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class LiveBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class LoginBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class LoginBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class MainBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class MainBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

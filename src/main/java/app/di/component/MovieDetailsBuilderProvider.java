@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class MovieDetailsBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class MovieDetailsBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

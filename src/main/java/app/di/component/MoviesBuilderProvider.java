@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class MoviesBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class MoviesBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

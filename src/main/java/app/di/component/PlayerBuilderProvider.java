@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class PlayerBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class PlayerBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

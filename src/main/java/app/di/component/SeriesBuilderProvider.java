@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class SeriesBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class SeriesBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

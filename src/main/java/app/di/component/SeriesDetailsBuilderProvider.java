@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class SeriesDetailsBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class SeriesDetailsBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

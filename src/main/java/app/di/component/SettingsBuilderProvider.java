@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class SettingsBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class SettingsBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

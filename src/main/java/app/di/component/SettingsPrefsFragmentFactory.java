@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class SettingsPrefsFragmentFactory implements h.a.a {
+import javax.inject.Provider;
+
+public class SettingsPrefsFragmentFactory implements Provider {
   public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
 
   @Override

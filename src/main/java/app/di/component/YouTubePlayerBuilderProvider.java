@@ -1,6 +1,8 @@
 package app.di.component;
 
-public class YouTubePlayerBuilderProvider implements h.a.a {
+import javax.inject.Provider;
+
+public class YouTubePlayerBuilderProvider implements Provider {
   public final DaggerAppComponent component;
 
   @Override

@@ -1,6 +1,7 @@
 package app.di.provider;
 
 import app.util.CommonUtilsKt;
+import app.remote.ApiService;
 
 import com.britetro.snaplive.data.remote.AppApiHelper;
 
@@ -11,7 +12,7 @@ import javax.inject.Provider;
  * yields null.
  */
 public final class ApiHelperProvider
-    implements Provider<AppApiHelper> {
+    implements Provider<ApiService> {
   public final AppModule module;
 
   public final Provider<AppApiHelper> apiHelperProvider;
@@ -22,7 +23,7 @@ public final class ApiHelperProvider
   }
 
   @Override
-  public AppApiHelper get() {
+  public ApiService get() {
     AppApiHelper apiHelper = apiHelperProvider.get();
     // Throws with this message when the wrapped provider returns null, so a null never reaches an
     // injection site.

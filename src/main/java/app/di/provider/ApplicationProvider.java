@@ -1,6 +1,7 @@
 package app.di.provider;
 
 import android.app.Application;
+import android.content.Context;
 
 import app.util.CommonUtilsKt;
 
@@ -10,7 +11,7 @@ import javax.inject.Provider;
  * Passes through the Application from the wrapped provider, rejecting a null result.
  */
 public final class ApplicationProvider
-    implements Provider<Application>
+    implements Provider<Context>
 {
   public final AppModule module;
 
@@ -24,7 +25,7 @@ public final class ApplicationProvider
   }
 
   @Override
-  public Application get() {
+  public Context get() {
     Application application = applicationProvider.get();
     // A null Application would fail here at injection time instead of later inside a consumer.
     CommonUtilsKt.checkNotNull(application,

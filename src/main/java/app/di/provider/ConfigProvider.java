@@ -1,6 +1,7 @@
 package app.di.provider;
 
 import app.settings.store.SharedPrefsStore;
+import app.settings.store.PrefsStore;
 import app.util.CommonUtilsKt;
 
 import javax.inject.Provider;
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * Passes through the SharedPrefsStore from the wrapped provider, failing fast on null.
  */
 public final class ConfigProvider
-    implements Provider<SharedPrefsStore>
+    implements Provider<PrefsStore>
 {
   public final AppModule module;
 
@@ -23,7 +24,7 @@ public final class ConfigProvider
   }
 
   @Override
-  public SharedPrefsStore get() {
+  public PrefsStore get() {
     SharedPrefsStore config = configProvider.get();
     // Throws when the wrapped provider returns null, so injected settings stores are never null.
     CommonUtilsKt.checkNotNull(config,

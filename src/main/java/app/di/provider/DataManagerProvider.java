@@ -1,6 +1,7 @@
 package app.di.provider;
 
 import app.data.IptvContentRepository;
+import app.data.ContentRepository;
 import app.util.CommonUtilsKt;
 
 import javax.inject.Provider;
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * Exposes the IptvContentRepository from the wrapped provider, failing fast on null.
  */
 public final class DataManagerProvider
-    implements Provider<IptvContentRepository> {
+    implements Provider<ContentRepository> {
   public final AppModule module;
 
   public final Provider<IptvContentRepository> dataManagerProvider;
@@ -21,7 +22,7 @@ public final class DataManagerProvider
   }
 
   @Override
-  public IptvContentRepository get() {
+  public ContentRepository get() {
     IptvContentRepository dataManager = dataManagerProvider.get();
     // Throws when the wrapped provider yields null, so injected repositories are never null.
     CommonUtilsKt.checkNotNull(dataManager,

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies the fixed preferences file name.
  */
 public final class PrefNameProvider
-    implements h.a.a<String>
+    implements Provider<String>
 {
   public final AppModule module;
 

@@ -1,6 +1,7 @@
 package app.di.provider;
 
 import app.data.dao.AppDaoImpl;
+import app.data.dao.CacheDao;
 import app.util.CommonUtilsKt;
 
 import javax.inject.Provider;
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * Passes through the AppDaoImpl from the wrapped provider, rejecting a null result.
  */
 public final class RepositoryProvider
-    implements Provider<AppDaoImpl>
+    implements Provider<CacheDao>
 {
   public final AppModule module;
 
@@ -23,7 +24,7 @@ public final class RepositoryProvider
   }
 
   @Override
-  public AppDaoImpl get() {
+  public CacheDao get() {
     AppDaoImpl dataSource = dataSourceProvider.get();
     // Throws with this message on null, so consumers can use the data source unchecked.
     CommonUtilsKt.checkNotNull(dataSource,

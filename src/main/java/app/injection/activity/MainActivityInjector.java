@@ -2,8 +2,10 @@ package app.injection.activity;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Empty abstract base typed to MainActivity.
  */
-public abstract class MainActivityInjector extends f.a.a.a_2<MainActivity> {
+public abstract class MainActivityInjector extends AndroidInjector.Builder<MainActivity> {
 }

@@ -2,8 +2,10 @@ package app.injection.activity;
 
 import com.britetro.snaplive.ui.movie_details.MovieDetailsActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Empty abstract base typed to MovieDetailsActivity.
  */
-public abstract class MovieDetailsActivityInjector extends f.a.a.a_2<MovieDetailsActivity> {
+public abstract class MovieDetailsActivityInjector extends AndroidInjector.Builder<MovieDetailsActivity> {
 }

@@ -2,8 +2,10 @@ package app.injection.activity;
 
 import com.britetro.snaplive.ui.movies.MoviesActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Empty abstract base typed to MoviesActivity.
  */
-public abstract class MoviesActivityInjector extends f.a.a.a_2<MoviesActivity> {
+public abstract class MoviesActivityInjector extends AndroidInjector.Builder<MoviesActivity> {
 }

@@ -2,15 +2,17 @@ package app.settings.store;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Provider that builds a fresh SharedPrefsStore on every get(), reading both providers each time.
  */
-public final class SharedPrefsStoreFactory implements h.a.a {
+public final class SharedPrefsStoreFactory implements Provider {
 
-    public final h.a.a<Context> contextProvider;
-    public final h.a.a<String> nameProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<String> nameProvider;
 
-    public SharedPrefsStoreFactory(h.a.a<Context> contextProvider, h.a.a<String> nameProvider) {
+    public SharedPrefsStoreFactory(Provider<Context> contextProvider, Provider<String> nameProvider) {
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
     }

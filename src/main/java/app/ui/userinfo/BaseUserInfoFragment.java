@@ -1,9 +1,9 @@
 package app.ui.userinfo;
 
-import injection.InjectorBuilder;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection entry point for UserInfoFragment; it declares no members of its own.
  */
-public abstract class BaseUserInfoFragment extends InjectorBuilder<UserInfoFragment> {
+public abstract class BaseUserInfoFragment extends AndroidInjector.Builder<UserInfoFragment> {
 }

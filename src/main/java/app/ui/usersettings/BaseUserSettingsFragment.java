@@ -1,9 +1,9 @@
 package app.ui.usersettings;
 
-import injection.InjectorBuilder;
+import dagger.android.AndroidInjector;
 
 /**
  * Injection entry point for UserSettingsFragment; it has no members of its own.
  */
-public abstract class BaseUserSettingsFragment extends InjectorBuilder<UserSettingsFragment> {
+public abstract class BaseUserSettingsFragment extends AndroidInjector.Builder<UserSettingsFragment> {
 }

@@ -33,17 +33,20 @@ import com.britetro.snaplive.ui.series_details.SeriesDetailsActivity;
 import com.britetro.snaplive.ui.settings.SettingsActivity;
 import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
 
-import f.a.a;
-import f.a.b_2;
-import f.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasActivityInjector;
+import dagger.internal.MapBuilder;
 
 import j.w;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
-public class App extends Application implements c_2 {
+public class App extends Application implements HasActivityInjector {
 	public static App instance;
 
 	public String profileName;
@@ -53,10 +56,10 @@ public class App extends Application implements c_2 {
 	public o actionManager;
 	public File filesDir;
 	public DownloadTracker mediaManager;
-	public b_2<Activity> activityInjector;
+	public DispatchingAndroidInjector<Activity> activityInjector;
 
 	@Override
-	public a a() {
+	public AndroidInjector<Activity> activityInjector() {
 		return activityInjector;
 	}
 
@@ -89,21 +92,21 @@ public class App extends Application implements c_2 {
 		DaggerAppComponent build = new DaggerAppComponent(appComponentBuilder, null);
 		// Capacity 12 matches the twelve activities put below; keep the count and the puts in step
 		// when adding an activity.
-		f.b.c_2 builder = new f.b.c_2<>(12);
-		builder.a.put(LoginActivity.class, build.loginBuilderProvider);
-		builder.a.put(MainActivity.class, build.mainBuilderProvider);
-		builder.a.put(LevelActivity.class, build.levelBuilderProvider);
-		builder.a.put(PlayerActivity.class, build.playerBuilderProvider);
-		builder.a.put(MovieDetailsActivity.class, build.movieDetailsBuilderProvider);
-		builder.a.put(SeriesDetailsActivity.class, build.seriesDetailsBuilderProvider);
-		builder.a.put(LiveActivity.class, build.liveBuilderProvider);
-		builder.a.put(YouTubePlayerActivity.class, build.youTubeBuilderProvider);
-		builder.a.put(MoviesActivity.class, build.moviesBuilderProvider);
-		builder.a.put(SeriesActivity.class, build.seriesBuilderProvider);
-		builder.a.put(FilteredMoviesActivity.class, build.filteredMoviesBuilderProvider);
-		builder.a.put(SettingsActivity.class, build.settingsBuilderProvider);
-		Map map = builder.a();
-		activityInjector = new b_2<Activity>(map);
+		MapBuilder builder = MapBuilder.newMapBuilder(12);
+		builder.put(LoginActivity.class, build.loginBuilderProvider);
+		builder.put(MainActivity.class, build.mainBuilderProvider);
+		builder.put(LevelActivity.class, build.levelBuilderProvider);
+		builder.put(PlayerActivity.class, build.playerBuilderProvider);
+		builder.put(MovieDetailsActivity.class, build.movieDetailsBuilderProvider);
+		builder.put(SeriesDetailsActivity.class, build.seriesDetailsBuilderProvider);
+		builder.put(LiveActivity.class, build.liveBuilderProvider);
+		builder.put(YouTubePlayerActivity.class, build.youTubeBuilderProvider);
+		builder.put(MoviesActivity.class, build.moviesBuilderProvider);
+		builder.put(SeriesActivity.class, build.seriesBuilderProvider);
+		builder.put(FilteredMoviesActivity.class, build.filteredMoviesBuilderProvider);
+		builder.put(SettingsActivity.class, build.settingsBuilderProvider);
+		Map map = builder.build();
+		activityInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
 
 		w baseClient = new w();
 		w.b_2 clientBuilder = new w.b_2(baseClient);

@@ -1,7 +1,9 @@
 package app.player.ui.settings;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Empty abstract base typed to PlayerSettingsFragment.
  */
-public abstract class PlayerSettingsBase extends f.a.a.a_2<PlayerSettingsFragment> {
+public abstract class PlayerSettingsBase extends AndroidInjector.Builder<PlayerSettingsFragment> {
 }

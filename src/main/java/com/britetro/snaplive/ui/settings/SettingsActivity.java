@@ -21,16 +21,20 @@ import c.a.a.a.a.m;
 import com.britetro.snaplive.R;
 import com.google.android.material.navigation.NavigationView;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 /**
  * Settings: the navigation view on the left switches the fragment container between the account
  * info, the user settings (run on start, parental lock, password, reset) and the player choice.
- * It injects its fragments (DataBindingFragment looks for f.a.d.a on its host).
+ * It injects its fragments (DataBindingFragment looks for HasSupportFragmentInjector on its host).
  */
 public class SettingsActivity extends DataBindingActivity<MainActivityBinding, PlayerSettingsViewModel>
-        implements f.a.d.a, NavigationView.OnNavigationItemSelectedListener {
+        implements HasSupportFragmentInjector, NavigationView.OnNavigationItemSelectedListener {
 
     /** Set by DaggerAppComponent.SettingsSubcomponentImpl: injects the three settings fragments. */
-    public f.a.b_2<Fragment> androidInjector;
+    public DispatchingAndroidInjector<Fragment> androidInjector;
     public ViewModelFactory viewModelFactory;
 
     public static Intent getStartIntent(Context context) {
@@ -38,7 +42,7 @@ public class SettingsActivity extends DataBindingActivity<MainActivityBinding, P
     }
 
     @Override
-    public f.a.a<Fragment> q() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return androidInjector;
     }
 
