@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.Checks;
 import app.util.CommonUtilsKt;
 import d.k.f_2;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
+import dagger.internal.Preconditions;
 
 public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
@@ -39,7 +39,7 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
                     application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
         AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
-        Checks.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
         activityInjector.inject(this);
         super.onCreate(savedInstanceState);
         final int layoutId = getLayoutId();

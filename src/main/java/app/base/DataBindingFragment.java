@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.Checks;
 import app.util.CommonUtilsKt;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import dagger.internal.Preconditions;
 
 public abstract class DataBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends Fragment {
 
@@ -65,7 +65,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
                     injectorSource.getClass().getCanonicalName());
         }
         AndroidInjector<Fragment> fragmentInjector = injectorSource.supportFragmentInjector();
-        Checks.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorSource.getClass());
+        Preconditions.checkNotNull(fragmentInjector, "%s.supportFragmentInjector() returned null", injectorSource.getClass());
         fragmentInjector.inject(this);
         // Injection comes before super.onCreate, and the view model is created after it so that it
         // can use injected fields.

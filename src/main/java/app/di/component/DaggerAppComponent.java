@@ -49,7 +49,6 @@ import app.ui.userinfo.BaseUserInfoFragment;
 import app.ui.userinfo.UserInfoFragment;
 import app.ui.usersettings.BaseUserSettingsFragment;
 import app.ui.usersettings.UserSettingsFragment;
-import app.util.Checks;
 import app.util.ViewModelFactory;
 import app.util.ViewModelFactoryProvider;
 
@@ -76,6 +75,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,7 +159,7 @@ public final class DaggerAppComponent {
     // The application must be set on the builder before this constructor runs; a null value fails
     // here, before any later provider is created.
     Application application = subcomponentBuilder.application;
-    Checks.checkNotNull(application, "instance cannot be null");
+    Preconditions.checkNotNull(application, "instance cannot be null");
     Factory<Application> applicationInstanceFactory = InstanceFactory.create(application);
     this.applicationProvider = applicationInstanceFactory;
     this.contextProvider =
@@ -214,7 +214,7 @@ public final class DaggerAppComponent {
     public AndroidInjector build() {
       // build() refuses to build until seedInstance() has supplied an activity.
       if (loginActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(LoginActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
       return new LoginSubcomponentInjector(this);
     }
@@ -253,7 +253,7 @@ public final class DaggerAppComponent {
         mainModuleInstance = new EmptyPlaceholder();
       }
       if (mainActivityInstance == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(MainActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
       return new MainSubcomponentImpl(this, null);
     }
@@ -287,7 +287,7 @@ public final class DaggerAppComponent {
       MainActivity activity = (MainActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       SpeedyLinearLayoutManager manager = new SpeedyLinearLayoutManager(mainActivity);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       // Both rows get their own adapter from separate calls with the same module.
       activity.firstRowAdapter = d.w.t.Y0(mainModule);
@@ -295,7 +295,7 @@ public final class DaggerAppComponent {
       // Each injection creates a new adapter over a new empty list, so no rows are shared between
       // injections.
       LiveAdapter adapter = new LiveAdapter(new ArrayList<>());
-      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.thirdRowAdapter = adapter;
     }
   }
@@ -314,7 +314,7 @@ public final class DaggerAppComponent {
         this.filteredMoviesModule = new FilterPlaceholder();
       }
       if (filteredMoviesActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(FilteredMoviesActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(FilteredMoviesActivity.class.getCanonicalName() + " must be set");
       }
       return new FilteredMoviesSubcomponentImpl(this, null);
     }
@@ -353,14 +353,14 @@ public final class DaggerAppComponent {
       // Orientation 0 lays the grid out horizontally, so rowCount sets the number of rows, not
       // columns.
       GridLayoutManager manager = new GridLayoutManager(context, rowCount, 0, false);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.gridLayoutManager = manager;
       MovieAdapter movieAdapter = new MovieAdapter(new ArrayList());
-      Checks.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.movieAdapter = movieAdapter;
       // The series adapter goes into itemAdapter next to the movie adapter; both start empty.
       SeriesAdapter seriesAdapter = new SeriesAdapter(new ArrayList());
-      Checks.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.itemAdapter = seriesAdapter;
     }
   }
@@ -374,7 +374,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (playerActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(PlayerActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(PlayerActivity.class.getCanonicalName() + " must be set");
       }
       return new PlayerSubcomponentInjector(this);
     }
@@ -408,7 +408,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (movieDetailsActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(MovieDetailsActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(MovieDetailsActivity.class.getCanonicalName() + " must be set");
       }
       return new MovieDetailsSubcomponentInjector(this);
     }
@@ -442,7 +442,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (seriesDetailsActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(SeriesDetailsActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(SeriesDetailsActivity.class.getCanonicalName() + " must be set");
       }
       return new SeriesDetailsSubcomponentInjector(this);
     }
@@ -476,7 +476,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (liveActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(LiveActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(LiveActivity.class.getCanonicalName() + " must be set");
       }
       return new LiveSubcomponentInjector(this);
     }
@@ -510,7 +510,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (youTubePlayerActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(YouTubePlayerActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(YouTubePlayerActivity.class.getCanonicalName() + " must be set");
       }
       return new YouTubeSubcomponentInjector(this);
     }
@@ -549,7 +549,7 @@ public final class DaggerAppComponent {
         moviesModuleInstance = new CardsPlaceholder();
       }
       if (moviesActivityInstance == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(MoviesActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(MoviesActivity.class.getCanonicalName() + " must be set");
       }
       return new MoviesSubcomponentImpl(this, null);
     }
@@ -579,10 +579,10 @@ public final class DaggerAppComponent {
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Orientation 1 means a vertical list, not reversed.
       LinearLayoutManager manager = new LinearLayoutManager(moviesActivity, 1, false);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
-      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.adapter = adapter;
     }
   }
@@ -601,7 +601,7 @@ public final class DaggerAppComponent {
         seriesModuleInstance = new SeriesEmptyState();
       }
       if (seriesActivityInstance == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(SeriesActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(SeriesActivity.class.getCanonicalName() + " must be set");
       }
       return new SeriesSubcomponentImpl(this, null);
     }
@@ -631,10 +631,10 @@ public final class DaggerAppComponent {
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Same vertical list setup as the movies screen, each with its own new adapter.
       LinearLayoutManager manager = new LinearLayoutManager(seriesActivity, 1, false);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
-      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.adapter = adapter;
     }
   }
@@ -648,7 +648,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (levelActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(LevelActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(LevelActivity.class.getCanonicalName() + " must be set");
       }
       return new LevelSubcomponentInjector(this);
     }
@@ -686,7 +686,7 @@ public final class DaggerAppComponent {
     @Override
     public AndroidInjector build() {
       if (settingsActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(SettingsActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
       }
       return new SettingsSubcomponentImpl(this, null);
     }
@@ -745,7 +745,7 @@ public final class DaggerAppComponent {
       @Override
       public AndroidInjector build() {
         if (playerSettingsFragment == null) {
-          throw new IllegalStateException(b.b.a.a.a.b(PlayerSettingsFragment.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(PlayerSettingsFragment.class.getCanonicalName() + " must be set");
         }
         return new PlayerSettingsFragmentInjector(this);
       }
@@ -779,7 +779,7 @@ public final class DaggerAppComponent {
       @Override
       public AndroidInjector build() {
         if (userSettingsFragment == null) {
-          throw new IllegalStateException(b.b.a.a.a.b(UserSettingsFragment.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(UserSettingsFragment.class.getCanonicalName() + " must be set");
         }
         return new UserSettingsFragmentInjector(this);
       }
@@ -813,7 +813,7 @@ public final class DaggerAppComponent {
       @Override
       public AndroidInjector build() {
         if (userInfoFragment == null) {
-          throw new IllegalStateException(b.b.a.a.a.b(UserInfoFragment.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(UserInfoFragment.class.getCanonicalName() + " must be set");
         }
         return new UserInfoFragmentInjector(this);
       }
