@@ -50,61 +50,49 @@ public final class ChannelDaoImpl implements ChannelDao {
             public void bind(SupportSQLiteStatement stmt, Channel value) {
                 // A null id binds SQL NULL, which lets SQLite pick the key when the column is an
                 // integer primary key.
-                Integer num = value.id;
-                if (num == null) {
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindLong(1, num.longValue());
+                    stmt.bindLong(1, value.id.longValue());
                 }
-                String str = value.streamDisplayName;
-                if (str == null) {
+                if (value.streamDisplayName == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, str);
+                    stmt.bindString(2, value.streamDisplayName);
                 }
-                Integer num2 = value.categoryId;
-                if (num2 == null) {
+                if (value.categoryId == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindLong(3, num2.longValue());
+                    stmt.bindLong(3, value.categoryId.longValue());
                 }
-                String str2 = value.catId;
-                if (str2 == null) {
+                if (value.catId == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, str2);
+                    stmt.bindString(4, value.catId);
                 }
-                String str3 = value.streamIcon;
-                if (str3 == null) {
+                if (value.streamIcon == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, str3);
+                    stmt.bindString(5, value.streamIcon);
                 }
-                Integer num3 = value.viewOrder;
-                if (num3 == null) {
+                if (value.viewOrder == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindLong(6, num3.longValue());
+                    stmt.bindLong(6, value.viewOrder.longValue());
                 }
-                String str4 = value.tvArchive;
-                if (str4 == null) {
+                if (value.tvArchive == null) {
                     stmt.bindNull(7);
                 } else {
-                    stmt.bindString(7, str4);
+                    stmt.bindString(7, value.tvArchive);
                 }
-                String str5 = value.streamUrl;
-                if (str5 == null) {
+                if (value.streamUrl == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, str5);
+                    stmt.bindString(8, value.streamUrl);
                 }
-                // Slot 9 is the isFavorite column, and it always takes archiveDays; slot 10,
-                // isLocked, takes archiveOffset.
-                long j = (long) value.archiveDays;
                 // These primitives never bind NULL, so both columns always get a number.
-                stmt.bindLong(9, j);
-                long j2 = (long) value.archiveOffset;
-                stmt.bindLong(10, j2);
+                stmt.bindLong(9, value.isFavorite);
+                stmt.bindLong(10, value.isLocked);
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {

@@ -77,10 +77,8 @@ public class ChannelRowsQuery implements Callable {
                 }
                 _item.tvArchive = _cursor.getString(_cursorIndexOfTvArchive);
                 _item.streamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
-                // isFavorite is read into archiveDays and isLocked into archiveOffset, mirroring
-                // bind slots 9 and 10.
-                _item.archiveDays = _cursor.getInt(_cursorIndexOfIsFavorite);
-                _item.archiveOffset = _cursor.getInt(_cursorIndexOfIsLocked);
+                _item.isFavorite = _cursor.getInt(_cursorIndexOfIsFavorite);
+                _item.isLocked = _cursor.getInt(_cursorIndexOfIsLocked);
                 _result.add(_item);
             }
             return _result;

@@ -70,10 +70,8 @@ public class ChannelRowsQueryE implements Callable {
                 }
                 _item.tvArchive = _cursor.getString(_cursorIndexOfTvArchive);
                 _item.streamUrl = _cursor.getString(_cursorIndexOfStreamUrl);
-                // The isFavorite and isLocked columns fill archiveDays and archiveOffset, matching
-                // the insert bind order.
-                _item.archiveDays = _cursor.getInt(_cursorIndexOfIsFavorite);
-                _item.archiveOffset = _cursor.getInt(_cursorIndexOfIsLocked);
+                _item.isFavorite = _cursor.getInt(_cursorIndexOfIsFavorite);
+                _item.isLocked = _cursor.getInt(_cursorIndexOfIsLocked);
                 _result.add(_item);
             }
             return _result;

@@ -48,15 +48,15 @@ public class Channel implements Parcelable {
     @SerializedName("tv_archive")
     public String tvArchive;
     /**
-     * These two fields have no JSON mapping, so they are set only by code or restored from a
-     * Parcel.
+     * The favourite and lock marks (1 or 0) have no JSON mapping: the database, the live screen or
+     * a Parcel sets them.
      */
-    public int archiveDays;
-    public int archiveOffset;
+    public int isFavorite;
+    public int isLocked;
 
     /**
      * Reads in the same order as writeToParcel: id, name, categoryId, catId, icon, viewOrder,
-     * tvArchive, streamUrl, archiveDays, archiveOffset.
+     * tvArchive, streamUrl, isFavorite, isLocked.
      */
     public Channel(Parcel in) {
 
@@ -68,8 +68,8 @@ public class Channel implements Parcelable {
         this.viewOrder = (Integer) in.readValue(Integer.class.getClassLoader());
         this.tvArchive = in.readString();
         this.streamUrl = in.readString();
-        this.archiveDays = in.readInt();
-        this.archiveOffset = in.readInt();
+        this.isFavorite = in.readInt();
+        this.isLocked = in.readInt();
 
     }
 
@@ -92,7 +92,7 @@ public class Channel implements Parcelable {
         dest.writeValue(this.viewOrder);
         dest.writeString(this.tvArchive);
         dest.writeString(this.streamUrl);
-        dest.writeInt(this.archiveDays);
-        dest.writeInt(this.archiveOffset);
+        dest.writeInt(this.isFavorite);
+        dest.writeInt(this.isLocked);
     }
 }

@@ -621,7 +621,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
         showUnlockDialog(id, type);
       } else {
         viewModel13.toggleLock(LockType.LOCK, true, id, type);
-        currentChannel.archiveOffset = 1;
+        currentChannel.isLocked = 1;
         binding13.btnPrevious.setText(getResources().getString(R.string.remove_lock));
       }
       showMarks();
@@ -667,8 +667,8 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     for (int i = 0; i < channelAdapter.getCount(); i++) {
       Channel row = channelAdapter.getChannelAt(i);
       if (row.id.equals(currentChannel.id)) {
-        row.archiveDays = currentChannel.archiveDays;
-        row.archiveOffset = currentChannel.archiveOffset;
+        row.isFavorite = currentChannel.isFavorite;
+        row.isLocked = currentChannel.isLocked;
       }
     }
     channelAdapter.notifyDataSetChanged();
@@ -708,13 +708,13 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     // action.
     if (viewModel13.repository.isSeriesFavorite(id, type)) {
       viewModel13.toggleLock(LockType.FAVORITE, false, id, type);
-      currentChannel.archiveDays = 0;
+      currentChannel.isFavorite = 0;
       // removed from favorites
       binding13.btnNext.setText(getResources().getString(R.string.add_fav));
     } else {
       // added to favorites
       viewModel13.toggleLock(LockType.FAVORITE, true, id, type);
-      currentChannel.archiveDays = 1;
+      currentChannel.isFavorite = 1;
       binding13.btnNext.setText(getResources().getString(R.string.remove_fav));
     }
     showMarks();
@@ -863,7 +863,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
           viewModel13.toggleLock(LockType.LOCK, false, id, type);
           binding13.btnPrevious.setText(getResources().getString(R.string.add_lock));
           if (type == ChannelType.CHANNEL.value) {
-            currentChannel.archiveOffset = 0;
+            currentChannel.isLocked = 0;
             showMarks();
           }
         } else {

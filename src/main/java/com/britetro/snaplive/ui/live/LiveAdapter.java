@@ -69,13 +69,13 @@ public class LiveAdapter extends BaseAdapter {
             holder = (ViewHolder) itemView.getTag();
         }
 
-        if (channel.archiveDays == 1) {
+        if (channel.isFavorite == 1) {
             holder.channelFav.setVisibility(View.VISIBLE);
         } else {
             holder.channelFav.setVisibility(View.GONE);
         }
 
-        if (channel.archiveOffset == 1) {
+        if (channel.isLocked == 1) {
             holder.channelLock.setVisibility(View.VISIBLE);
         } else {
             holder.channelLock.setVisibility(View.GONE);
