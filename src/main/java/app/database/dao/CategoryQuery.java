@@ -26,26 +26,26 @@ public class CategoryQuery implements Callable {
     @Override
     public Object call() {
         // The cursor is closed in the finally block even if reading a row throws.
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "categoryType");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "categoryName");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "categoryIcon");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "parentId");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "catOrder");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "catFor");
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "isLocked");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryType");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int categoryIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIcon");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            int catOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catOrder");
+            int catForIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catFor");
+            int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
             // Sized from the row count so the list does not grow while filling.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList result = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // All eight columns are read as strings, including catOrder and isLocked.
                 // Arguments follow the order of the column lookups above.
-                arrayList.add(new Category(query.getString(columnIndex), query.getString(columnIndex2), query.getString(columnIndex3), query.getString(columnIndex4), query.getString(columnIndex5), query.getString(columnIndex6), query.getString(columnIndex7), query.getString(columnIndex8)));
+                result.add(new Category(cursor.getString(categoryIdIndex), cursor.getString(categoryTypeIndex), cursor.getString(categoryNameIndex), cursor.getString(categoryIconIndex), cursor.getString(parentIdIndex), cursor.getString(catOrderIndex), cursor.getString(catForIndex), cursor.getString(isLockedIndex)));
             }
-            return arrayList;
+            return result;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 

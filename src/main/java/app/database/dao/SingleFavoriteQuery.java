@@ -26,23 +26,23 @@ public class SingleFavoriteQuery implements Callable {
 
     @Override
     public Object call() {
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "itemId");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "isFavorite");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "isLocked");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "origin");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
             // Only the first row is read, and any further rows are ignored. A nonzero isFavorite
             // or isLocked becomes true, so 0 is false and both 1 and 2 are true.
-            ArchiveEntry archiveEntry = query.moveToFirst() ? new ArchiveEntry(query.getInt(columnIndex), query.getString(columnIndex2), query.getInt(columnIndex3) != 0, query.getInt(columnIndex4) != 0, query.getInt(columnIndex5)) : null;
+            ArchiveEntry archiveEntry = cursor.moveToFirst() ? new ArchiveEntry(cursor.getInt(idIndex), cursor.getString(itemIdIndex), cursor.getInt(isFavoriteIndex) != 0, cursor.getInt(isLockedIndex) != 0, cursor.getInt(originIndex)) : null;
             if (archiveEntry != null) {
                 return archiveEntry;
             }
             // No row matched, so the caller gets an exception rather than null.
             throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
