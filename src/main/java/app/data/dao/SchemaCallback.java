@@ -12,8 +12,8 @@ import java.util.HashSet;
 public class SchemaCallback extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
 
-    public SchemaCallback(AppDatabase_Impl database, int i) {
-        super(i);
+    public SchemaCallback(AppDatabase_Impl database, int version) {
+        super(version);
         this.database = database;
     }
 
@@ -66,105 +66,105 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
         // Each map is sized to the column count of its table, for example 8 for category_table;
         // the arguments per column are name, type, not-null flag, primary-key position, default
         // value and CREATED_FROM_ENTITY.
-        HashMap hashMap = new HashMap(8);
-        hashMap.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("categoryType", new TableInfo.Column("categoryType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("categoryIcon", new TableInfo.Column("categoryIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("catOrder", new TableInfo.Column("catOrder", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("catFor", new TableInfo.Column("catFor", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap.put("isLocked", new TableInfo.Column("isLocked", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashMap categoryColumns = new HashMap(8);
+        categoryColumns.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("categoryType", new TableInfo.Column("categoryType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("categoryIcon", new TableInfo.Column("categoryIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("catOrder", new TableInfo.Column("catOrder", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("catFor", new TableInfo.Column("catFor", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        categoryColumns.put("isLocked", new TableInfo.Column("isLocked", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // Both empty sets mean no foreign keys and no indices are expected; adding either to a
         // CREATE statement requires listing it here as well.
-        TableInfo _expectedCategoryTable = new TableInfo("category_table", hashMap, new HashSet(0), new HashSet(0));
+        TableInfo _expectedCategoryTable = new TableInfo("category_table", categoryColumns, new HashSet(0), new HashSet(0));
         TableInfo _infoCategoryTable = TableInfo.read(db, "category_table");
         // Checks stop at the first mismatching table, so the returned message names only that
         // table with its expected and found structure.
         if (!_expectedCategoryTable.equals(_infoCategoryTable)) {
             return new RoomOpenHelper.ValidationResult(false, "category_table(com.britetro.snaplive.data.model.db.Category).\n Expected:\n" + _expectedCategoryTable + "\n Found:\n" + _infoCategoryTable);
         }
-        HashMap hashMap2 = new HashMap(10);
-        hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("streamDisplayName", new TableInfo.Column("streamDisplayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("catId", new TableInfo.Column("catId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("viewOrder", new TableInfo.Column("viewOrder", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("tvArchive", new TableInfo.Column("tvArchive", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        HashMap channelColumns = new HashMap(10);
+        channelColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("streamDisplayName", new TableInfo.Column("streamDisplayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("catId", new TableInfo.Column("catId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("viewOrder", new TableInfo.Column("viewOrder", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("tvArchive", new TableInfo.Column("tvArchive", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // The default "0" must match the DEFAULT 0 written in the CREATE statement, otherwise the
         // comparison fails on a freshly created file.
-        hashMap2.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        hashMap2.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        TableInfo _expectedChannelTable = new TableInfo("channel_table", hashMap2, new HashSet(0), new HashSet(0));
+        channelColumns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        channelColumns.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        TableInfo _expectedChannelTable = new TableInfo("channel_table", channelColumns, new HashSet(0), new HashSet(0));
         TableInfo _infoChannelTable = TableInfo.read(db, "channel_table");
         if (!_expectedChannelTable.equals(_infoChannelTable)) {
             return new RoomOpenHelper.ValidationResult(false, "channel_table(com.britetro.snaplive.data.model.db.Channel).\n Expected:\n" + _expectedChannelTable + "\n Found:\n" + _infoChannelTable);
         }
-        HashMap hashMap3 = new HashMap(5);
-        hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap3.put("itemId", new TableInfo.Column("itemId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap3.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap3.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap3.put("origin", new TableInfo.Column("origin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        TableInfo _expectedOptionTable = new TableInfo("item_settings_table", hashMap3, new HashSet(0), new HashSet(0));
+        HashMap itemSettingsColumns = new HashMap(5);
+        itemSettingsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        itemSettingsColumns.put("itemId", new TableInfo.Column("itemId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        itemSettingsColumns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        itemSettingsColumns.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        itemSettingsColumns.put("origin", new TableInfo.Column("origin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        TableInfo _expectedOptionTable = new TableInfo("item_settings_table", itemSettingsColumns, new HashSet(0), new HashSet(0));
         TableInfo _infoOptionTable = TableInfo.read(db, "item_settings_table");
         if (!_expectedOptionTable.equals(_infoOptionTable)) {
             return new RoomOpenHelper.ValidationResult(false, "item_settings_table(com.britetro.snaplive.data.model.db.Option).\n Expected:\n" + _expectedOptionTable + "\n Found:\n" + _infoOptionTable);
         }
-        HashMap hashMap4 = new HashMap(14);
-        hashMap4.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("streamDisplayName", new TableInfo.Column("streamDisplayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("backdrop", new TableInfo.Column("backdrop", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("viewOrder", new TableInfo.Column("viewOrder", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("cast", new TableInfo.Column("cast", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("year", new TableInfo.Column("year", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("trailer", new TableInfo.Column("trailer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap4.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        TableInfo _expectedMovieTable = new TableInfo("movie_table", hashMap4, new HashSet(0), new HashSet(0));
+        HashMap movieColumns = new HashMap(14);
+        movieColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("streamDisplayName", new TableInfo.Column("streamDisplayName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("streamIcon", new TableInfo.Column("streamIcon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("backdrop", new TableInfo.Column("backdrop", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("viewOrder", new TableInfo.Column("viewOrder", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("cast", new TableInfo.Column("cast", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("year", new TableInfo.Column("year", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("streamUrl", new TableInfo.Column("streamUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("trailer", new TableInfo.Column("trailer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        movieColumns.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        TableInfo _expectedMovieTable = new TableInfo("movie_table", movieColumns, new HashSet(0), new HashSet(0));
         TableInfo _infoMovieTable = TableInfo.read(db, "movie_table");
         if (!_expectedMovieTable.equals(_infoMovieTable)) {
             return new RoomOpenHelper.ValidationResult(false, "movie_table(com.britetro.snaplive.data.model.db.Movie).\n Expected:\n" + _expectedMovieTable + "\n Found:\n" + _infoMovieTable);
         }
-        HashMap hashMap5 = new HashMap(16);
-        hashMap5.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("catid", new TableInfo.Column("catid", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("iconBig", new TableInfo.Column("iconBig", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("backdrop", new TableInfo.Column("backdrop", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("cast", new TableInfo.Column("cast", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("director", new TableInfo.Column("director", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("releaseDate", new TableInfo.Column("releaseDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("lastModified", new TableInfo.Column("lastModified", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("viewOrder", new TableInfo.Column("viewOrder", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("trailer", new TableInfo.Column("trailer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap5.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        TableInfo _expectedSeriesTable = new TableInfo("series_table", hashMap5, new HashSet(0), new HashSet(0));
+        HashMap seriesColumns = new HashMap(16);
+        seriesColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("catid", new TableInfo.Column("catid", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("iconBig", new TableInfo.Column("iconBig", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("backdrop", new TableInfo.Column("backdrop", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("plot", new TableInfo.Column("plot", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("cast", new TableInfo.Column("cast", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("rating", new TableInfo.Column("rating", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("director", new TableInfo.Column("director", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("releaseDate", new TableInfo.Column("releaseDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("lastModified", new TableInfo.Column("lastModified", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("viewOrder", new TableInfo.Column("viewOrder", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("trailer", new TableInfo.Column("trailer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        seriesColumns.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
+        TableInfo _expectedSeriesTable = new TableInfo("series_table", seriesColumns, new HashSet(0), new HashSet(0));
         TableInfo _infoSeriesTable = TableInfo.read(db, "series_table");
         if (!_expectedSeriesTable.equals(_infoSeriesTable)) {
             return new RoomOpenHelper.ValidationResult(false, "series_table(com.britetro.snaplive.data.model.db.Series).\n Expected:\n" + _expectedSeriesTable + "\n Found:\n" + _infoSeriesTable);
         }
-        HashMap hashMap6 = new HashMap(2);
-        hashMap6.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        hashMap6.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        TableInfo _expectedDownloadTable = new TableInfo("video_position_table", hashMap6, new HashSet(0), new HashSet(0));
-        TableInfo _infoDownloadTable = TableInfo.read(db, "video_position_table");
+        HashMap videoPositionColumns = new HashMap(2);
+        videoPositionColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        videoPositionColumns.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        TableInfo _expectedVideoPositionTable = new TableInfo("video_position_table", videoPositionColumns, new HashSet(0), new HashSet(0));
+        TableInfo _infoVideoPositionTable = TableInfo.read(db, "video_position_table");
         // The last check is inverted so that a match falls through to success with a null message;
         // all six tables must match to reach it.
-        if (_expectedDownloadTable.equals(_infoDownloadTable)) {
+        if (_expectedVideoPositionTable.equals(_infoVideoPositionTable)) {
             return new RoomOpenHelper.ValidationResult(true, null);
         }
-        return new RoomOpenHelper.ValidationResult(false, "video_position_table(com.britetro.snaplive.data.model.db.VideoPosition).\n Expected:\n" + _expectedDownloadTable + "\n Found:\n" + _infoDownloadTable);
+        return new RoomOpenHelper.ValidationResult(false, "video_position_table(com.britetro.snaplive.data.model.db.VideoPosition).\n Expected:\n" + _expectedVideoPositionTable + "\n Found:\n" + _infoVideoPositionTable);
     }
 }

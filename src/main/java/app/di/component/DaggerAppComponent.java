@@ -10,7 +10,7 @@ import app.data.ContentRepository;
 import app.data.IptvContentRepository;
 import app.data.dao.AppDaoImpl;
 import app.data.dao.CacheDao;
-import app.data.dao.CacheDaoProvider;
+import app.data.dao.AppDaoProvider;
 import app.settings.store.PrefsStore;
 import app.settings.store.SharedPrefsStoreFactory;
 import app.remote.ApiService;
@@ -127,9 +127,9 @@ public final class DaggerAppComponent {
 
   public Provider<AppDatabase> appDatabaseProvider;
 
-  public Provider<AppDaoImpl> dbHelperProvider;
+  public Provider<AppDaoImpl> appDaoProvider;
 
-  public Provider<CacheDao> appDbHelperProvider;
+  public Provider<CacheDao> cacheDaoProvider;
 
   public Provider<com.google.gson.Gson> gsonProvider;
 
@@ -171,11 +171,11 @@ public final class DaggerAppComponent {
     this.appDatabaseProvider =
         DoubleCheck.provider(
             new DatabaseProvider(subcomponentBuilder.appModule, databaseNameProvider, contextProvider));
-    // dbHelperProvider must exist before appDbHelperProvider, which is built from it.
-    this.dbHelperProvider = DoubleCheck.provider(new CacheDaoProvider(appDatabaseProvider));
-    this.appDbHelperProvider =
+    // appDaoProvider must exist before cacheDaoProvider, which is built from it.
+    this.appDaoProvider = DoubleCheck.provider(new AppDaoProvider(appDatabaseProvider));
+    this.cacheDaoProvider =
         DoubleCheck.provider(
-            new app.di.provider.RepositoryProvider(subcomponentBuilder.appModule, dbHelperProvider));
+            new app.di.provider.CacheDaoProvider(subcomponentBuilder.appModule, appDaoProvider));
     this.gsonProvider = DoubleCheck.provider(new GsonProvider(subcomponentBuilder.appModule));
     this.prefNameProvider = new PrefNameProvider(subcomponentBuilder.appModule);
     // The prefs store factory needs both the context and the pref name provider, so it comes after
@@ -189,7 +189,7 @@ public final class DaggerAppComponent {
     this.iptvContentRepositoryProvider =
         DoubleCheck.provider(
             new app.data.RepositoryProvider(
-                apiServiceProvider, contextProvider, appDbHelperProvider, gsonProvider, prefsStoreProvider));
+                apiServiceProvider, contextProvider, cacheDaoProvider, gsonProvider, prefsStoreProvider));
     this.contentRepositoryProvider =
         DoubleCheck.provider(
             new DataManagerProvider(subcomponentBuilder.appModule, iptvContentRepositoryProvider));
@@ -705,11 +705,11 @@ public final class DaggerAppComponent {
      * One fragment builder provider per settings fragment type; each get() call returns a new
      * builder.
      */
-    public Provider<BaseUserInfoFragment> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
+    public Provider<BaseUserInfoFragment> userInfoBuilderProvider = new UserInfoBuilderProvider(this);
 
-    public Provider<BaseUserSettingsFragment> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
+    public Provider<BaseUserSettingsFragment> userSettingsBuilderProvider = new UserSettingsBuilderProvider(this);
 
-    public Provider<PlayerSettingsBase> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
+    public Provider<PlayerSettingsBase> playerSettingsBuilderProvider = new PlayerSettingsBuilderProvider(this);
 
     public SettingsSubcomponentImpl(SettingsSubcomponentBuilder builder, LoginBuilderProvider unused) {
 

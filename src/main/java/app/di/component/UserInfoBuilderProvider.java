@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class SettingsPrefsFragmentFactory implements Provider {
+public class UserInfoBuilderProvider implements Provider {
   public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
 
   @Override
@@ -11,7 +11,7 @@ public class SettingsPrefsFragmentFactory implements Provider {
     return settingsSubcomponent.new UserInfoSubcomponentBuilder(null);
   }
 
-  public SettingsPrefsFragmentFactory(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
+  public UserInfoBuilderProvider(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
     this.settingsSubcomponent = settingsSubcomponent;
   }
 }

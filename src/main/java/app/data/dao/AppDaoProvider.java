@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Wraps the database provider so that every get call returns a new AppDaoImpl.
  */
-public final class CacheDaoProvider implements Provider {
+public final class AppDaoProvider implements Provider {
     public final Provider<AppDatabase> database;
 
-    public CacheDaoProvider(Provider<AppDatabase> database) {
+    public AppDaoProvider(Provider<AppDatabase> database) {
         this.database = database;
     }
 

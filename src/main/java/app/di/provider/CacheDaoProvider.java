@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Passes through the AppDaoImpl from the wrapped provider, rejecting a null result.
  */
-public final class RepositoryProvider
+public final class CacheDaoProvider
     implements Provider<CacheDao>
 {
   public final AppModule module;
 
   public final Provider<AppDaoImpl> dataSourceProvider;
 
-  public RepositoryProvider(AppModule module,
+  public CacheDaoProvider(AppModule module,
                             Provider<AppDaoImpl> dataSourceProvider)
   {
     this.module = module;

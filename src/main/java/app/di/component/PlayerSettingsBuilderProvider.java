@@ -2,16 +2,16 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class SettingsPrefsFragmentFactory2 implements Provider {
+public class PlayerSettingsBuilderProvider implements Provider {
   public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
 
   @Override
   public Object get() {
     // Each call returns a new builder bound to the given settings subcomponent.
-    return settingsSubcomponent.new UserSettingsSubcomponentBuilder(null);
+    return settingsSubcomponent.new PlayerSettingsSubcomponentBuilder(null);
   }
 
-  public SettingsPrefsFragmentFactory2(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
+  public PlayerSettingsBuilderProvider(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
     this.settingsSubcomponent = settingsSubcomponent;
   }
 }
