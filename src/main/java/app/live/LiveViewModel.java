@@ -130,9 +130,9 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
                 if (ordinal != 1) {
                     return;
                 }
-                category.selected = lockStatus;
+                category.isLocked = lockStatus;
             } else {
-                category.enabled = lockStatus;
+                category.isFavorite = lockStatus;
             }
             repository.insertSeries(category);
         }
@@ -148,9 +148,9 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
             if (ordinal != 1) {
                 return;
             }
-            item.selected = lockStatus;
+            item.isLocked = lockStatus;
         } else {
-            item.enabled = lockStatus;
+            item.isFavorite = lockStatus;
         }
         repository.insertCategory(item);
     }

@@ -112,11 +112,11 @@ public class IptvContentRepositoryTest {
         assertFalse(repository.isItemLocked("101", channel));
         assertEquals(List.of("101"), ids(repository.observeAllSettings().blockingFirst()));
         ArchiveEntry entry = repository.observeItem("101", channel).blockingGet();
-        entry.selected = true;
+        entry.isLocked = true;
         repository.insertCategory(entry);
         assertTrue(repository.isItemLocked("101", channel));
-        entry.enabled = false;
-        entry.selected = false;
+        entry.isFavorite = false;
+        entry.isLocked = false;
         repository.insertCategory(entry);
         assertFalse(repository.isSeriesFavorite("101", channel));
         assertFalse(repository.isItemLocked("101", channel));

@@ -18,8 +18,7 @@ import java.util.concurrent.Callable;
 import app.database.model.ArchiveEntry;
 
 /**
- * Writes ArchiveEntry objects to item_settings_table. Fields map by position: name to itemId,
- * enabled to isFavorite, selected to isLocked, and count to origin.
+ * Writes ArchiveEntry objects to item_settings_table, each field to the column of its name.
  */
 public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     public static final String WHERE_ITEM = " FROM item_settings_table WHERE itemId = ? AND origin = ?";
@@ -44,19 +43,19 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
                 // The id is always bound as a number. An unsaved entry must carry 0 here.
                 stmt.bindLong(1, value.id);
 
-                if (value.name == null) {
+                if (value.itemId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.itemId);
                 }
 
                 // Booleans are stored as 1 or 0.
-                final int _tmp = value.enabled ? 1 : 0;
+                final int _tmp = value.isFavorite ? 1 : 0;
                 stmt.bindLong(3, _tmp);
 
-                final int _tmp_1 = value.selected ? 1 : 0;
+                final int _tmp_1 = value.isLocked ? 1 : 0;
                 stmt.bindLong(4, _tmp_1);
-                stmt.bindLong(5, value.count);
+                stmt.bindLong(5, value.origin);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<ArchiveEntry>(__db) {
@@ -73,18 +72,18 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
                 // changes a row's id.
                 stmt.bindLong(1, value.id);
 
-                if (value.name == null) {
+                if (value.itemId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.itemId);
                 }
 
-                final int _tmp = value.enabled ? 1 : 0;
+                final int _tmp = value.isFavorite ? 1 : 0;
                 stmt.bindLong(3, _tmp);
 
-                final int _tmp_1 = value.selected ? 1 : 0;
+                final int _tmp_1 = value.isLocked ? 1 : 0;
                 stmt.bindLong(4, _tmp_1);
-                stmt.bindLong(5, value.count);
+                stmt.bindLong(5, value.origin);
                 stmt.bindLong(6, value.id);
             }
         };

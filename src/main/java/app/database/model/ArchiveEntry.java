@@ -1,32 +1,33 @@
 package app.database.model;
 
 /**
- * Selectable archive entry with a count of its items.
+ * One item_settings_table row: an item's favourite and lock flags, or a most-watched mark, for one
+ * origin (ChannelType value).
  */
 public class ArchiveEntry {
 
     public int id;
-    public String name;
-    public boolean enabled;
-    public boolean selected;
-    public int count;
+    public String itemId;
+    public boolean isFavorite;
+    public boolean isLocked;
+    public int origin;
 
-    public ArchiveEntry(int id, String name, boolean enabled, boolean selected, int count) {
+    public ArchiveEntry(int id, String itemId, boolean isFavorite, boolean isLocked, int origin) {
         this.id = id;
-        this.name = name;
-        this.enabled = enabled;
-        this.selected = selected;
-        this.count = count;
+        this.itemId = itemId;
+        this.isFavorite = isFavorite;
+        this.isLocked = isLocked;
+        this.origin = origin;
     }
 
     /**
      * This constructor leaves id at its default 0, so id cannot tell apart entries built this way.
      */
-    public ArchiveEntry(String name, boolean enabled, boolean selected, int count) {
-        this.name = name;
-        this.enabled = enabled;
-        this.selected = selected;
-        this.count = count;
+    public ArchiveEntry(String itemId, boolean isFavorite, boolean isLocked, int origin) {
+        this.itemId = itemId;
+        this.isFavorite = isFavorite;
+        this.isLocked = isLocked;
+        this.origin = origin;
     }
 
 }
