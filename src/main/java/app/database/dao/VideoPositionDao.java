@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 /**
- * Holds the insert adapter for video_position_table; each ItemCount row is one name and its count.
+ * Holds the insert adapter for video_position_table; each ItemCount row is one item id and its position.
  */
 public final class VideoPositionDao implements FavoriteDao {
     public final RoomDatabase database;
@@ -28,17 +28,15 @@ public final class VideoPositionDao implements FavoriteDao {
 
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement stmt, ItemCount value) {
-                // A null name binds SQL NULL into the id slot rather than failing.
-                String str = value.name;
-                if (str == null) {
+                // A null id binds SQL NULL rather than failing.
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, str);
+                    stmt.bindString(1, value.id);
                 }
-                long j = value.count;
-                // The count always binds as a number, since it is a primitive and has no null
+                // The position always binds as a number, since it is a primitive and has no null
                 // case.
-                stmt.bindLong(2, j);
+                stmt.bindLong(2, value.position);
             }
         };
     }

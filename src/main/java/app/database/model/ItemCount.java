@@ -1,17 +1,17 @@
 package app.database.model;
 
 /**
- * Simple name and count pair.
+ * One video_position_table row: a played item's id and the position to resume it at.
  */
 public class ItemCount {
 
-    public String name;
-    public int count;
+    public String id;
+    public int position;
 
-    public ItemCount(String name, int count) {
+    public ItemCount(String id, int position) {
 
-        this.name = name;
-        this.count = count;
+        this.id = id;
+        this.position = position;
 
     }
 
