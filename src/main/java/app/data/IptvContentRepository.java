@@ -477,8 +477,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public int countChannels(String categoryType) {
-        return localStore.countChannels(categoryType);
+    public int countChannels(String itemId) {
+        return localStore.countChannels(itemId);
     }
 
     @Override
@@ -502,28 +502,28 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Boolean isMovieFavorite(String searchId) {
-        return localStore.isMovieFavorite(searchId);
+    public Boolean isMovieFavorite(String movieId) {
+        return localStore.isMovieFavorite(movieId);
     }
 
     @Override
-    public Boolean isCategoryLocked(String type) {
-        return localStore.isCategoryLocked(type);
+    public Boolean isCategoryLocked(String seriesId) {
+        return localStore.isCategoryLocked(seriesId);
     }
 
     @Override
-    public Boolean isItemLocked(String type, int banState) {
-        return localStore.isItemLocked(type, banState);
+    public Boolean isItemLocked(String itemId, int origin) {
+        return localStore.isItemLocked(itemId, origin);
     }
 
     @Override
-    public Boolean isSeriesFavorite(String type,int searchId) {
-        return localStore.isSeriesFavorite(type, searchId);
+    public Boolean isSeriesFavorite(String itemId,int origin) {
+        return localStore.isSeriesFavorite(itemId, origin);
     }
 
     @Override
-    public Boolean hasItem(String type, int itemId) {
-        return localStore.hasItem(type, itemId);
+    public Boolean hasItem(String itemId, int origin) {
+        return localStore.hasItem(itemId, origin);
     }
 
 
@@ -532,8 +532,8 @@ public class IptvContentRepository implements ContentRepository {
 
 
     @Override
-    public void insertChannels(List<Channel> items) {
-        localStore.insertChannels(items);
+    public void insertChannels(List<Channel> channels) {
+        localStore.insertChannels(channels);
     }
 
     @Override
@@ -542,13 +542,13 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void updateFavorite(int itemId, String type) {
-        localStore.updateFavorite(itemId, type);
+    public void updateFavorite(int isFavorite, String seriesId) {
+        localStore.updateFavorite(isFavorite, seriesId);
     }
 
     @Override
-    public void updateLocked(int itemId, String type) {
-        localStore.updateLocked(itemId, type);
+    public void updateLocked(int isFavorite, String movieId) {
+        localStore.updateLocked(isFavorite, movieId);
     }
 
     @Override
@@ -557,13 +557,13 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertMovies(List<VodItem> moviesEntity) {
-        localStore.insertMovies(moviesEntity);
+    public void insertMovies(List<VodItem> movies) {
+        localStore.insertMovies(movies);
     }
 
     @Override
-    public void insertSeries(ArchiveEntry entity) {
-        localStore.insertSeries(entity);
+    public void insertSeries(ArchiveEntry entry) {
+        localStore.insertSeries(entry);
     }
 
     @Override
@@ -572,14 +572,14 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertVideoPositions(List<Category> items) {
-        localStore.insertVideoPositions(items);
+    public void insertVideoPositions(List<Category> categories) {
+        localStore.insertVideoPositions(categories);
     }
 
 
     @Override
-    public void saveStreamInfo(ItemCount streamInfo) {
-        localStore.saveStreamInfo(streamInfo);
+    public void saveStreamInfo(ItemCount position) {
+        localStore.saveStreamInfo(position);
     }
 
     @Override

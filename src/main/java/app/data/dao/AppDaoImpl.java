@@ -44,17 +44,17 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public int countChannels(String search) {
-        return database.getSettingsDao().countEpgs(search);
+        return database.getSettingsDao().getPosition(search);
     }
 
     @Override
     public Boolean hasItem(String id, int origin) {
-        return database.getUserDao().observeItemIsLive(id,origin);
+        return database.getUserDao().hasItem(id,origin);
     }
 
     @Override
     public Boolean isItemLocked(String channelId, int origin) {
-        return database.getUserDao().observeItemIsLock(channelId,origin);
+        return database.getUserDao().isLocked(channelId,origin);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AppDaoImpl implements CacheDao {
     @Override
     public void clearCache() {
         database.getCategoryDao().deleteAllCategories();
-        database.getEpgDao().deleteAllSettings();
+        database.getEpgDao().deleteAll();
         database.getHistoryDao().deleteAll();
         database.getFavoriteDao().deleteAll();
 
@@ -145,7 +145,7 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public void insertCategory(ArchiveEntry archive) {
-        database.getUserDao().updateItemStatus(archive);
+        database.getUserDao().update(archive);
     }
 
     @Override
@@ -188,18 +188,18 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void updateLocked(int isLocked, String itemId) {
-        database.getFavoriteDao().updateLockStatus(isLocked, itemId);
+    public void updateLocked(int isFavorite, String itemId) {
+        database.getFavoriteDao().updateFavorite(isFavorite, itemId);
     }
 
     @Override
-    public Boolean isCategoryLocked(String parentId) {
-        return database.getHistoryDao().observeHasAnyRecord(parentId);
+    public Boolean isCategoryLocked(String seriesId) {
+        return database.getHistoryDao().isFavorite(seriesId);
     }
 
     @Override
-    public Boolean isMovieFavorite(String parentId) {
-        return database.getFavoriteDao().observeHasAnyRecord(parentId);
+    public Boolean isMovieFavorite(String movieId) {
+        return database.getFavoriteDao().isFavorite(movieId);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public Boolean isSeriesFavorite(String itemId, int origin) {
-        return database.getUserDao().observeIsSeriesFavorite(itemId,origin);
+        return database.getUserDao().isFavorite(itemId,origin);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class AppDaoImpl implements CacheDao {
 
     @Override
     public void insertSeries(ArchiveEntry series) {
-        database.getUserDao().updateSeries(series);
+        database.getUserDao().insert(series);
     }
 
     @Override

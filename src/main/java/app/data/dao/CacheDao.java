@@ -19,7 +19,7 @@ import java.util.List;
 public interface CacheDao {
     void clearCache();
 
-    int countChannels(String action);
+    int countChannels(String itemId);
 
     e_2<List<VodItem>> getAllChannels();
 
@@ -38,17 +38,17 @@ public interface CacheDao {
     /**
      * Returns a boxed Boolean, so callers that unbox it must handle a null result.
      */
-    Boolean hasItem(String action, int parentId);
+    Boolean hasItem(String itemId, int origin);
 
-    Boolean isCategoryLocked(String action);
+    Boolean isCategoryLocked(String seriesId);
 
     e_2<Boolean> isFavoriteSaved(String key);
 
-    Boolean isItemLocked(String action, int parentId);
+    Boolean isItemLocked(String itemId, int origin);
 
-    Boolean isMovieFavorite(String action);
+    Boolean isMovieFavorite(String movieId);
 
-    Boolean isSeriesFavorite(String id, int key);
+    Boolean isSeriesFavorite(String itemId, int origin);
 
     e_2<List<SeriesItem>> getAllMovies();
 
@@ -66,33 +66,31 @@ public interface CacheDao {
 
     e_2<List<Channel>> getAllCategories();
 
-    void insertCategory(ArchiveEntry item);
+    void insertCategory(ArchiveEntry entry);
 
-    void saveStreamInfo(ItemCount data);
+    void saveStreamInfo(ItemCount position);
 
-    void insertSeries(ArchiveEntry item);
+    void insertSeries(ArchiveEntry entry);
 
-    void insertMovies(List<VodItem> data);
+    void insertMovies(List<VodItem> movies);
 
-    void insertSeries(List<SeriesItem> data);
+    void insertSeries(List<SeriesItem> series);
 
-    void insertChannels(List<Channel> data);
+    void insertChannels(List<Channel> channels);
 
-    void insertSettings(List<Channel> data);
+    void insertSettings(List<Channel> channels);
 
     /**
      * Despite its name this method takes Category items; it must agree with the DAO implementation
      * that writes them.
      */
-    void insertVideoPositions(List<Category> data);
+    void insertVideoPositions(List<Category> categories);
 
-    /**
-     * Takes an int id plus a string action; check the implementation before assuming which table
-     * is changed.
-     */
-    void updateFavorite(int parentId, String action);
+    /** Sets the series' favourite flag (0 or 1). */
+    void updateFavorite(int isFavorite, String seriesId);
 
-    void updateLocked(int parentId, String action);
+    /** Despite its name this sets the movie's favourite flag (0 or 1). */
+    void updateLocked(int isFavorite, String movieId);
 
     e_2<List<VodItem>> searchChannels(String searchText, String action);
 

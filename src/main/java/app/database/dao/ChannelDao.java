@@ -13,7 +13,7 @@ import java.util.List;
 public interface ChannelDao {
     void insertAll(List<Channel> channels);
 
-    void deleteAllSettings();
+    void deleteAll();
 
     /** Channels of a (sub)category, by catId. */
     k_2<List<Channel>> getSettingsById(String catId);

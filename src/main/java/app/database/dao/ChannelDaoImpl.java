@@ -117,7 +117,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public void deleteAllSettings() {
+    public void deleteAll() {
         database.assertNotMainThread();
         SupportSQLiteStatement statement = deleteStatement.acquire();
         database.beginTransaction();

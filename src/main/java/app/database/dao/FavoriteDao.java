@@ -9,5 +9,5 @@ public interface FavoriteDao {
     void addVideoStopTime(ItemCount position);
 
     /** The saved position of the item, 0 when none is saved. */
-    int countEpgs(String id);
+    int getPosition(String id);
 }

@@ -10,19 +10,19 @@ import g.a.k_2;
  */
 public interface ItemSettingsDao {
     /** Whether any row exists for the item. */
-    Boolean observeItemIsLive(String itemId, int origin);
+    Boolean hasItem(String itemId, int origin);
 
-    Boolean observeItemIsLock(String itemId, int origin);
+    Boolean isLocked(String itemId, int origin);
 
     /** Whether the item is a favourite. */
-    Boolean observeIsSeriesFavorite(String itemId, int origin);
+    Boolean isFavorite(String itemId, int origin);
 
     /** The item's row; fails with EmptyResultSetException when there is none. */
     k_2<ArchiveEntry> observeItem(String itemId, int origin);
 
     /** Updates an existing row. */
-    void updateItemStatus(ArchiveEntry entry);
+    void update(ArchiveEntry entry);
 
     /** Inserts a new row. */
-    void updateSeries(ArchiveEntry entry);
+    void insert(ArchiveEntry entry);
 }

@@ -90,17 +90,17 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public Boolean observeItemIsLive(String itemId, int origin) {
+    public Boolean hasItem(String itemId, int origin) {
         return exists("SELECT COUNT(*)" + WHERE_ITEM, itemId, origin);
     }
 
     @Override
-    public Boolean observeItemIsLock(String itemId, int origin) {
+    public Boolean isLocked(String itemId, int origin) {
         return exists("SELECT COUNT(*)" + WHERE_ITEM + " AND isLocked = 1", itemId, origin);
     }
 
     @Override
-    public Boolean observeIsSeriesFavorite(String itemId, int origin) {
+    public Boolean isFavorite(String itemId, int origin) {
         return exists("SELECT COUNT(*)" + WHERE_ITEM + " AND isFavorite = 1", itemId, origin);
     }
 
@@ -111,7 +111,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public void updateItemStatus(ArchiveEntry entry) {
+    public void update(ArchiveEntry entry) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -123,7 +123,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public void updateSeries(ArchiveEntry entry) {
+    public void insert(ArchiveEntry entry) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {

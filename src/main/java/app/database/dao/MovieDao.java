@@ -31,10 +31,10 @@ public interface MovieDao {
     k_2<List<VodItem>> observeHasSavedList(String categoryId);
 
     /** Whether the movie is a favourite. */
-    Boolean observeHasAnyRecord(String id);
+    Boolean isFavorite(String id);
 
     k_2<List<VodItem>> observeAllFavorites();
 
     /** Sets the movie's favourite flag (0 or 1). */
-    void updateLockStatus(int favorite, String id);
+    void updateFavorite(int favorite, String id);
 }

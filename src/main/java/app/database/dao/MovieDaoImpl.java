@@ -207,7 +207,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Boolean observeHasAnyRecord(String id) {
+    public Boolean isFavorite(String id) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM movie_table WHERE id = ? AND favorite = 1", 1);
         bindText(statement, 1, id);
         database.assertNotSuspendingTransaction();
@@ -226,7 +226,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public void updateLockStatus(int favorite, String id) {
+    public void updateFavorite(int favorite, String id) {
         database.assertNotMainThread();
         SupportSQLiteStatement statement = updateFavoriteStatement.acquire();
         statement.bindLong(1, favorite);

@@ -24,7 +24,7 @@ public interface SeriesDao {
     k_2<List<SeriesItem>> observeAllFavorites();
 
     /** Whether the series is a favourite. */
-    Boolean observeHasAnyRecord(String id);
+    Boolean isFavorite(String id);
 
     /** Sets the series' favourite flag (0 or 1). */
     void updateFavorite(int favorite, String id);

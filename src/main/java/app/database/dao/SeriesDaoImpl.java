@@ -195,7 +195,7 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public Boolean observeHasAnyRecord(String id) {
+    public Boolean isFavorite(String id) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM series_table WHERE id = ? AND favorite = 1", 1);
         if (id == null) {
             statement.bindNull(1);

@@ -54,7 +54,7 @@ public final class VideoPositionDao implements FavoriteDao {
     }
 
     @Override
-    public int countEpgs(String id) {
+    public int getPosition(String id) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT position FROM video_position_table WHERE id = ?", 1);
         if (id == null) {
             statement.bindNull(1);
