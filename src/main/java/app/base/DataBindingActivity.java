@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.CommonUtilsKt;
 import d.k.f_2;
 
 import dagger.android.AndroidInjector;
@@ -32,7 +31,7 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies through the application's activity injector
-        CommonUtilsKt.requireNonNull(this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",

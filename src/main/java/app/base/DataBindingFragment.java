@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.CommonUtilsKt;
-
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 import dagger.internal.Preconditions;
@@ -40,7 +38,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
     @Override
     public void onCreate(Bundle bundle) {
         // Find the closest injector: parent fragments first, then the activity, then the application
-        CommonUtilsKt.requireNonNull(this, "fragment");
+        Preconditions.checkNotNull(this, "fragment");
         Fragment fragment = this;
         Object injectorHolder = fragment;
         do {

@@ -173,36 +173,6 @@ public final class CommonUtilsKt {
         }
     }
 
-    /** checkNotNull with a plain message (dagger Preconditions.checkNotNull(reference, message)). */
-    public static <T> T checkNotNull(T reference, String errorMessage) {
-        if (reference == null) {
-            throw new NullPointerException(errorMessage);
-        }
-        return reference;
-    }
-
-    /** The same check with a message template of one %s (dagger Preconditions.checkNotNull(reference, template, arg)). */
-    public static <T> T requireNonNullFormatted(T reference, String errorMessageTemplate, Object errorMessageArg) {
-        return checkNotNull(reference, errorMessageTemplate, errorMessageArg);
-    }
-
-    public static <T> T checkNotNull(T reference, String errorMessageTemplate, Object errorMessageArg) {
-        if (reference == null) {
-            // Ensure the errorMessageTemplate contains a single %s placeholder
-            if (!errorMessageTemplate.contains("%s")) {
-                throw new IllegalArgumentException("errorMessageTemplate has no format specifiers");
-            } else if (errorMessageTemplate.indexOf("%s") != errorMessageTemplate.lastIndexOf("%s")) {
-                throw new IllegalArgumentException("errorMessageTemplate has more than one format specifier");
-            }
-
-            // Replace the single %s placeholder with the string representation of the argument
-            String message = errorMessageTemplate.replace("%s", errorMessageArg instanceof Class ? ((Class<?>) errorMessageArg).getCanonicalName() : String.valueOf(errorMessageArg));
-
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
-
     public static final boolean regionMatches(String $this$regionMatches, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
         // When ignoreCase is false, this uses the case-sensitive overload.
         return !ignoreCase ? $this$regionMatches.regionMatches(thisOffset, other, otherOffset, length) : $this$regionMatches.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);

@@ -1,9 +1,10 @@
 package app.di.provider;
 
-import app.util.CommonUtilsKt;
 import app.remote.ApiService;
 
 import com.britetro.snaplive.data.remote.AppApiHelper;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +28,7 @@ public final class ApiHelperProvider
     AppApiHelper apiHelper = apiHelperProvider.get();
     // Throws with this message when the wrapped provider returns null, so a null never reaches an
     // injection site.
-    CommonUtilsKt.checkNotNull(apiHelper,
+    Preconditions.checkNotNull(apiHelper,
         "Cannot return null from a non-@Nullable @Provides method");
     return apiHelper;
   }

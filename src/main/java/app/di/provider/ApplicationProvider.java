@@ -3,7 +3,8 @@ package app.di.provider;
 import android.app.Application;
 import android.content.Context;
 
-import app.util.CommonUtilsKt;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +29,7 @@ public final class ApplicationProvider
   public Context get() {
     Application application = applicationProvider.get();
     // A null Application would fail here at injection time instead of later inside a consumer.
-    CommonUtilsKt.checkNotNull(application,
+    Preconditions.checkNotNull(application,
         "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }

@@ -2,7 +2,8 @@ package app.di.provider;
 
 import app.data.dao.AppDaoImpl;
 import app.data.dao.CacheDao;
-import app.util.CommonUtilsKt;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +28,7 @@ public final class CacheDaoProvider
   public CacheDao get() {
     AppDaoImpl dataSource = dataSourceProvider.get();
     // Throws with this message on null, so consumers can use the data source unchecked.
-    CommonUtilsKt.checkNotNull(dataSource,
+    Preconditions.checkNotNull(dataSource,
         "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }

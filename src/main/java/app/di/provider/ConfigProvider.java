@@ -2,7 +2,8 @@ package app.di.provider;
 
 import app.settings.store.SharedPrefsStore;
 import app.settings.store.PrefsStore;
-import app.util.CommonUtilsKt;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,7 +28,7 @@ public final class ConfigProvider
   public PrefsStore get() {
     SharedPrefsStore config = configProvider.get();
     // Throws when the wrapped provider returns null, so injected settings stores are never null.
-    CommonUtilsKt.checkNotNull(config,
+    Preconditions.checkNotNull(config,
         "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }

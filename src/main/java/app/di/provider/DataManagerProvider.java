@@ -2,7 +2,8 @@ package app.di.provider;
 
 import app.data.IptvContentRepository;
 import app.data.ContentRepository;
-import app.util.CommonUtilsKt;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,7 +26,7 @@ public final class DataManagerProvider
   public ContentRepository get() {
     IptvContentRepository dataManager = dataManagerProvider.get();
     // Throws when the wrapped provider yields null, so injected repositories are never null.
-    CommonUtilsKt.checkNotNull(dataManager,
+    Preconditions.checkNotNull(dataManager,
         "Cannot return null from a non-@Nullable @Provides method");
     return dataManager;
   }

@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.util.CommonUtilsKt;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DatabaseNameProvider
   @Override
   public String get() {
     // Changing this name opens a different file, leaving the existing data behind.
-    CommonUtilsKt.checkNotNull("snap.db",
+    Preconditions.checkNotNull("snap.db",
         "Cannot return null from a non-@Nullable @Provides method");
     return "snap.db";
   }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import app.util.CommonUtilsKt;
 
 import com.britetro.snaplive.data.local.db.AppDatabase;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -41,7 +42,7 @@ public final class DatabaseProvider
         .addMigrations(AppModule.MIGRATION_1_2)
         .allowMainThreadQueries()
         .build();
-    CommonUtilsKt.checkNotNull(database,
+    Preconditions.checkNotNull(database,
         "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }

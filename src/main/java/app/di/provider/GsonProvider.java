@@ -1,9 +1,9 @@
 package app.di.provider;
 
-import app.util.CommonUtilsKt;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class GsonProvider
         .disableInnerClassSerialization()
         .serializeNulls()
         .create();
-    CommonUtilsKt.checkNotNull(gson,
+    Preconditions.checkNotNull(gson,
         "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }

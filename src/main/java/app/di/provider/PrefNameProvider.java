@@ -1,6 +1,6 @@
 package app.di.provider;
 
-import app.util.CommonUtilsKt;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ public final class PrefNameProvider
   public String get() {
     // Renaming this points at a different preferences file, so previously stored settings would no
     // longer be read.
-    CommonUtilsKt.checkNotNull("snap_pref",
+    Preconditions.checkNotNull("snap_pref",
         "Cannot return null from a non-@Nullable @Provides method");
     return "snap_pref";
   }

@@ -1,7 +1,8 @@
 package app.di.provider;
 
-import app.util.CommonUtilsKt;
 import app.iptv.scheduler.SchedulerHelper;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,7 +23,7 @@ public final class UtilityProvider
   public SchedulerHelper get() {
     SchedulerHelper schedulerHelper = new SchedulerHelper();
     // A constructor result is never null, so this check cannot fail.
-    CommonUtilsKt.checkNotNull(schedulerHelper,
+    Preconditions.checkNotNull(schedulerHelper,
         "Cannot return null from a non-@Nullable @Provides method");
     return schedulerHelper;
   }
