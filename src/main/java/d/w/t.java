@@ -101,7 +101,7 @@ public final class t {
     /**
      * The main screen module's row adapter: a new adapter over an empty list.
      */
-    public static MoviesFilteredAdapter Y0(EmptyPlaceholder module) {
+    public static MoviesFilteredAdapter provideRowAdapter(EmptyPlaceholder module) {
         return new MoviesFilteredAdapter(new ArrayList<>());
     }
 

@@ -290,8 +290,8 @@ public final class DaggerAppComponent {
       Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       // Both rows get their own adapter from separate calls with the same module.
-      activity.firstRowAdapter = d.w.t.Y0(mainModule);
-      activity.secondRowAdapter = d.w.t.Y0(mainModule);
+      activity.firstRowAdapter = d.w.t.provideRowAdapter(mainModule);
+      activity.secondRowAdapter = d.w.t.provideRowAdapter(mainModule);
       // Each injection creates a new adapter over a new empty list, so no rows are shared between
       // injections.
       LiveAdapter adapter = new LiveAdapter(new ArrayList<>());
@@ -350,9 +350,9 @@ public final class DaggerAppComponent {
       // 1080 px of height and 300 px cards give 3 rows. A screen shorter than one card gives 0
       // rows, and a card height of 0 throws.
       int rowCount = (int) Math.floor(context.getResources().getDisplayMetrics().heightPixels / cardHeight);
-      // Orientation 0 lays the grid out horizontally, so rowCount sets the number of rows, not
+      // The grid runs horizontally, so rowCount sets the number of rows, not
       // columns.
-      GridLayoutManager manager = new GridLayoutManager(context, rowCount, 0, false);
+      GridLayoutManager manager = new GridLayoutManager(context, rowCount, GridLayoutManager.HORIZONTAL, false);
       Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.gridLayoutManager = manager;
       MovieAdapter movieAdapter = new MovieAdapter(new ArrayList());
@@ -577,8 +577,8 @@ public final class DaggerAppComponent {
     public void inject(Object arg0) {
       MoviesActivity activity = (MoviesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
-      // Orientation 1 means a vertical list, not reversed.
-      LinearLayoutManager manager = new LinearLayoutManager(moviesActivity, 1, false);
+      // A vertical list, not reversed.
+      LinearLayoutManager manager = new LinearLayoutManager(moviesActivity, LinearLayoutManager.VERTICAL, false);
       Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
@@ -630,7 +630,7 @@ public final class DaggerAppComponent {
       SeriesActivity activity = (SeriesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Same vertical list setup as the movies screen, each with its own new adapter.
-      LinearLayoutManager manager = new LinearLayoutManager(seriesActivity, 1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(seriesActivity, LinearLayoutManager.VERTICAL, false);
       Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
