@@ -14,29 +14,29 @@ import javax.inject.Provider;
  * Factory that builds a new IptvContentRepository on each get call from five injected providers.
  */
 public final class RepositoryProvider implements Provider {
-    public final Provider<ApiService> dataSourceProvider;
+    public final Provider<ApiService> apiServiceProvider;
 
     public final Provider<Context> contextProvider;
 
     public final Provider<CacheDao> cacheDaoProvider;
 
-    public final Provider<Gson> remoteProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final Provider<PrefsStore> databaseProvider;
+    public final Provider<PrefsStore> prefsStoreProvider;
 
-    public RepositoryProvider(Provider<ApiService> dataSourceProvider, Provider<Context> contextProvider,
-                              Provider<CacheDao> cacheDaoProvider, Provider<Gson> remoteProvider, Provider<PrefsStore> databaseProvider) {
-        this.dataSourceProvider = dataSourceProvider;
+    public RepositoryProvider(Provider<ApiService> apiServiceProvider, Provider<Context> contextProvider,
+                              Provider<CacheDao> cacheDaoProvider, Provider<Gson> gsonProvider, Provider<PrefsStore> prefsStoreProvider) {
+        this.apiServiceProvider = apiServiceProvider;
         this.contextProvider = contextProvider;
         this.cacheDaoProvider = cacheDaoProvider;
-        this.remoteProvider = remoteProvider;
-        this.databaseProvider = databaseProvider;
+        this.gsonProvider = gsonProvider;
+        this.prefsStoreProvider = prefsStoreProvider;
     }
 
     @Override
     public Object get() {
         // Arguments are passed in constructor order; each provider is asked for its value again on
         // every call, so nothing is cached here.
-        return new IptvContentRepository(dataSourceProvider.get(), contextProvider.get(), cacheDaoProvider.get(), remoteProvider.get(), databaseProvider.get());
+        return new IptvContentRepository(apiServiceProvider.get(), contextProvider.get(), cacheDaoProvider.get(), gsonProvider.get(), prefsStoreProvider.get());
     }
 }

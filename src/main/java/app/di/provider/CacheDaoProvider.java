@@ -15,21 +15,21 @@ public final class CacheDaoProvider
 {
   public final AppModule module;
 
-  public final Provider<AppDaoImpl> dataSourceProvider;
+  public final Provider<AppDaoImpl> appDaoProvider;
 
   public CacheDaoProvider(AppModule module,
-                            Provider<AppDaoImpl> dataSourceProvider)
+                            Provider<AppDaoImpl> appDaoProvider)
   {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
+    this.appDaoProvider = appDaoProvider;
   }
 
   @Override
   public CacheDao get() {
-    AppDaoImpl dataSource = dataSourceProvider.get();
+    AppDaoImpl appDao = appDaoProvider.get();
     // Throws with this message on null, so consumers can use the data source unchecked.
-    Preconditions.checkNotNull(dataSource,
+    Preconditions.checkNotNull(appDao,
         "Cannot return null from a non-@Nullable @Provides method");
-    return dataSource;
+    return appDao;
   }
 }

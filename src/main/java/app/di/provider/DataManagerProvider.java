@@ -14,20 +14,20 @@ public final class DataManagerProvider
     implements Provider<ContentRepository> {
   public final AppModule module;
 
-  public final Provider<IptvContentRepository> dataManagerProvider;
+  public final Provider<IptvContentRepository> repositoryProvider;
 
   public DataManagerProvider(AppModule module,
-      Provider<IptvContentRepository> dataManagerProvider) {
+      Provider<IptvContentRepository> repositoryProvider) {
     this.module = module;
-    this.dataManagerProvider = dataManagerProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public ContentRepository get() {
-    IptvContentRepository dataManager = dataManagerProvider.get();
+    IptvContentRepository repository = repositoryProvider.get();
     // Throws when the wrapped provider yields null, so injected repositories are never null.
-    Preconditions.checkNotNull(dataManager,
+    Preconditions.checkNotNull(repository,
         "Cannot return null from a non-@Nullable @Provides method");
-    return dataManager;
+    return repository;
   }
 }
