@@ -28,7 +28,7 @@ public final class MovieDaoImpl implements MovieDao {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<VodItem> insertAdapter;
-    public final SharedSQLiteStatement deleteFavoritesStatement;
+    public final SharedSQLiteStatement deleteNonFavoritesStatement;
     public final SharedSQLiteStatement updateFavoriteStatement;
 
     public MovieDaoImpl(RoomDatabase __db) {
@@ -113,15 +113,14 @@ public final class MovieDaoImpl implements MovieDao {
                 }
 
                 // The boolean is stored as 1 or 0. The readers treat any nonzero value as true.
-                final int _tmp = value.isAdult ? 1 : 0;
+                final int _tmp = value.isFavorite ? 1 : 0;
                 statement.bindLong(14, _tmp);
             }
         };
-        deleteFavoritesStatement = new SharedSQLiteStatement(__db) {
+        deleteNonFavoritesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Despite the field name, this deletes the rows whose favorite flag is 0 and keeps
-                // the favorites.
+                // Deletes the rows whose favorite flag is 0 and keeps the favorites.
                 final String _query = "DELETE from movie_table where favorite==0";
                 return _query;
             }
@@ -140,7 +139,7 @@ public final class MovieDaoImpl implements MovieDao {
     public void deleteAll() {
         // Fails fast when called on the main thread, because the delete blocks on the database.
         database.assertNotMainThread();
-        final SupportSQLiteStatement _stmt = deleteFavoritesStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteNonFavoritesStatement.acquire();
         // The delete runs in its own transaction. If execution throws, it is rolled back because
         // setTransactionSuccessful is never reached.
         database.beginTransaction();
@@ -151,7 +150,7 @@ public final class MovieDaoImpl implements MovieDao {
             // The transaction ends before the shared statement is handed back. Both happen even
             // when the delete throws.
             database.endTransaction();
-            deleteFavoritesStatement.release(_stmt);
+            deleteNonFavoritesStatement.release(_stmt);
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Movie list row. viewOrder and the other numeric-looking values are Strings; isAdult has no JSON
+ * Movie list row. viewOrder and the other numeric-looking values are Strings; isFavorite has no JSON
  * mapping, so it defaults to false after Gson parsing.
  */
 public class VodItem {
@@ -48,28 +48,27 @@ public class VodItem {
     @Expose
     @SerializedName("trailer")
     public String trailer;
-    public boolean isAdult;
+    public boolean isFavorite;
 
     /**
-     * The fourteen arguments map positionally to the fields in declared order; the parameter name
-     * mName fills streamDisplayName.
+     * The fourteen arguments map positionally to the fields in declared order.
      */
-    public VodItem(String mId, String mName, String mCategoryId, String mStreamIcon, String mBackdrop, String mViewOrder, String mRating, String mGenre, String mCast, String mYear, String mStreamUrl, String mPlot, String mTrailer, boolean mIsAdult) {
+    public VodItem(String id, String streamDisplayName, String categoryId, String streamIcon, String backdrop, String viewOrder, String rating, String genre, String cast, String year, String streamUrl, String plot, String trailer, boolean isFavorite) {
 
-        this.id = mId;
-        this.streamDisplayName = mName;
-        this.categoryId = mCategoryId;
-        this.streamIcon = mStreamIcon;
-        this.backdrop = mBackdrop;
-        this.viewOrder = mViewOrder;
-        this.rating = mRating;
-        this.genre = mGenre;
-        this.cast = mCast;
-        this.year = mYear;
-        this.streamUrl = mStreamUrl;
-        this.plot = mPlot;
-        this.trailer = mTrailer;
-        this.isAdult = mIsAdult;
+        this.id = id;
+        this.streamDisplayName = streamDisplayName;
+        this.categoryId = categoryId;
+        this.streamIcon = streamIcon;
+        this.backdrop = backdrop;
+        this.viewOrder = viewOrder;
+        this.rating = rating;
+        this.genre = genre;
+        this.cast = cast;
+        this.year = year;
+        this.streamUrl = streamUrl;
+        this.plot = plot;
+        this.trailer = trailer;
+        this.isFavorite = isFavorite;
 
     }
 
