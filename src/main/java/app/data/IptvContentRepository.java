@@ -11,7 +11,7 @@ import app.vod.model.HomeData;
 import app.database.model.ArchiveEntry;
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
 import app.iptv.response.LoginResponse;
@@ -578,7 +578,7 @@ public class IptvContentRepository implements ContentRepository {
 
 
     @Override
-    public void saveStreamInfo(ItemCount position) {
+    public void saveStreamInfo(VideoPosition position) {
         localStore.saveStreamInfo(position);
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.database.model.ArchiveEntry;
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
 import app.iptv.model.ChannelType;
@@ -146,9 +146,9 @@ public class IptvContentRepositoryTest {
 
         // the resume position of an episode
         assertEquals(0, repository.countChannels("60111"));
-        repository.saveStreamInfo(new ItemCount("60111", 125000));
+        repository.saveStreamInfo(new VideoPosition("60111", 125000));
         assertEquals(125000, repository.countChannels("60111"));
-        repository.saveStreamInfo(new ItemCount("60111", 0));
+        repository.saveStreamInfo(new VideoPosition("60111", 0));
         assertEquals(0, repository.countChannels("60111"));
     }
 }

@@ -5,7 +5,7 @@ import app.database.model.Channel;
 import app.database.model.ArchiveEntry;
 import app.database.model.VodItem;
 import app.database.model.SeriesItem;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.iptv.model.ChannelModel;
 
 import com.britetro.snaplive.data.local.db.AppDatabase;
@@ -30,7 +30,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void saveStreamInfo(ItemCount streamInfo) {
+    public void saveStreamInfo(VideoPosition streamInfo) {
         database.getSettingsDao().addVideoStopTime(streamInfo);
     }
 

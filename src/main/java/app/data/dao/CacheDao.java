@@ -3,7 +3,7 @@ package app.data.dao;
 import app.database.model.ArchiveEntry;
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
 
@@ -68,7 +68,7 @@ public interface CacheDao {
 
     void insertCategory(ArchiveEntry entry);
 
-    void saveStreamInfo(ItemCount position);
+    void saveStreamInfo(VideoPosition position);
 
     void insertSeries(ArchiveEntry entry);
 

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -10,15 +10,15 @@ import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 /**
- * Holds the insert adapter for video_position_table; each ItemCount row is one item id and its position.
+ * Holds the insert adapter for video_position_table; each VideoPosition row is one item id and its position.
  */
 public final class VideoPositionDao implements FavoriteDao {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<ItemCount> insertionAdapter;
+    public final EntityInsertionAdapter<VideoPosition> insertionAdapter;
 
     public VideoPositionDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<ItemCount>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<VideoPosition>(database) {
             @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 // REPLACE means a second insert with the same id overwrites the stored position
@@ -27,7 +27,7 @@ public final class VideoPositionDao implements FavoriteDao {
             }
 
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(SupportSQLiteStatement stmt, ItemCount value) {
+            public void bind(SupportSQLiteStatement stmt, VideoPosition value) {
                 // A null id binds SQL NULL rather than failing.
                 if (value.id == null) {
                     stmt.bindNull(1);
@@ -42,7 +42,7 @@ public final class VideoPositionDao implements FavoriteDao {
     }
 
     @Override
-    public void addVideoStopTime(ItemCount position) {
+    public void addVideoStopTime(VideoPosition position) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.databinding2.PlayerBaseBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
@@ -249,7 +249,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         if (player == null) {
             return;
         }
-        viewModel.repository.saveStreamInfo(new ItemCount(vodItemList.sources.get(player.E()).subtitle, (int) player.H()));
+        viewModel.repository.saveStreamInfo(new VideoPosition(vodItemList.sources.get(player.E()).subtitle, (int) player.H()));
     }
     @Override
     public int getLayoutId() {

@@ -3,12 +3,12 @@ package app.database.model;
 /**
  * One video_position_table row: a played item's id and the position to resume it at.
  */
-public class ItemCount {
+public class VideoPosition {
 
     public String id;
     public int position;
 
-    public ItemCount(String id, int position) {
+    public VideoPosition(String id, int position) {
 
         this.id = id;
         this.position = position;
