@@ -8,7 +8,7 @@ import app.iptv.model.FilterKey;
 import app.data.dao.CacheDao;
 import app.settings.store.PrefsStore;
 import app.vod.model.HomeData;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.VideoPosition;
@@ -472,7 +472,7 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public k_2<ArchiveEntry> observeItem(String type, int streamId) {
+    public k_2<ItemSettings> observeItem(String type, int streamId) {
         return localStore.observeItem(type, streamId);
     }
 
@@ -552,7 +552,7 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertCategory(ArchiveEntry entry) {
+    public void insertCategory(ItemSettings entry) {
         localStore.insertCategory(entry);
     }
 
@@ -562,7 +562,7 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertSeries(ArchiveEntry entry) {
+    public void insertSeries(ItemSettings entry) {
         localStore.insertSeries(entry);
     }
 

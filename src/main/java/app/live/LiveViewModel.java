@@ -2,7 +2,7 @@ package app.live;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.iptv.response.epg.EpgListingsResponse;
@@ -124,7 +124,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
                     .c(item -> applyLockFlag(lockType, lockStatus, item),
                        NoOpErrorConsumer.INSTANCE));
         } else {
-            ArchiveEntry category = new ArchiveEntry(itemId, false, false, itemType);
+            ItemSettings category = new ItemSettings(itemId, false, false, itemType);
             int ordinal = lockType.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -142,7 +142,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      * Writes one flag onto the loaded entry and saves it. Ordinals other than 0 and 1 leave it
      * unsaved.
      */
-    public void applyLockFlag(LockType lockType, boolean lockStatus, ArchiveEntry item) {
+    public void applyLockFlag(LockType lockType, boolean lockStatus, ItemSettings item) {
         int ordinal = lockType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.VideoPosition;
@@ -107,11 +107,11 @@ public class IptvContentRepositoryTest {
 
         // a channel favourite and lock (the live screen's item settings)
         assertFalse(repository.hasItem("101", channel));
-        repository.insertSeries(new ArchiveEntry("101", true, false, channel));
+        repository.insertSeries(new ItemSettings("101", true, false, channel));
         assertTrue(repository.isSeriesFavorite("101", channel));
         assertFalse(repository.isItemLocked("101", channel));
         assertEquals(List.of("101"), ids(repository.observeAllSettings().blockingFirst()));
-        ArchiveEntry entry = repository.observeItem("101", channel).blockingGet();
+        ItemSettings entry = repository.observeItem("101", channel).blockingGet();
         entry.isLocked = true;
         repository.insertCategory(entry);
         assertTrue(repository.isItemLocked("101", channel));
@@ -138,9 +138,9 @@ public class IptvContentRepositoryTest {
         // most watched: most views first; recently watched: last view first
         repository.insertChannels(repository.getContentList(repository.fetchJsonByUrl("channels")).blockingGet());
         int watched = ChannelType.MOST_WATCHED.value;
-        repository.insertSeries(new ArchiveEntry("102", false, false, watched));
-        repository.insertSeries(new ArchiveEntry("102", false, false, watched));
-        repository.insertSeries(new ArchiveEntry("103", false, false, watched));
+        repository.insertSeries(new ItemSettings("102", false, false, watched));
+        repository.insertSeries(new ItemSettings("102", false, false, watched));
+        repository.insertSeries(new ItemSettings("103", false, false, watched));
         assertEquals(List.of("102", "103"), ids(repository.getAllSettings().blockingFirst()));
         assertEquals(List.of("103", "102"), ids(repository.getAllCategories().blockingFirst()));
 

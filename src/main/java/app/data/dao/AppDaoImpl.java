@@ -2,7 +2,7 @@ package app.data.dao;
 
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.VodItem;
 import app.database.model.SeriesItem;
 import app.database.model.VideoPosition;
@@ -144,7 +144,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertCategory(ArchiveEntry archive) {
+    public void insertCategory(ItemSettings archive) {
         database.getUserDao().update(archive);
     }
 
@@ -159,7 +159,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public k_2<ArchiveEntry> observeItem(String id, int origin) {
+    public k_2<ItemSettings> observeItem(String id, int origin) {
         return database.getUserDao().observeItem(id, origin);
     }
 
@@ -228,7 +228,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertSeries(ArchiveEntry series) {
+    public void insertSeries(ItemSettings series) {
         database.getUserDao().insert(series);
     }
 

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.VideoPosition;
@@ -58,7 +58,7 @@ public interface CacheDao {
 
     e_2<Boolean> observeFavorite(String action);
 
-    k_2<ArchiveEntry> observeItem(String id, int action);
+    k_2<ItemSettings> observeItem(String id, int action);
 
     k_2<List<Category>> observeMovies(String item, String value, String key);
 
@@ -66,11 +66,11 @@ public interface CacheDao {
 
     e_2<List<Channel>> getAllCategories();
 
-    void insertCategory(ArchiveEntry entry);
+    void insertCategory(ItemSettings entry);
 
     void saveStreamInfo(VideoPosition position);
 
-    void insertSeries(ArchiveEntry entry);
+    void insertSeries(ItemSettings entry);
 
     void insertMovies(List<VodItem> movies);
 

@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 
 import g.a.k_2;
 
@@ -18,11 +18,11 @@ public interface ItemSettingsDao {
     Boolean isFavorite(String itemId, int origin);
 
     /** The item's row; fails with EmptyResultSetException when there is none. */
-    k_2<ArchiveEntry> observeItem(String itemId, int origin);
+    k_2<ItemSettings> observeItem(String itemId, int origin);
 
     /** Updates an existing row. */
-    void update(ArchiveEntry entry);
+    void update(ItemSettings entry);
 
     /** Inserts a new row. */
-    void insert(ArchiveEntry entry);
+    void insert(ItemSettings entry);
 }

@@ -15,22 +15,22 @@ import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 
 /**
- * Writes ArchiveEntry objects to item_settings_table, each field to the column of its name.
+ * Writes ItemSettings objects to item_settings_table, each field to the column of its name.
  */
 public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     public static final String WHERE_ITEM = " FROM item_settings_table WHERE itemId = ? AND origin = ?";
 
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<ArchiveEntry> insertAdapter;
-    public final EntityDeletionOrUpdateAdapter<ArchiveEntry> updateAdapter;
+    public final EntityInsertionAdapter<ItemSettings> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<ItemSettings> updateAdapter;
 
     public ItemSettingsDaoImpl(RoomDatabase __db) {
         this.database = __db;
 
-        this.insertAdapter = new EntityInsertionAdapter<ArchiveEntry>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<ItemSettings>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entry with id 0 is inserted without an
@@ -39,7 +39,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ArchiveEntry value) {
+            public void bind(SupportSQLiteStatement stmt, ItemSettings value) {
                 // The id is always bound as a number. An unsaved entry must carry 0 here.
                 stmt.bindLong(1, value.id);
 
@@ -58,7 +58,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
                 stmt.bindLong(5, value.origin);
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ArchiveEntry>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ItemSettings>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a constraint conflict during the update removes the other row
@@ -67,7 +67,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ArchiveEntry value) {
+            public void bind(SupportSQLiteStatement stmt, ItemSettings value) {
                 // The id is bound twice, at 1 and at 6, with the same value, so an update never
                 // changes a row's id.
                 stmt.bindLong(1, value.id);
@@ -105,13 +105,13 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public k_2<ArchiveEntry> observeItem(String itemId, int origin) {
+    public k_2<ItemSettings> observeItem(String itemId, int origin) {
         RoomSQLiteQuery statement = statement("SELECT *" + WHERE_ITEM + " ORDER BY id LIMIT 1", itemId, origin);
-        return k_2.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, statement)));
+        return k_2.wrap(Single.fromCallable((Callable<ItemSettings>) new SingleFavoriteQuery(this, statement)));
     }
 
     @Override
-    public void update(ArchiveEntry entry) {
+    public void update(ItemSettings entry) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -123,7 +123,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public void insert(ArchiveEntry entry) {
+    public void insert(ItemSettings entry) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 /**
- * Reads one row into an ArchiveEntry and never returns null: an empty result ends in an exception
+ * Reads one row into an ItemSettings and never returns null: an empty result ends in an exception
  * instead.
  */
 public class SingleFavoriteQuery implements Callable {
@@ -35,9 +35,9 @@ public class SingleFavoriteQuery implements Callable {
             int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
             // Only the first row is read, and any further rows are ignored. A nonzero isFavorite
             // or isLocked becomes true, so 0 is false and both 1 and 2 are true.
-            ArchiveEntry archiveEntry = cursor.moveToFirst() ? new ArchiveEntry(cursor.getInt(idIndex), cursor.getString(itemIdIndex), cursor.getInt(isFavoriteIndex) != 0, cursor.getInt(isLockedIndex) != 0, cursor.getInt(originIndex)) : null;
-            if (archiveEntry != null) {
-                return archiveEntry;
+            ItemSettings itemSettings = cursor.moveToFirst() ? new ItemSettings(cursor.getInt(idIndex), cursor.getString(itemIdIndex), cursor.getInt(isFavoriteIndex) != 0, cursor.getInt(isLockedIndex) != 0, cursor.getInt(originIndex)) : null;
+            if (itemSettings != null) {
+                return itemSettings;
             }
             // No row matched, so the caller gets an exception rather than null.
             throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());

@@ -52,7 +52,7 @@ import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
 import app.iptv.response.epg.EpgEntry;
 import app.iptv.response.epg.EpgListingsResponse;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.databinding2.PlayerLayoutBinding;
@@ -407,7 +407,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             viewModel13.repository.setSubCategoryPosition(subCategoryIndex);
               // record in most watched
               viewModel13.repository.insertSeries(
-                      new ArchiveEntry(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
+                      new ItemSettings(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
           }
         } else {
           // In dual view (isPlayingFullscreen) a selected channel goes to secondPlayer, and the

@@ -4,7 +4,7 @@ package app.database.model;
  * One item_settings_table row: an item's favourite and lock flags, or a most-watched mark, for one
  * origin (ChannelType value).
  */
-public class ArchiveEntry {
+public class ItemSettings {
 
     public int id;
     public String itemId;
@@ -12,7 +12,7 @@ public class ArchiveEntry {
     public boolean isLocked;
     public int origin;
 
-    public ArchiveEntry(int id, String itemId, boolean isFavorite, boolean isLocked, int origin) {
+    public ItemSettings(int id, String itemId, boolean isFavorite, boolean isLocked, int origin) {
         this.id = id;
         this.itemId = itemId;
         this.isFavorite = isFavorite;
@@ -23,7 +23,7 @@ public class ArchiveEntry {
     /**
      * This constructor leaves id at its default 0, so id cannot tell apart entries built this way.
      */
-    public ArchiveEntry(String itemId, boolean isFavorite, boolean isLocked, int origin) {
+    public ItemSettings(String itemId, boolean isFavorite, boolean isLocked, int origin) {
         this.itemId = itemId;
         this.isFavorite = isFavorite;
         this.isLocked = isLocked;
