@@ -477,8 +477,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public int countChannels(String itemId) {
-        return localStore.countChannels(itemId);
+    public int getVideoPosition(String itemId) {
+        return localStore.getVideoPosition(itemId);
     }
 
     @Override
@@ -507,8 +507,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Boolean isCategoryLocked(String seriesId) {
-        return localStore.isCategoryLocked(seriesId);
+    public Boolean isSeriesFavorite(String seriesId) {
+        return localStore.isSeriesFavorite(seriesId);
     }
 
     @Override
@@ -517,8 +517,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Boolean isSeriesFavorite(String itemId,int origin) {
-        return localStore.isSeriesFavorite(itemId, origin);
+    public Boolean isItemFavorite(String itemId,int origin) {
+        return localStore.isItemFavorite(itemId, origin);
     }
 
     @Override
@@ -542,18 +542,18 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void updateFavorite(int isFavorite, String seriesId) {
-        localStore.updateFavorite(isFavorite, seriesId);
+    public void updateSeriesFavorite(int isFavorite, String seriesId) {
+        localStore.updateSeriesFavorite(isFavorite, seriesId);
     }
 
     @Override
-    public void updateLocked(int isFavorite, String movieId) {
-        localStore.updateLocked(isFavorite, movieId);
+    public void updateMovieFavorite(int isFavorite, String movieId) {
+        localStore.updateMovieFavorite(isFavorite, movieId);
     }
 
     @Override
-    public void insertCategory(ItemSettings entry) {
-        localStore.insertCategory(entry);
+    public void updateItemSettings(ItemSettings entry) {
+        localStore.updateItemSettings(entry);
     }
 
     @Override
@@ -562,8 +562,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertSeries(ItemSettings entry) {
-        localStore.insertSeries(entry);
+    public void insertItemSettings(ItemSettings entry) {
+        localStore.insertItemSettings(entry);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
             } else {
                 category.isFavorite = lockStatus;
             }
-            repository.insertSeries(category);
+            repository.insertItemSettings(category);
         }
     }
 
@@ -152,6 +152,6 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
         } else {
             item.isFavorite = lockStatus;
         }
-        repository.insertCategory(item);
+        repository.updateItemSettings(item);
     }
 }

@@ -107,48 +107,48 @@ public class IptvContentRepositoryTest {
 
         // a channel favourite and lock (the live screen's item settings)
         assertFalse(repository.hasItem("101", channel));
-        repository.insertSeries(new ItemSettings("101", true, false, channel));
-        assertTrue(repository.isSeriesFavorite("101", channel));
+        repository.insertItemSettings(new ItemSettings("101", true, false, channel));
+        assertTrue(repository.isItemFavorite("101", channel));
         assertFalse(repository.isItemLocked("101", channel));
         assertEquals(List.of("101"), ids(repository.observeAllSettings().blockingFirst()));
         ItemSettings entry = repository.observeItem("101", channel).blockingGet();
         entry.isLocked = true;
-        repository.insertCategory(entry);
+        repository.updateItemSettings(entry);
         assertTrue(repository.isItemLocked("101", channel));
         entry.isFavorite = false;
         entry.isLocked = false;
-        repository.insertCategory(entry);
-        assertFalse(repository.isSeriesFavorite("101", channel));
+        repository.updateItemSettings(entry);
+        assertFalse(repository.isItemFavorite("101", channel));
         assertFalse(repository.isItemLocked("101", channel));
         assertEquals(List.of(), ids(repository.observeAllSettings().blockingFirst()));
 
         // movie and series favourites survive a cache refresh, until cleared
-        repository.updateLocked(1, "501");
-        repository.updateFavorite(1, "601");
+        repository.updateMovieFavorite(1, "501");
+        repository.updateSeriesFavorite(1, "601");
         repository.clearCache();
         assertTrue(repository.isMovieFavorite("501"));
         assertEquals(List.of("501"), ids(repository.getAllChannels().blockingFirst()));
-        assertTrue(repository.isCategoryLocked("601"));
+        assertTrue(repository.isSeriesFavorite("601"));
         assertEquals(List.of("601"), ids(repository.getAllMovies().blockingFirst()));
-        repository.updateLocked(0, "501");
-        repository.updateFavorite(0, "601");
+        repository.updateMovieFavorite(0, "501");
+        repository.updateSeriesFavorite(0, "601");
         assertFalse(repository.isMovieFavorite("501"));
-        assertFalse(repository.isCategoryLocked("601"));
+        assertFalse(repository.isSeriesFavorite("601"));
 
         // most watched: most views first; recently watched: last view first
         repository.insertChannels(repository.getContentList(repository.fetchJsonByUrl("channels")).blockingGet());
         int watched = ChannelType.MOST_WATCHED.value;
-        repository.insertSeries(new ItemSettings("102", false, false, watched));
-        repository.insertSeries(new ItemSettings("102", false, false, watched));
-        repository.insertSeries(new ItemSettings("103", false, false, watched));
+        repository.insertItemSettings(new ItemSettings("102", false, false, watched));
+        repository.insertItemSettings(new ItemSettings("102", false, false, watched));
+        repository.insertItemSettings(new ItemSettings("103", false, false, watched));
         assertEquals(List.of("102", "103"), ids(repository.getAllSettings().blockingFirst()));
         assertEquals(List.of("103", "102"), ids(repository.getAllCategories().blockingFirst()));
 
         // the resume position of an episode
-        assertEquals(0, repository.countChannels("60111"));
+        assertEquals(0, repository.getVideoPosition("60111"));
         repository.saveStreamInfo(new VideoPosition("60111", 125000));
-        assertEquals(125000, repository.countChannels("60111"));
+        assertEquals(125000, repository.getVideoPosition("60111"));
         repository.saveStreamInfo(new VideoPosition("60111", 0));
-        assertEquals(0, repository.countChannels("60111"));
+        assertEquals(0, repository.getVideoPosition("60111"));
     }
 }

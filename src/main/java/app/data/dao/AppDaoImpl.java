@@ -43,8 +43,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public int countChannels(String search) {
-        return database.getSettingsDao().getPosition(search);
+    public int getVideoPosition(String itemId) {
+        return database.getSettingsDao().getPosition(itemId);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertCategory(ItemSettings archive) {
-        database.getUserDao().update(archive);
+    public void updateItemSettings(ItemSettings entry) {
+        database.getUserDao().update(entry);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void updateFavorite(int isFavorite, String itemId) {
+    public void updateSeriesFavorite(int isFavorite, String itemId) {
         database.getHistoryDao().updateFavorite(isFavorite, itemId);
     }
 
@@ -188,12 +188,12 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void updateLocked(int isFavorite, String itemId) {
+    public void updateMovieFavorite(int isFavorite, String itemId) {
         database.getFavoriteDao().updateFavorite(isFavorite, itemId);
     }
 
     @Override
-    public Boolean isCategoryLocked(String seriesId) {
+    public Boolean isSeriesFavorite(String seriesId) {
         return database.getHistoryDao().isFavorite(seriesId);
     }
 
@@ -218,7 +218,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Boolean isSeriesFavorite(String itemId, int origin) {
+    public Boolean isItemFavorite(String itemId, int origin) {
         return database.getUserDao().isFavorite(itemId,origin);
     }
 
@@ -228,8 +228,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertSeries(ItemSettings series) {
-        database.getUserDao().insert(series);
+    public void insertItemSettings(ItemSettings entry) {
+        database.getUserDao().insert(entry);
     }
 
     @Override

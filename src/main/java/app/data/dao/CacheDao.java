@@ -19,7 +19,7 @@ import java.util.List;
 public interface CacheDao {
     void clearCache();
 
-    int countChannels(String itemId);
+    int getVideoPosition(String itemId);
 
     e_2<List<VodItem>> getAllChannels();
 
@@ -40,7 +40,7 @@ public interface CacheDao {
      */
     Boolean hasItem(String itemId, int origin);
 
-    Boolean isCategoryLocked(String seriesId);
+    Boolean isSeriesFavorite(String seriesId);
 
     e_2<Boolean> isFavoriteSaved(String key);
 
@@ -48,7 +48,7 @@ public interface CacheDao {
 
     Boolean isMovieFavorite(String movieId);
 
-    Boolean isSeriesFavorite(String itemId, int origin);
+    Boolean isItemFavorite(String itemId, int origin);
 
     e_2<List<SeriesItem>> getAllMovies();
 
@@ -66,11 +66,11 @@ public interface CacheDao {
 
     e_2<List<Channel>> getAllCategories();
 
-    void insertCategory(ItemSettings entry);
+    void updateItemSettings(ItemSettings entry);
 
     void saveStreamInfo(VideoPosition position);
 
-    void insertSeries(ItemSettings entry);
+    void insertItemSettings(ItemSettings entry);
 
     void insertMovies(List<VodItem> movies);
 
@@ -87,10 +87,10 @@ public interface CacheDao {
     void insertVideoPositions(List<Category> categories);
 
     /** Sets the series' favourite flag (0 or 1). */
-    void updateFavorite(int isFavorite, String seriesId);
+    void updateSeriesFavorite(int isFavorite, String seriesId);
 
-    /** Despite its name this sets the movie's favourite flag (0 or 1). */
-    void updateLocked(int isFavorite, String movieId);
+    /** Sets the movie's favourite flag (0 or 1). */
+    void updateMovieFavorite(int isFavorite, String movieId);
 
     e_2<List<VodItem>> searchChannels(String searchText, String action);
 

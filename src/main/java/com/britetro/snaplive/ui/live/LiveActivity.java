@@ -343,7 +343,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
               binding13.btnSettings.setVisibility(View.GONE);
             }
             // checks if channel already added
-            if (viewModel13.repository.isSeriesFavorite(currentChannel.id.toString(), channelType.value)) {
+            if (viewModel13.repository.isItemFavorite(currentChannel.id.toString(), channelType.value)) {
               binding13.btnNext.setText(getResources().getString(R.string.remove_fav));
             } else {
               binding13.btnNext.setText(getResources().getString(R.string.add_fav));
@@ -406,7 +406,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
             viewModel13.repository.setCategoryPosition(categoryIndex);
             viewModel13.repository.setSubCategoryPosition(subCategoryIndex);
               // record in most watched
-              viewModel13.repository.insertSeries(
+              viewModel13.repository.insertItemSettings(
                       new ItemSettings(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
           }
         } else {
@@ -706,7 +706,7 @@ public class LiveActivity extends DataBindingActivity<PlayerLayoutBinding, LiveV
     int type = ChannelType.CHANNEL.value;
     // Toggles the current channel's favourite state and updates the button text to the opposite
     // action.
-    if (viewModel13.repository.isSeriesFavorite(id, type)) {
+    if (viewModel13.repository.isItemFavorite(id, type)) {
       viewModel13.toggleLock(LockType.FAVORITE, false, id, type);
       currentChannel.isFavorite = 0;
       // removed from favorites

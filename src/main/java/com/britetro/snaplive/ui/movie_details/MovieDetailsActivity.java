@@ -158,13 +158,13 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
         // Toggle the favourite state of the movie
         if (movie == null) return;
         String movieId = movie.id;
-        // The favourite flag toggles through updateLocked, with 1 meaning marked and 0 meaning
+        // The favourite flag toggles through updateMovieFavorite, with 1 meaning marked and 0 meaning
         // unmarked. The button then shows the opposite action.
         if (viewModel2.repository.isMovieFavorite(movieId)) {
-            viewModel2.repository.updateLocked(0, movieId);
+            viewModel2.repository.updateMovieFavorite(0, movieId);
             binding2.playButton.setText(getResources().getString(R.string.add_fav));
         } else {
-            viewModel2.repository.updateLocked(1, movieId);
+            viewModel2.repository.updateMovieFavorite(1, movieId);
             binding2.playButton.setText(getResources().getString(R.string.remove_fav));
         }
 

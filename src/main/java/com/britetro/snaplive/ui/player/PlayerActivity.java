@@ -209,7 +209,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             if (!live) {
                 // The saved position is looked up by the current source's subtitle; a positive
                 // value offers resume or restart.
-                int duration = viewModel.repository.countChannels(vodItemList.sources.get(vodItemList.groupId).subtitle);
+                int duration = viewModel.repository.getVideoPosition(vodItemList.sources.get(vodItemList.groupId).subtitle);
                 if (duration > 0) {
                     final long playbackPosition = duration;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);

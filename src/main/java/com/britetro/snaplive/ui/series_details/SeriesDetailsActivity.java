@@ -66,11 +66,11 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
     @Override
     public void showLoading() {
 
-        if (viewModel.repository.isCategoryLocked(seriesJson)) {
-            viewModel.repository.updateFavorite(0, seriesJson);
+        if (viewModel.repository.isSeriesFavorite(seriesJson)) {
+            viewModel.repository.updateSeriesFavorite(0, seriesJson);
             detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
-            viewModel.repository.updateFavorite(1, seriesJson);
+            viewModel.repository.updateSeriesFavorite(1, seriesJson);
             detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
 
@@ -210,7 +210,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Questi
             viewModel.cardsLiveData.observe(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // showLoading.
-            if (viewModel.repository.isCategoryLocked(seriesJson)) {
+            if (viewModel.repository.isSeriesFavorite(seriesJson)) {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
             } else {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));

@@ -269,7 +269,7 @@ public class LiveActivityTest {
         again.binding.btnNext.performClick();
         assertEquals(string(R.string.add_fav), text(again.binding.btnNext));
         assertEquals(View.GONE, mark(again, R.id.iv_channel_fav));
-        TestEnv.await(() -> !again.viewModel.repository.isSeriesFavorite("102", 1));
+        TestEnv.await(() -> !again.viewModel.repository.isItemFavorite("102", 1));
         LiveActivity last = reopen(again);
         assertEquals(string(R.string.add_fav), text(last.binding.btnNext));
         assertEquals(View.GONE, mark(last, R.id.iv_channel_fav));

@@ -39,7 +39,7 @@ public class MainActivityTest {
     private MainActivity home() {
         Intent intent = TestEnv.activate();
         // the live screen records each channel it plays as most watched; the home channels row shows them
-        TestEnv.repository().insertSeries(new ItemSettings("102", false, false, ChannelType.MOST_WATCHED.value));
+        TestEnv.repository().insertItemSettings(new ItemSettings("102", false, false, ChannelType.MOST_WATCHED.value));
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         TestEnv.await(() -> activity.movieAdapter != null && activity.liveAdapter != null && activity.seriesAdapter != null

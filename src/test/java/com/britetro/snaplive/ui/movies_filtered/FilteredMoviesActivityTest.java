@@ -86,8 +86,8 @@ public class FilteredMoviesActivityTest {
         TestEnv.await(() -> movies.movieAdapter.movies.size() == 2);
         FilteredMoviesActivity series = open(5, "40");
         TestEnv.await(() -> series.itemAdapter.items.size() == 1);
-        repository.updateLocked(1, "501"); // what the details screens' favourite buttons write
-        repository.updateFavorite(1, "601");
+        repository.updateMovieFavorite(1, "501"); // what the details screens' favourite buttons write
+        repository.updateSeriesFavorite(1, "601");
 
         FilteredMoviesActivity favouriteMovies = open(1, "0");
         TestEnv.await(() -> !favouriteMovies.movieAdapter.movies.isEmpty());

@@ -74,7 +74,7 @@ public class PlayerActivityTest {
         ActivityController<PlayerActivity> first = Robolectric.buildActivity(PlayerActivity.class, play).setup();
         watch(42);
         first.pause().stop().destroy();
-        int saved = TestEnv.repository().countChannels("501");
+        int saved = TestEnv.repository().getVideoPosition("501");
         assertTrue("saved " + saved, saved >= 42000 && saved < 43000);
 
         PlayerActivity again = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
@@ -140,7 +140,7 @@ public class PlayerActivityTest {
         assertEquals("Low Tide", activity.movieNameTxtView.getText().toString());
         watch(5);
         activity.onPause();
-        assertTrue(TestEnv.repository().countChannels("Low Tide") >= 5000);
+        assertTrue(TestEnv.repository().getVideoPosition("Low Tide") >= 5000);
 
         // another app and back: the player starts again at the same episode and position
         controller.pause().stop().start().resume();

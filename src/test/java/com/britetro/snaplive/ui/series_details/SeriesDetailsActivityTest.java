@@ -109,7 +109,7 @@ public class SeriesDetailsActivityTest {
 
         activity.detailsBinding.favoriteButton.performClick();
         assertEquals(add, activity.detailsBinding.favoriteButton.getText().toString());
-        assertFalse(repository.isCategoryLocked("601"));
+        assertFalse(repository.isSeriesFavorite("601"));
     }
 
     @Test
