@@ -107,7 +107,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     @Override
     public k_2<ItemSettings> observeItem(String itemId, int origin) {
         RoomSQLiteQuery statement = statement("SELECT *" + WHERE_ITEM + " ORDER BY id LIMIT 1", itemId, origin);
-        return k_2.wrap(Single.fromCallable((Callable<ItemSettings>) new SingleFavoriteQuery(this, statement)));
+        return k_2.wrap(Single.fromCallable((Callable<ItemSettings>) new ItemSettingsQuery(this, statement)));
     }
 
     @Override

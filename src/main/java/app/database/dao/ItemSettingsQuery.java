@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * Reads one row into an ItemSettings and never returns null: an empty result ends in an exception
  * instead.
  */
-public class SingleFavoriteQuery implements Callable {
+public class ItemSettingsQuery implements Callable {
     public final ItemSettingsDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public SingleFavoriteQuery(ItemSettingsDaoImpl itemSettingsDaoImpl, RoomSQLiteQuery query) {
+    public ItemSettingsQuery(ItemSettingsDaoImpl itemSettingsDaoImpl, RoomSQLiteQuery query) {
         this.dao = itemSettingsDaoImpl;
         this.query = query;
     }
