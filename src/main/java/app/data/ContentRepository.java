@@ -22,17 +22,16 @@ public interface ContentRepository extends CacheDao, PrefsStore, ApiService {
 
     e_2<List<Category>> fetchStreams(String level, FilterKey filterKey, String key);
 
-    JSONObject fetchJson(String base, String server, String PlayListName);
+    JSONObject fetchJson(String mode, String key, String value);
 
-    JSONObject fetchJsonWithParams(String param1, String param2);
+    JSONObject fetchJsonWithParams(String code, String mode);
 
-    JSONObject fetchJsonByUrl(String param1);
+    JSONObject fetchJsonByUrl(String mode);
 
     /**
-     * Builds a request URL from base, server, playlist name and action; fetchJson takes the first
-     * three of these.
+     * The catch-up (timeshift) address of a stream from its start and duration.
      */
-    String buildUrl(String base, String server, String PlayListName, String action);
+    String buildUrl(String streamId, String start, String duration, String extension);
 
     boolean isConnected();
 
@@ -40,9 +39,9 @@ public interface ContentRepository extends CacheDao, PrefsStore, ApiService {
      * Thirteen positional strings with similar names are easy to swap; callers must keep the
      * declared order exactly.
      */
-    void updateCredentials(String onBoarding, String storedJson, String currentString, String username,
-                           String password, String server, String password2, String server2, String username2,
-                           String password3, String server3, String password4, String buildUrl);
+    void updateCredentials(String activeCode, String message, String userMessage, String expire,
+                           String userAgent, String userName, String password, String playerApi, String host,
+                           String codeId, String epgApi, String timeZone, String token);
 
-    Map<String, String> fetchHeaders(String action);
+    Map<String, String> fetchHeaders(String streamId);
 }

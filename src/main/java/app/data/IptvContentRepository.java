@@ -342,13 +342,13 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public JSONObject fetchJson(String username, String password, String action) {
-        // The password argument is used as a JSON key and action as its value, while username goes
-        // under "mode"; callers must pass arguments in this order to get that shape.
+    public JSONObject fetchJson(String mode, String key, String value) {
+        // The key argument is used as a JSON key and value as its value, while mode goes under
+        // "mode".
         JSONObject mainObject = new JSONObject();
         try {
-            mainObject.put(password, action);
-            mainObject.put("mode", username);
+            mainObject.put(key, value);
+            mainObject.put("mode", mode);
             mainObject.put("code", getActiveCode());
             mainObject.put("mac", getMacAddress());
             mainObject.put("sn", getSerialNumber());
@@ -383,10 +383,10 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public JSONObject fetchJsonByUrl(String action) {
+    public JSONObject fetchJsonByUrl(String mode) {
         JSONObject mainObject = new JSONObject();
         try {
-            mainObject.put("mode", action);
+            mainObject.put("mode", mode);
             mainObject.put("code", getActiveCode());
             mainObject.put("mac", getMacAddress());
             mainObject.put("sn", getSerialNumber());
@@ -401,14 +401,14 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Map<String, String> fetchHeaders(String episodeId) {
+    public Map<String, String> fetchHeaders(String streamId) {
         // A fresh mutable map per call; the request action is fixed to "get_short_epg" and
-        // episodeId is sent as stream_id.
+        // streamId is sent as stream_id.
         Map<String, String> headers = new HashMap<>();
         headers.put("username", getUsername());
         headers.put("password", getPassword());
         headers.put("action", "get_short_epg");
-        headers.put("stream_id", episodeId);
+        headers.put("stream_id", streamId);
         return headers;
     }
 
@@ -641,11 +641,11 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public String buildUrl(String action, String base, String streamId, String extension) {
-        // Builds host/timeshift/user/password/streamId/base/action.extension; e.g. streamId "42",
-        // base "60", action "start", extension "ts" gives ".../42/60/start.ts". Credentials are
-        // read from settings on every call.
-        return settings.getHost() + "/timeshift/" + getUsername() + "/" + getPassword() + "/" + streamId + "/" + base + "/" + action + "." + extension;
+    public String buildUrl(String streamId, String start, String duration, String extension) {
+        // Builds host/timeshift/user/password/duration/start/streamId.extension; e.g. streamId
+        // "42", start "2020-01-01:10-00", duration "60", extension "ts" gives
+        // ".../60/2020-01-01:10-00/42.ts". Credentials are read from settings on every call.
+        return settings.getHost() + "/timeshift/" + getUsername() + "/" + getPassword() + "/" + duration + "/" + start + "/" + streamId + "." + extension;
     }
 
 
