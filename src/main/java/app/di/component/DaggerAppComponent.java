@@ -148,42 +148,42 @@ public final class DaggerAppComponent {
   public Provider<ViewModelFactory> viewModelFactoryProvider;
 
   // The second parameter only tells this constructor apart and is never read.
-  public DaggerAppComponent(SubcomponentBuilder subcomponentBuilder, LoginBuilderProvider unused) {
+  public DaggerAppComponent(Builder builder, LoginBuilderProvider unused) {
     // Each provider is built only after the providers it takes, so the order of assignments here
     // follows the dependency order and cannot be rearranged freely.
     this.apiHelperProvider = DoubleCheck.provider(app.remote.ApiHelperProvider.INSTANCE);
     this.apiServiceProvider =
         DoubleCheck.provider(
             new app.di.provider.ApiHelperProvider(
-                subcomponentBuilder.appModule, apiHelperProvider));
+                builder.appModule, apiHelperProvider));
     // The application must be set on the builder before this constructor runs; a null value fails
     // here, before any later provider is created.
-    Application application = subcomponentBuilder.application;
+    Application application = builder.application;
     Preconditions.checkNotNull(application, "instance cannot be null");
     Factory<Application> applicationInstanceFactory = InstanceFactory.create(application);
     this.applicationProvider = applicationInstanceFactory;
     this.contextProvider =
         DoubleCheck.provider(
-            new ApplicationProvider(subcomponentBuilder.appModule, applicationInstanceFactory));
+            new ApplicationProvider(builder.appModule, applicationInstanceFactory));
     // The database name and pref name providers are kept unwrapped, while most others go through
     // DoubleCheck.provider.
-    this.databaseNameProvider = new DatabaseNameProvider(subcomponentBuilder.appModule);
+    this.databaseNameProvider = new DatabaseNameProvider(builder.appModule);
     this.appDatabaseProvider =
         DoubleCheck.provider(
-            new DatabaseProvider(subcomponentBuilder.appModule, databaseNameProvider, contextProvider));
+            new DatabaseProvider(builder.appModule, databaseNameProvider, contextProvider));
     // appDaoProvider must exist before cacheDaoProvider, which is built from it.
     this.appDaoProvider = DoubleCheck.provider(new AppDaoProvider(appDatabaseProvider));
     this.cacheDaoProvider =
         DoubleCheck.provider(
-            new app.di.provider.CacheDaoProvider(subcomponentBuilder.appModule, appDaoProvider));
-    this.gsonProvider = DoubleCheck.provider(new GsonProvider(subcomponentBuilder.appModule));
-    this.prefNameProvider = new PrefNameProvider(subcomponentBuilder.appModule);
+            new app.di.provider.CacheDaoProvider(builder.appModule, appDaoProvider));
+    this.gsonProvider = DoubleCheck.provider(new GsonProvider(builder.appModule));
+    this.prefNameProvider = new PrefNameProvider(builder.appModule);
     // The prefs store factory needs both the context and the pref name provider, so it comes after
     // both.
     this.prefsStoreFactory = new SharedPrefsStoreFactory(contextProvider, prefNameProvider);
     this.prefsStoreProvider =
         DoubleCheck.provider(
-            new ConfigProvider(subcomponentBuilder.appModule, prefsStoreFactory));
+            new ConfigProvider(builder.appModule, prefsStoreFactory));
     // The repository takes five providers; every one of them must already be assigned above, or it
     // would receive null.
     this.iptvContentRepositoryProvider =
@@ -192,8 +192,8 @@ public final class DaggerAppComponent {
                 apiServiceProvider, contextProvider, cacheDaoProvider, gsonProvider, prefsStoreProvider));
     this.contentRepositoryProvider =
         DoubleCheck.provider(
-            new DataManagerProvider(subcomponentBuilder.appModule, iptvContentRepositoryProvider));
-    this.utilityProvider = new UtilityProvider(subcomponentBuilder.appModule);
+            new DataManagerProvider(builder.appModule, iptvContentRepositoryProvider));
+    this.utilityProvider = new UtilityProvider(builder.appModule);
     // Built last because it depends on the content repository, which in turn depends on nearly
     // everything above.
     this.viewModelFactoryProvider =
@@ -843,12 +843,12 @@ public final class DaggerAppComponent {
    * Holds the module and application the component constructor reads; both must be filled before
    * that constructor runs.
    */
-  public static final class SubcomponentBuilder {
+  public static final class Builder {
     public AppModule appModule;
 
     public Application application;
 
-    public SubcomponentBuilder(LoginBuilderProvider unused) {
+    public Builder(LoginBuilderProvider unused) {
     }
   }
 }

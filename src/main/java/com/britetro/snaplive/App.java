@@ -79,7 +79,7 @@ public class App extends Application implements HasActivityInjector {
 		profileName = "test";
 
 
-		DaggerAppComponent.SubcomponentBuilder appComponentBuilder = new DaggerAppComponent.SubcomponentBuilder(null);
+		DaggerAppComponent.Builder appComponentBuilder = new DaggerAppComponent.Builder(null);
 		appComponentBuilder.application = this;
 		if (appComponentBuilder.appModule == null) {
 			appComponentBuilder.appModule = new AppModule();
