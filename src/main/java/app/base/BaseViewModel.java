@@ -5,13 +5,13 @@ import app.iptv.scheduler.Router;
 
 import androidx.databinding.ObservableBoolean;
 
-import d.o.w;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BaseViewModel<N> extends w {
+public abstract class BaseViewModel<N> extends ViewModel {
 
     public final ObservableBoolean loadingState;
 
@@ -53,7 +53,7 @@ public abstract class BaseViewModel<N> extends w {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         disposables.dispose();
     }
 }

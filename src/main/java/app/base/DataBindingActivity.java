@@ -12,8 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.Checks;
 import app.util.CommonUtilsKt;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.internal.Preconditions;
 
 public abstract class DataBindingActivity<T extends ViewDataBinding, V extends BaseViewModel> extends AppCompatActivity {
 
@@ -30,15 +33,15 @@ public abstract class DataBindingActivity<T extends ViewDataBinding, V extends B
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Inject dependencies through the application's activity injector
-        CommonUtilsKt.requireNonNull(this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
-        if (!(application instanceof f.a.c_2)) {
+        if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    application.getClass().getCanonicalName(), f.a.c_2.class.getCanonicalName()));
+                    application.getClass().getCanonicalName(), HasActivityInjector.class.getCanonicalName()));
         }
-        f.a.a<Activity> activityInjector = ((f.a.c_2) application).a();
-        Checks.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
-        activityInjector.a(this);
+        AndroidInjector<Activity> activityInjector = ((HasActivityInjector) application).activityInjector();
+        Preconditions.checkNotNull(activityInjector, "%s.activityInjector() returned null", application.getClass());
+        activityInjector.inject(this);
         super.onCreate(savedInstanceState);
         final int layoutId = getLayoutId();
         // The layout is set on the window first and then bound from the content container at child

@@ -8,10 +8,10 @@ import app.iptv.model.FilterKey;
 import app.data.dao.CacheDao;
 import app.settings.store.PrefsStore;
 import app.vod.model.HomeData;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
 import app.iptv.response.LoginResponse;
@@ -342,13 +342,13 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public JSONObject fetchJson(String username, String password, String action) {
-        // The password argument is used as a JSON key and action as its value, while username goes
-        // under "mode"; callers must pass arguments in this order to get that shape.
+    public JSONObject fetchJson(String mode, String key, String value) {
+        // The key argument is used as a JSON key and value as its value, while mode goes under
+        // "mode".
         JSONObject mainObject = new JSONObject();
         try {
-            mainObject.put(password, action);
-            mainObject.put("mode", username);
+            mainObject.put(key, value);
+            mainObject.put("mode", mode);
             mainObject.put("code", getActiveCode());
             mainObject.put("mac", getMacAddress());
             mainObject.put("sn", getSerialNumber());
@@ -383,10 +383,10 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public JSONObject fetchJsonByUrl(String action) {
+    public JSONObject fetchJsonByUrl(String mode) {
         JSONObject mainObject = new JSONObject();
         try {
-            mainObject.put("mode", action);
+            mainObject.put("mode", mode);
             mainObject.put("code", getActiveCode());
             mainObject.put("mac", getMacAddress());
             mainObject.put("sn", getSerialNumber());
@@ -401,14 +401,14 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Map<String, String> fetchHeaders(String episodeId) {
+    public Map<String, String> fetchHeaders(String streamId) {
         // A fresh mutable map per call; the request action is fixed to "get_short_epg" and
-        // episodeId is sent as stream_id.
+        // streamId is sent as stream_id.
         Map<String, String> headers = new HashMap<>();
         headers.put("username", getUsername());
         headers.put("password", getPassword());
         headers.put("action", "get_short_epg");
-        headers.put("stream_id", episodeId);
+        headers.put("stream_id", streamId);
         return headers;
     }
 
@@ -472,13 +472,13 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Single<ArchiveEntry> observeItem(String type, int streamId) {
+    public Single<ItemSettings> observeItem(String type, int streamId) {
         return localStore.observeItem(type, streamId);
     }
 
     @Override
-    public int countChannels(String categoryType) {
-        return localStore.countChannels(categoryType);
+    public int getVideoPosition(String itemId) {
+        return localStore.getVideoPosition(itemId);
     }
 
     @Override
@@ -502,28 +502,28 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Boolean isMovieFavorite(String searchId) {
-        return localStore.isMovieFavorite(searchId);
+    public Boolean isMovieFavorite(String movieId) {
+        return localStore.isMovieFavorite(movieId);
     }
 
     @Override
-    public Boolean isCategoryLocked(String type) {
-        return localStore.isCategoryLocked(type);
+    public Boolean isSeriesFavorite(String seriesId) {
+        return localStore.isSeriesFavorite(seriesId);
     }
 
     @Override
-    public Boolean isItemLocked(String type, int banState) {
-        return localStore.isItemLocked(type, banState);
+    public Boolean isItemLocked(String itemId, int origin) {
+        return localStore.isItemLocked(itemId, origin);
     }
 
     @Override
-    public Boolean isSeriesFavorite(String type,int searchId) {
-        return localStore.isSeriesFavorite(type, searchId);
+    public Boolean isItemFavorite(String itemId,int origin) {
+        return localStore.isItemFavorite(itemId, origin);
     }
 
     @Override
-    public Boolean hasItem(String type, int itemId) {
-        return localStore.hasItem(type, itemId);
+    public Boolean hasItem(String itemId, int origin) {
+        return localStore.hasItem(itemId, origin);
     }
 
 
@@ -532,8 +532,8 @@ public class IptvContentRepository implements ContentRepository {
 
 
     @Override
-    public void insertChannels(List<Channel> items) {
-        localStore.insertChannels(items);
+    public void insertChannels(List<Channel> channels) {
+        localStore.insertChannels(channels);
     }
 
     @Override
@@ -542,28 +542,28 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void updateFavorite(int itemId, String type) {
-        localStore.updateFavorite(itemId, type);
+    public void updateSeriesFavorite(int isFavorite, String seriesId) {
+        localStore.updateSeriesFavorite(isFavorite, seriesId);
     }
 
     @Override
-    public void updateLocked(int itemId, String type) {
-        localStore.updateLocked(itemId, type);
+    public void updateMovieFavorite(int isFavorite, String movieId) {
+        localStore.updateMovieFavorite(isFavorite, movieId);
     }
 
     @Override
-    public void insertCategory(ArchiveEntry entry) {
-        localStore.insertCategory(entry);
+    public void updateItemSettings(ItemSettings entry) {
+        localStore.updateItemSettings(entry);
     }
 
     @Override
-    public void insertMovies(List<VodItem> moviesEntity) {
-        localStore.insertMovies(moviesEntity);
+    public void insertMovies(List<VodItem> movies) {
+        localStore.insertMovies(movies);
     }
 
     @Override
-    public void insertSeries(ArchiveEntry entity) {
-        localStore.insertSeries(entity);
+    public void insertItemSettings(ItemSettings entry) {
+        localStore.insertItemSettings(entry);
     }
 
     @Override
@@ -572,14 +572,14 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertVideoPositions(List<Category> items) {
-        localStore.insertVideoPositions(items);
+    public void insertVideoPositions(List<Category> categories) {
+        localStore.insertVideoPositions(categories);
     }
 
 
     @Override
-    public void saveStreamInfo(ItemCount streamInfo) {
-        localStore.saveStreamInfo(streamInfo);
+    public void saveStreamInfo(VideoPosition position) {
+        localStore.saveStreamInfo(position);
     }
 
     @Override
@@ -641,11 +641,11 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public String buildUrl(String action, String base, String streamId, String extension) {
-        // Builds host/timeshift/user/password/streamId/base/action.extension; e.g. streamId "42",
-        // base "60", action "start", extension "ts" gives ".../42/60/start.ts". Credentials are
-        // read from settings on every call.
-        return settings.getHost() + "/timeshift/" + getUsername() + "/" + getPassword() + "/" + streamId + "/" + base + "/" + action + "." + extension;
+    public String buildUrl(String streamId, String start, String duration, String extension) {
+        // Builds host/timeshift/user/password/duration/start/streamId.extension; e.g. streamId
+        // "42", start "2020-01-01:10-00", duration "60", extension "ts" gives
+        // ".../60/2020-01-01:10-00/42.ts". Credentials are read from settings on every call.
+        return settings.getHost() + "/timeshift/" + getUsername() + "/" + getPassword() + "/" + duration + "/" + start + "/" + streamId + "." + extension;
     }
 
 

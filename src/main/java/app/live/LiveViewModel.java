@@ -2,7 +2,7 @@ package app.live;
 
 import app.base.BaseViewModel;
 import app.data.ContentRepository;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.iptv.response.epg.EpgListingsResponse;
@@ -11,7 +11,7 @@ import app.iptv.model.LockType;
 import app.iptv.scheduler.Router;
 import app.ui.filter.NoOpErrorConsumer;
 
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ import java.util.List;
  */
 public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
-    public final o<List<Channel>> channelsLiveData;
-    public final o<List<Category>> categoriesLiveData;
-    public final o<List<Category>> mainCategoriesLiveData;
+    public final MutableLiveData<List<Channel>> channelsLiveData;
+    public final MutableLiveData<List<Category>> categoriesLiveData;
+    public final MutableLiveData<List<Category>> mainCategoriesLiveData;
 
-    public final o<EpgListingsResponse> epgLiveData;
+    public final MutableLiveData<EpgListingsResponse> epgLiveData;
 
     public LiveViewModel(ContentRepository repository, Router scheduler) {
         super(repository, scheduler);
 
-        this.channelsLiveData = new o<>();
-        this.categoriesLiveData = new o<>();
-        this.mainCategoriesLiveData = new o<>();
-        this.epgLiveData= new o<>();
+        this.channelsLiveData = new MutableLiveData<>();
+        this.categoriesLiveData = new MutableLiveData<>();
+        this.mainCategoriesLiveData = new MutableLiveData<>();
+        this.epgLiveData= new MutableLiveData<>();
     }
 
     public void loadChannels(String categoryId) {
@@ -43,14 +43,14 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
                 .observeOn(scheduler.ui())
                 .subscribe(channels -> {
                     if (channels != null) {
-                        channelsLiveData.h(channels);
+                        channelsLiveData.postValue(channels);
                     }
                 }, NoOpErrorConsumer.INSTANCE));
     }
 
     public void onEpgLoaded(EpgListingsResponse epgList) {
         if (epgList != null) {
-            epgLiveData.h(epgList);
+            epgLiveData.postValue(epgList);
         }
     }
 
@@ -63,7 +63,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void onChannelsLoaded(List<Channel> channels) {
         if (channels != null) {
-            channelsLiveData.h(channels);
+            channelsLiveData.postValue(channels);
         }
     }
 
@@ -73,20 +73,20 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      */
     public void onMainCategoriesLoaded(List<Category> mainCategories) {
         if (mainCategories != null) {
-            mainCategoriesLiveData.h(mainCategories);
+            mainCategoriesLiveData.postValue(mainCategories);
             getView().observeMainCategories();
         }
     }
 
     public void onCategoryListLoaded(List<Category> categories) {
         if (categories != null) {
-            categoriesLiveData.h(categories);
+            categoriesLiveData.postValue(categories);
         }
     }
 
     public void onSearchResultsLoaded(List<Channel> results) {
         if (results != null) {
-            channelsLiveData.h(results);
+            channelsLiveData.postValue(results);
         }
 
         // Loading is cleared even when the result is null.
@@ -95,7 +95,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void onChannelsRefreshed(List<Channel> channels) {
         if (channels != null) {
-            channelsLiveData.h(channels);
+            channelsLiveData.postValue(channels);
         }
     }
 
@@ -124,17 +124,17 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
                     .subscribe(item -> applyLockFlag(lockType, lockStatus, item),
                        NoOpErrorConsumer.INSTANCE));
         } else {
-            ArchiveEntry category = new ArchiveEntry(itemId, false, false, itemType);
+            ItemSettings category = new ItemSettings(itemId, false, false, itemType);
             int ordinal = lockType.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     return;
                 }
-                category.selected = lockStatus;
+                category.isLocked = lockStatus;
             } else {
-                category.enabled = lockStatus;
+                category.isFavorite = lockStatus;
             }
-            repository.insertSeries(category);
+            repository.insertItemSettings(category);
         }
     }
 
@@ -142,16 +142,16 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      * Writes one flag onto the loaded entry and saves it. Ordinals other than 0 and 1 leave it
      * unsaved.
      */
-    public void applyLockFlag(LockType lockType, boolean lockStatus, ArchiveEntry item) {
+    public void applyLockFlag(LockType lockType, boolean lockStatus, ItemSettings item) {
         int ordinal = lockType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 return;
             }
-            item.selected = lockStatus;
+            item.isLocked = lockStatus;
         } else {
-            item.enabled = lockStatus;
+            item.isFavorite = lockStatus;
         }
-        repository.insertCategory(item);
+        repository.updateItemSettings(item);
     }
 }

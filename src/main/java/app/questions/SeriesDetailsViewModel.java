@@ -6,15 +6,14 @@ import app.iptv.response.series.SeriesResponse;
 import app.iptv.scheduler.Router;
 
 import androidx.databinding.ObservableField;
-
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes the series info result and keeps the currently selected series.
  */
 public class SeriesDetailsViewModel extends BaseViewModel<SeriesDetailsView> {
 
-    public final o<SeriesResponse> seriesDetails = new o<>();
+    public final MutableLiveData<SeriesResponse> seriesDetails = new MutableLiveData<>();
     public final ObservableField<SeriesResponse> selectedSeries = new ObservableField<>();
 
     public SeriesDetailsViewModel(ContentRepository repository, Router router) {
@@ -28,7 +27,7 @@ public class SeriesDetailsViewModel extends BaseViewModel<SeriesDetailsView> {
 
     public void setSeries(SeriesResponse series) {
         if (series != null) {
-            seriesDetails.h(series);
+            seriesDetails.postValue(series);
             // Observers are notified only when the series is a new object; passing the same one
             // again does not notify them.
             selectedSeries.set(series);

@@ -100,7 +100,7 @@ public final class t {
     /**
      * The main screen module's row adapter: a new adapter over an empty list.
      */
-    public static MoviesFilteredAdapter Y0(MainModule module) {
+    public static MoviesFilteredAdapter provideRowAdapter(MainModule module) {
         return new MoviesFilteredAdapter(new ArrayList<>());
     }
 

@@ -2,10 +2,10 @@ package app.data.dao;
 
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.VodItem;
 import app.database.model.SeriesItem;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.iptv.model.ChannelModel;
 
 import com.britetro.snaplive.data.local.db.AppDatabase;
@@ -30,7 +30,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void saveStreamInfo(ItemCount streamInfo) {
+    public void saveStreamInfo(VideoPosition streamInfo) {
         database.getVideoPositionDao().addVideoStopTime(streamInfo);
     }
 
@@ -43,18 +43,18 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public int countChannels(String search) {
-        return database.getVideoPositionDao().countEpgs(search);
+    public int getVideoPosition(String itemId) {
+        return database.getVideoPositionDao().getPosition(itemId);
     }
 
     @Override
     public Boolean hasItem(String id, int origin) {
-        return database.getItemSettingsDao().observeItemIsLive(id,origin);
+        return database.getItemSettingsDao().hasItem(id,origin);
     }
 
     @Override
     public Boolean isItemLocked(String channelId, int origin) {
-        return database.getItemSettingsDao().observeItemIsLock(channelId,origin);
+        return database.getItemSettingsDao().isLocked(channelId,origin);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AppDaoImpl implements CacheDao {
     @Override
     public void clearCache() {
         database.getCategoryDao().deleteAllCategories();
-        database.getChannelDao().deleteAllSettings();
+        database.getChannelDao().deleteAll();
         database.getSeriesDao().deleteAll();
         database.getMovieDao().deleteAll();
 
@@ -141,8 +141,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertCategory(ArchiveEntry archive) {
-        database.getItemSettingsDao().updateItemStatus(archive);
+    public void updateItemSettings(ItemSettings entry) {
+        database.getItemSettingsDao().update(entry);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Single<ArchiveEntry> observeItem(String id, int origin) {
+    public Single<ItemSettings> observeItem(String id, int origin) {
         return database.getItemSettingsDao().observeItem(id, origin);
     }
 
@@ -168,7 +168,7 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void updateFavorite(int isFavorite, String itemId) {
+    public void updateSeriesFavorite(int isFavorite, String itemId) {
         database.getSeriesDao().updateFavorite(isFavorite, itemId);
     }
 
@@ -185,18 +185,18 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void updateLocked(int isLocked, String itemId) {
-        database.getMovieDao().updateLockStatus(isLocked, itemId);
+    public void updateMovieFavorite(int isFavorite, String itemId) {
+        database.getMovieDao().updateFavorite(isFavorite, itemId);
     }
 
     @Override
-    public Boolean isCategoryLocked(String parentId) {
-        return database.getSeriesDao().observeHasAnyRecord(parentId);
+    public Boolean isSeriesFavorite(String seriesId) {
+        return database.getSeriesDao().isFavorite(seriesId);
     }
 
     @Override
-    public Boolean isMovieFavorite(String parentId) {
-        return database.getMovieDao().observeHasAnyRecord(parentId);
+    public Boolean isMovieFavorite(String movieId) {
+        return database.getMovieDao().isFavorite(movieId);
     }
 
     @Override
@@ -215,8 +215,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Boolean isSeriesFavorite(String itemId, int origin) {
-        return database.getItemSettingsDao().observeIsSeriesFavorite(itemId,origin);
+    public Boolean isItemFavorite(String itemId, int origin) {
+        return database.getItemSettingsDao().isFavorite(itemId,origin);
     }
 
     @Override
@@ -225,8 +225,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertSeries(ArchiveEntry series) {
-        database.getItemSettingsDao().updateSeries(series);
+    public void insertItemSettings(ItemSettings entry) {
+        database.getItemSettingsDao().insert(entry);
     }
 
     @Override

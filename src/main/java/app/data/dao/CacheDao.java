@@ -1,9 +1,9 @@
 package app.data.dao;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.database.model.SeriesItem;
 import app.database.model.VodItem;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public interface CacheDao {
     void clearCache();
 
-    int countChannels(String action);
+    int getVideoPosition(String itemId);
 
     Observable<List<VodItem>> getAllChannels();
 
@@ -38,17 +38,17 @@ public interface CacheDao {
     /**
      * Returns a boxed Boolean, so callers that unbox it must handle a null result.
      */
-    Boolean hasItem(String action, int parentId);
+    Boolean hasItem(String itemId, int origin);
 
-    Boolean isCategoryLocked(String action);
+    Boolean isSeriesFavorite(String seriesId);
 
     Observable<Boolean> isFavoriteSaved(String key);
 
-    Boolean isItemLocked(String action, int parentId);
+    Boolean isItemLocked(String itemId, int origin);
 
-    Boolean isMovieFavorite(String action);
+    Boolean isMovieFavorite(String movieId);
 
-    Boolean isSeriesFavorite(String id, int key);
+    Boolean isItemFavorite(String itemId, int origin);
 
     Observable<List<SeriesItem>> getAllMovies();
 
@@ -58,7 +58,7 @@ public interface CacheDao {
 
     Observable<Boolean> observeFavorite(String action);
 
-    Single<ArchiveEntry> observeItem(String id, int action);
+    Single<ItemSettings> observeItem(String id, int action);
 
     Single<List<Category>> observeMovies(String item, String value, String key);
 
@@ -66,33 +66,31 @@ public interface CacheDao {
 
     Observable<List<Channel>> getAllCategories();
 
-    void insertCategory(ArchiveEntry item);
+    void updateItemSettings(ItemSettings entry);
 
-    void saveStreamInfo(ItemCount data);
+    void saveStreamInfo(VideoPosition position);
 
-    void insertSeries(ArchiveEntry item);
+    void insertItemSettings(ItemSettings entry);
 
-    void insertMovies(List<VodItem> data);
+    void insertMovies(List<VodItem> movies);
 
-    void insertSeries(List<SeriesItem> data);
+    void insertSeries(List<SeriesItem> series);
 
-    void insertChannels(List<Channel> data);
+    void insertChannels(List<Channel> channels);
 
-    void insertSettings(List<Channel> data);
+    void insertSettings(List<Channel> channels);
 
     /**
      * Despite its name this method takes Category items; it must agree with the DAO implementation
      * that writes them.
      */
-    void insertVideoPositions(List<Category> data);
+    void insertVideoPositions(List<Category> categories);
 
-    /**
-     * Takes an int id plus a string action; check the implementation before assuming which table
-     * is changed.
-     */
-    void updateFavorite(int parentId, String action);
+    /** Sets the series' favourite flag (0 or 1). */
+    void updateSeriesFavorite(int isFavorite, String seriesId);
 
-    void updateLocked(int parentId, String action);
+    /** Sets the movie's favourite flag (0 or 1). */
+    void updateMovieFavorite(int isFavorite, String movieId);
 
     Observable<List<VodItem>> searchChannels(String searchText, String action);
 

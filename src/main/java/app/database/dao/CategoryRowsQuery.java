@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import app.database.model.Category;
 
-import c.a.a.a.a.m;
-import d.t.k_2;
-import d.t.r.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public class CategoryRowsQuery implements Callable {
     public final CategoryDaoImpl dao;
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryRowsQuery(CategoryDaoImpl categoryDaoImpl, k_2 query) {
+    public CategoryRowsQuery(CategoryDaoImpl categoryDaoImpl, RoomSQLiteQuery query) {
         this.dao = categoryDaoImpl;
         this.query = query;
     }
@@ -26,32 +26,32 @@ public class CategoryRowsQuery implements Callable {
     @Override
     public Object call() {
         // The cursor is closed in the finally block even if reading a row throws.
-        Cursor query = b_2.a(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndex = m.A(query, "categoryId");
-            int columnIndex2 = m.A(query, "categoryType");
-            int columnIndex3 = m.A(query, "categoryName");
-            int columnIndex4 = m.A(query, "categoryIcon");
-            int columnIndex5 = m.A(query, "parentId");
-            int columnIndex6 = m.A(query, "catOrder");
-            int columnIndex7 = m.A(query, "catFor");
-            int columnIndex8 = m.A(query, "isLocked");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryType");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int categoryIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIcon");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+            int catOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catOrder");
+            int catForIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catFor");
+            int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
             // Sized from the row count so the list does not grow while filling.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            ArrayList result = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // All eight columns are read as strings, including catOrder and isLocked.
                 // Arguments follow the order of the column lookups above.
-                arrayList.add(new Category(query.getString(columnIndex), query.getString(columnIndex2), query.getString(columnIndex3), query.getString(columnIndex4), query.getString(columnIndex5), query.getString(columnIndex6), query.getString(columnIndex7), query.getString(columnIndex8)));
+                result.add(new Category(cursor.getString(categoryIdIndex), cursor.getString(categoryTypeIndex), cursor.getString(categoryNameIndex), cursor.getString(categoryIconIndex), cursor.getString(parentIdIndex), cursor.getString(catOrderIndex), cursor.getString(catForIndex), cursor.getString(isLockedIndex)));
             }
-            return arrayList;
+            return result;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
     @Override
     public void finalize() {
         // Releases the pooled query
-        this.query.L();
+        this.query.release();
     }
 }

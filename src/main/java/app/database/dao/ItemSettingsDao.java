@@ -1,6 +1,6 @@
 package app.database.dao;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 
 import io.reactivex.Single;
 
@@ -10,19 +10,19 @@ import io.reactivex.Single;
  */
 public interface ItemSettingsDao {
     /** Whether any row exists for the item. */
-    Boolean observeItemIsLive(String itemId, int origin);
+    Boolean hasItem(String itemId, int origin);
 
-    Boolean observeItemIsLock(String itemId, int origin);
+    Boolean isLocked(String itemId, int origin);
 
     /** Whether the item is a favourite. */
-    Boolean observeIsSeriesFavorite(String itemId, int origin);
+    Boolean isFavorite(String itemId, int origin);
 
-    /** The item's row; fails with d.t.b_2 when there is none. */
-    Single<ArchiveEntry> observeItem(String itemId, int origin);
+    /** The item's row; fails with EmptyResultSetException when there is none. */
+    Single<ItemSettings> observeItem(String itemId, int origin);
 
     /** Updates an existing row. */
-    void updateItemStatus(ArchiveEntry entry);
+    void update(ItemSettings entry);
 
     /** Inserts a new row. */
-    void updateSeries(ArchiveEntry entry);
+    void insert(ItemSettings entry);
 }

@@ -14,23 +14,22 @@ import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
 
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 
 /**
- * Writes ArchiveEntry objects to item_settings_table. Fields map by position: name to itemId,
- * enabled to isFavorite, selected to isLocked, and count to origin.
+ * Writes ItemSettings objects to item_settings_table, each field to the column of its name.
  */
 public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     public static final String WHERE_ITEM = " FROM item_settings_table WHERE itemId = ? AND origin = ?";
 
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<ArchiveEntry> insertAdapter;
-    public final EntityDeletionOrUpdateAdapter<ArchiveEntry> updateAdapter;
+    public final EntityInsertionAdapter<ItemSettings> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<ItemSettings> updateAdapter;
 
     public ItemSettingsDaoImpl(RoomDatabase __db) {
         this.database = __db;
 
-        this.insertAdapter = new EntityInsertionAdapter<ArchiveEntry>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<ItemSettings>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entry with id 0 is inserted without an
@@ -39,26 +38,26 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ArchiveEntry value) {
+            public void bind(SupportSQLiteStatement stmt, ItemSettings value) {
                 // The id is always bound as a number. An unsaved entry must carry 0 here.
                 stmt.bindLong(1, value.id);
 
-                if (value.name == null) {
+                if (value.itemId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.itemId);
                 }
 
                 // Booleans are stored as 1 or 0.
-                final int _tmp = value.enabled ? 1 : 0;
+                final int _tmp = value.isFavorite ? 1 : 0;
                 stmt.bindLong(3, _tmp);
 
-                final int _tmp_1 = value.selected ? 1 : 0;
+                final int _tmp_1 = value.isLocked ? 1 : 0;
                 stmt.bindLong(4, _tmp_1);
-                stmt.bindLong(5, value.count);
+                stmt.bindLong(5, value.origin);
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ArchiveEntry>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ItemSettings>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a constraint conflict during the update removes the other row
@@ -67,51 +66,51 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, ArchiveEntry value) {
+            public void bind(SupportSQLiteStatement stmt, ItemSettings value) {
                 // The id is bound twice, at 1 and at 6, with the same value, so an update never
                 // changes a row's id.
                 stmt.bindLong(1, value.id);
 
-                if (value.name == null) {
+                if (value.itemId == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.name);
+                    stmt.bindString(2, value.itemId);
                 }
 
-                final int _tmp = value.enabled ? 1 : 0;
+                final int _tmp = value.isFavorite ? 1 : 0;
                 stmt.bindLong(3, _tmp);
 
-                final int _tmp_1 = value.selected ? 1 : 0;
+                final int _tmp_1 = value.isLocked ? 1 : 0;
                 stmt.bindLong(4, _tmp_1);
-                stmt.bindLong(5, value.count);
+                stmt.bindLong(5, value.origin);
                 stmt.bindLong(6, value.id);
             }
         };
     }
 
     @Override
-    public Boolean observeItemIsLive(String itemId, int origin) {
+    public Boolean hasItem(String itemId, int origin) {
         return exists("SELECT COUNT(*)" + WHERE_ITEM, itemId, origin);
     }
 
     @Override
-    public Boolean observeItemIsLock(String itemId, int origin) {
+    public Boolean isLocked(String itemId, int origin) {
         return exists("SELECT COUNT(*)" + WHERE_ITEM + " AND isLocked = 1", itemId, origin);
     }
 
     @Override
-    public Boolean observeIsSeriesFavorite(String itemId, int origin) {
+    public Boolean isFavorite(String itemId, int origin) {
         return exists("SELECT COUNT(*)" + WHERE_ITEM + " AND isFavorite = 1", itemId, origin);
     }
 
     @Override
-    public Single<ArchiveEntry> observeItem(String itemId, int origin) {
+    public Single<ItemSettings> observeItem(String itemId, int origin) {
         RoomSQLiteQuery statement = statement("SELECT *" + WHERE_ITEM + " ORDER BY id LIMIT 1", itemId, origin);
-        return Single.wrap(Single.fromCallable((Callable<ArchiveEntry>) new SingleFavoriteQuery(this, new d.t.k_2(statement))));
+        return Single.wrap(Single.fromCallable((Callable<ItemSettings>) new ItemSettingsQuery(this, statement)));
     }
 
     @Override
-    public void updateItemStatus(ArchiveEntry entry) {
+    public void update(ItemSettings entry) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -123,7 +122,7 @@ public final class ItemSettingsDaoImpl implements ItemSettingsDao {
     }
 
     @Override
-    public void updateSeries(ArchiveEntry entry) {
+    public void insert(ItemSettings entry) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {

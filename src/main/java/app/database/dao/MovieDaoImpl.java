@@ -27,7 +27,7 @@ public final class MovieDaoImpl implements MovieDao {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<VodItem> insertAdapter;
-    public final SharedSQLiteStatement deleteFavoritesStatement;
+    public final SharedSQLiteStatement deleteNonFavoritesStatement;
     public final SharedSQLiteStatement updateFavoriteStatement;
 
     public MovieDaoImpl(RoomDatabase __db) {
@@ -112,15 +112,14 @@ public final class MovieDaoImpl implements MovieDao {
                 }
 
                 // The boolean is stored as 1 or 0. The readers treat any nonzero value as true.
-                final int _tmp = value.isAdult ? 1 : 0;
+                final int _tmp = value.isFavorite ? 1 : 0;
                 statement.bindLong(14, _tmp);
             }
         };
-        deleteFavoritesStatement = new SharedSQLiteStatement(__db) {
+        deleteNonFavoritesStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                // Despite the field name, this deletes the rows whose favorite flag is 0 and keeps
-                // the favorites.
+                // Deletes the rows whose favorite flag is 0 and keeps the favorites.
                 final String _query = "DELETE from movie_table where favorite==0";
                 return _query;
             }
@@ -139,7 +138,7 @@ public final class MovieDaoImpl implements MovieDao {
     public void deleteAll() {
         // Fails fast when called on the main thread, because the delete blocks on the database.
         database.assertNotMainThread();
-        final SupportSQLiteStatement _stmt = deleteFavoritesStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteNonFavoritesStatement.acquire();
         // The delete runs in its own transaction. If execution throws, it is rolled back because
         // setTransactionSuccessful is never reached.
         database.beginTransaction();
@@ -150,7 +149,7 @@ public final class MovieDaoImpl implements MovieDao {
             // The transaction ends before the shared statement is handed back. Both happen even
             // when the delete throws.
             database.endTransaction();
-            deleteFavoritesStatement.release(_stmt);
+            deleteNonFavoritesStatement.release(_stmt);
         }
     }
 
@@ -206,7 +205,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Boolean observeHasAnyRecord(String id) {
+    public Boolean isFavorite(String id) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM movie_table WHERE id = ? AND favorite = 1", 1);
         bindText(statement, 1, id);
         database.assertNotSuspendingTransaction();
@@ -225,7 +224,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public void updateLockStatus(int favorite, String id) {
+    public void updateFavorite(int favorite, String id) {
         database.assertNotMainThread();
         SupportSQLiteStatement statement = updateFavoriteStatement.acquire();
         statement.bindLong(1, favorite);

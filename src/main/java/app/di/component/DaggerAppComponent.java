@@ -10,7 +10,7 @@ import app.data.ContentRepository;
 import app.data.IptvContentRepository;
 import app.data.dao.AppDaoImpl;
 import app.data.dao.CacheDao;
-import app.data.dao.CacheDaoProvider;
+import app.data.dao.AppDaoProvider;
 import app.settings.store.PrefsStore;
 import app.settings.store.SharedPrefsStoreFactory;
 import app.remote.ApiService;
@@ -49,7 +49,6 @@ import app.ui.userinfo.UserInfoFragmentBuilder;
 import app.ui.userinfo.UserInfoFragment;
 import app.ui.usersettings.UserSettingsFragmentBuilder;
 import app.ui.usersettings.UserSettingsFragment;
-import app.util.Checks;
 import app.util.ViewModelFactory;
 import app.util.ViewModelFactoryProvider;
 
@@ -70,8 +69,18 @@ import com.britetro.snaplive.ui.settings.SettingsActivity;
 import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
 import com.britetro.snaplive.utils.SpeedyLinearLayoutManager;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Wires the app's shared objects and builds one injector per activity; every injector reads
@@ -82,118 +91,118 @@ public final class DaggerAppComponent {
    * The builder providers are created as field initializers, before the constructor body runs;
    * they hold only this reference and need none of the graph fields to be set yet.
    */
-  public h.a.a<LoginActivityInjector> loginBuilderProvider = new LoginBuilderProvider(this);
+  public Provider<LoginActivityInjector> loginBuilderProvider = new LoginBuilderProvider(this);
 
-  public h.a.a<MainActivityInjector> mainBuilderProvider = new MainBuilderProvider(this);
+  public Provider<MainActivityInjector> mainBuilderProvider = new MainBuilderProvider(this);
 
-  public h.a.a<LevelActivityInjector> levelBuilderProvider = new LevelBuilderProvider(this);
+  public Provider<LevelActivityInjector> levelBuilderProvider = new LevelBuilderProvider(this);
 
-  public h.a.a<PlayerActivityInjector> playerBuilderProvider = new PlayerBuilderProvider(this);
+  public Provider<PlayerActivityInjector> playerBuilderProvider = new PlayerBuilderProvider(this);
 
-  public h.a.a<MovieDetailsActivityInjector> movieDetailsBuilderProvider = new MovieDetailsBuilderProvider(this);
+  public Provider<MovieDetailsActivityInjector> movieDetailsBuilderProvider = new MovieDetailsBuilderProvider(this);
 
-  public h.a.a<SeriesDetailsActivityInjector> seriesDetailsBuilderProvider = new SeriesDetailsBuilderProvider(this);
+  public Provider<SeriesDetailsActivityInjector> seriesDetailsBuilderProvider = new SeriesDetailsBuilderProvider(this);
 
-  public h.a.a<LiveActivityInjector> liveBuilderProvider = new LiveBuilderProvider(this);
+  public Provider<LiveActivityInjector> liveBuilderProvider = new LiveBuilderProvider(this);
 
-  public h.a.a<YouTubePlayerActivityInjector> youTubeBuilderProvider = new YouTubePlayerBuilderProvider(this);
+  public Provider<YouTubePlayerActivityInjector> youTubeBuilderProvider = new YouTubePlayerBuilderProvider(this);
 
-  public h.a.a<MoviesActivityInjector> moviesBuilderProvider = new MoviesBuilderProvider(this);
+  public Provider<MoviesActivityInjector> moviesBuilderProvider = new MoviesBuilderProvider(this);
 
-  public h.a.a<SeriesActivityInjector> seriesBuilderProvider = new SeriesBuilderProvider(this);
+  public Provider<SeriesActivityInjector> seriesBuilderProvider = new SeriesBuilderProvider(this);
 
-  public h.a.a<FilteredMoviesActivityInjector> filteredMoviesBuilderProvider = new FilteredMoviesBuilderProvider(this);
+  public Provider<FilteredMoviesActivityInjector> filteredMoviesBuilderProvider = new FilteredMoviesBuilderProvider(this);
 
-  public h.a.a<SettingsActivityInjector> settingsBuilderProvider = new SettingsBuilderProvider(this);
+  public Provider<SettingsActivityInjector> settingsBuilderProvider = new SettingsBuilderProvider(this);
 
-  public h.a.a<AppApiHelper> apiHelperProvider;
+  public Provider<AppApiHelper> apiHelperProvider;
 
-  public h.a.a<ApiService> apiServiceProvider;
+  public Provider<ApiService> apiServiceProvider;
 
-  public h.a.a<Application> applicationProvider;
+  public Provider<Application> applicationProvider;
 
-  public h.a.a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
   public DatabaseNameProvider databaseNameProvider;
 
-  public h.a.a<AppDatabase> appDatabaseProvider;
+  public Provider<AppDatabase> appDatabaseProvider;
 
-  public h.a.a<AppDaoImpl> dbHelperProvider;
+  public Provider<AppDaoImpl> appDaoProvider;
 
-  public h.a.a<CacheDao> appDbHelperProvider;
+  public Provider<CacheDao> cacheDaoProvider;
 
-  public h.a.a<com.google.gson.Gson> gsonProvider;
+  public Provider<com.google.gson.Gson> gsonProvider;
 
   public PrefNameProvider prefNameProvider;
 
   public SharedPrefsStoreFactory prefsStoreFactory;
 
-  public h.a.a<PrefsStore> prefsStoreProvider;
+  public Provider<PrefsStore> prefsStoreProvider;
 
-  public h.a.a<IptvContentRepository> iptvContentRepositoryProvider;
+  public Provider<IptvContentRepository> iptvContentRepositoryProvider;
 
-  public h.a.a<ContentRepository> contentRepositoryProvider;
+  public Provider<ContentRepository> contentRepositoryProvider;
 
   public UtilityProvider utilityProvider;
 
-  public h.a.a<ViewModelFactory> viewModelFactoryProvider;
+  public Provider<ViewModelFactory> viewModelFactoryProvider;
 
   // The second parameter only tells this constructor apart and is never read.
-  public DaggerAppComponent(SubcomponentBuilder subcomponentBuilder, LoginBuilderProvider unused) {
+  public DaggerAppComponent(Builder builder, LoginBuilderProvider unused) {
     // Each provider is built only after the providers it takes, so the order of assignments here
     // follows the dependency order and cannot be rearranged freely.
-    this.apiHelperProvider = f.b.a.a(app.remote.ApiHelperProvider.INSTANCE);
+    this.apiHelperProvider = DoubleCheck.provider(app.remote.ApiHelperProvider.INSTANCE);
     this.apiServiceProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new app.di.provider.ApiHelperProvider(
-                subcomponentBuilder.appModule, apiHelperProvider));
+                builder.appModule, apiHelperProvider));
     // The application must be set on the builder before this constructor runs; a null value fails
     // here, before any later provider is created.
-    Application application = subcomponentBuilder.application;
-    Checks.checkNotNull(application, "instance cannot be null");
-    f.b.b_2 applicationInstanceFactory = new f.b.b_2(application);
+    Application application = builder.application;
+    Preconditions.checkNotNull(application, "instance cannot be null");
+    Factory<Application> applicationInstanceFactory = InstanceFactory.create(application);
     this.applicationProvider = applicationInstanceFactory;
     this.contextProvider =
-        f.b.a.a(
-            new ApplicationProvider(subcomponentBuilder.appModule, applicationInstanceFactory));
+        DoubleCheck.provider(
+            new ApplicationProvider(builder.appModule, applicationInstanceFactory));
     // The database name and pref name providers are kept unwrapped, while most others go through
-    // f.b.a.a.
-    this.databaseNameProvider = new DatabaseNameProvider(subcomponentBuilder.appModule);
+    // DoubleCheck.provider.
+    this.databaseNameProvider = new DatabaseNameProvider(builder.appModule);
     this.appDatabaseProvider =
-        f.b.a.a(
-            new DatabaseProvider(subcomponentBuilder.appModule, databaseNameProvider, contextProvider));
-    // dbHelperProvider must exist before appDbHelperProvider, which is built from it.
-    this.dbHelperProvider = f.b.a.a(new CacheDaoProvider(appDatabaseProvider));
-    this.appDbHelperProvider =
-        f.b.a.a(
-            new app.di.provider.RepositoryProvider(subcomponentBuilder.appModule, dbHelperProvider));
-    this.gsonProvider = f.b.a.a(new GsonProvider(subcomponentBuilder.appModule));
-    this.prefNameProvider = new PrefNameProvider(subcomponentBuilder.appModule);
+        DoubleCheck.provider(
+            new DatabaseProvider(builder.appModule, databaseNameProvider, contextProvider));
+    // appDaoProvider must exist before cacheDaoProvider, which is built from it.
+    this.appDaoProvider = DoubleCheck.provider(new AppDaoProvider(appDatabaseProvider));
+    this.cacheDaoProvider =
+        DoubleCheck.provider(
+            new app.di.provider.CacheDaoProvider(builder.appModule, appDaoProvider));
+    this.gsonProvider = DoubleCheck.provider(new GsonProvider(builder.appModule));
+    this.prefNameProvider = new PrefNameProvider(builder.appModule);
     // The prefs store factory needs both the context and the pref name provider, so it comes after
     // both.
     this.prefsStoreFactory = new SharedPrefsStoreFactory(contextProvider, prefNameProvider);
     this.prefsStoreProvider =
-        f.b.a.a(
-            new ConfigProvider(subcomponentBuilder.appModule, prefsStoreFactory));
+        DoubleCheck.provider(
+            new ConfigProvider(builder.appModule, prefsStoreFactory));
     // The repository takes five providers; every one of them must already be assigned above, or it
     // would receive null.
     this.iptvContentRepositoryProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new app.data.RepositoryProvider(
-                apiServiceProvider, contextProvider, appDbHelperProvider, gsonProvider, prefsStoreProvider));
+                apiServiceProvider, contextProvider, cacheDaoProvider, gsonProvider, prefsStoreProvider));
     this.contentRepositoryProvider =
-        f.b.a.a(
-            new DataManagerProvider(subcomponentBuilder.appModule, iptvContentRepositoryProvider));
-    this.utilityProvider = new UtilityProvider(subcomponentBuilder.appModule);
+        DoubleCheck.provider(
+            new DataManagerProvider(builder.appModule, iptvContentRepositoryProvider));
+    this.utilityProvider = new UtilityProvider(builder.appModule);
     // Built last because it depends on the content repository, which in turn depends on nearly
     // everything above.
     this.viewModelFactoryProvider =
-        f.b.a.a(
+        DoubleCheck.provider(
             new ViewModelFactoryProvider(contentRepositoryProvider, utilityProvider));
   }
 
   /**
-   * Collects the LoginActivity that b() later turns into an injector.
+   * Collects the LoginActivity that build() later turns into an injector.
    */
   public final class LoginSubcomponentBuilder extends LoginActivityInjector {
     public LoginActivity loginActivity;
@@ -202,17 +211,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
-      // b() refuses to build until c() has supplied an activity.
+    public AndroidInjector build() {
+      // build() refuses to build until seedInstance() has supplied an activity.
       if (loginActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(LoginActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
       return new LoginSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      LoginActivity activity = (LoginActivity) arg0;
+    public void seedInstance(LoginActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -220,13 +228,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class LoginSubcomponentInjector implements f.a.a {
+  public final class LoginSubcomponentInjector implements AndroidInjector {
     public LoginSubcomponentInjector(LoginSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((LoginActivity) arg0).factory = viewModelFactoryProvider.get();
     }
   }
@@ -240,19 +248,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (mainModuleInstance == null) {
         mainModuleInstance = new MainModule();
       }
       if (mainActivityInstance == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(MainActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
       }
       return new MainSubcomponentImpl(this, null);
     }
 
     @Override
-    public void c(Object arg0) {
-      MainActivity activity = (MainActivity) arg0;
+    public void seedInstance(MainActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -260,7 +267,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class MainSubcomponentImpl implements f.a.a {
+  public final class MainSubcomponentImpl implements AndroidInjector {
     public MainModule mainModule;
 
     public MainActivity mainActivity;
@@ -276,19 +283,19 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       MainActivity activity = (MainActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       SpeedyLinearLayoutManager manager = new SpeedyLinearLayoutManager(mainActivity);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       // Both rows get their own adapter from separate calls with the same module.
-      activity.movieCategoryAdapter = d.w.t.Y0(mainModule);
-      activity.seriesCategoryAdapter = d.w.t.Y0(mainModule);
+      activity.movieCategoryAdapter = d.w.t.provideRowAdapter(mainModule);
+      activity.seriesCategoryAdapter = d.w.t.provideRowAdapter(mainModule);
       // Each injection creates a new adapter over a new empty list, so no rows are shared between
       // injections.
       LiveAdapter adapter = new LiveAdapter(new ArrayList<>());
-      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.channelAdapter = adapter;
     }
   }
@@ -302,19 +309,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (filteredMoviesModule == null) {
         this.filteredMoviesModule = new FilteredMoviesModule();
       }
       if (filteredMoviesActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(FilteredMoviesActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(FilteredMoviesActivity.class.getCanonicalName() + " must be set");
       }
       return new FilteredMoviesSubcomponentImpl(this, null);
     }
 
     @Override
-    public void c(Object arg0) {
-      FilteredMoviesActivity activity = (FilteredMoviesActivity) arg0;
+    public void seedInstance(FilteredMoviesActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -322,7 +328,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class FilteredMoviesSubcomponentImpl implements f.a.a {
+  public final class FilteredMoviesSubcomponentImpl implements AndroidInjector {
     public FilteredMoviesModule filteredMoviesActivityModule;
 
     public FilteredMoviesActivity filteredMoviesActivity;
@@ -333,7 +339,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       FilteredMoviesActivity activity = (FilteredMoviesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Sizes come from the activity captured when the builder ran.
@@ -344,17 +350,17 @@ public final class DaggerAppComponent {
       // 1080 px of height and 300 px cards give 3 rows. A screen shorter than one card gives 0
       // rows, and a card height of 0 throws.
       int rowCount = (int) Math.floor(context.getResources().getDisplayMetrics().heightPixels / cardHeight);
-      // Orientation 0 lays the grid out horizontally, so rowCount sets the number of rows, not
+      // The grid runs horizontally, so rowCount sets the number of rows, not
       // columns.
-      GridLayoutManager manager = new GridLayoutManager(context, rowCount, 0, false);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      GridLayoutManager manager = new GridLayoutManager(context, rowCount, GridLayoutManager.HORIZONTAL, false);
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.gridLayoutManager = manager;
       MovieAdapter movieAdapter = new MovieAdapter(new ArrayList());
-      Checks.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(movieAdapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.movieAdapter = movieAdapter;
       // The series adapter goes into seriesAdapter next to the movie adapter; both start empty.
       SeriesAdapter seriesAdapter = new SeriesAdapter(new ArrayList());
-      Checks.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(seriesAdapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.seriesAdapter = seriesAdapter;
     }
   }
@@ -366,16 +372,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (playerActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(PlayerActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(PlayerActivity.class.getCanonicalName() + " must be set");
       }
       return new PlayerSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      PlayerActivity activity = (PlayerActivity) arg0;
+    public void seedInstance(PlayerActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -383,13 +388,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class PlayerSubcomponentInjector implements f.a.a {
+  public final class PlayerSubcomponentInjector implements AndroidInjector {
     public PlayerSubcomponentInjector(PlayerSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((PlayerActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -401,16 +406,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (movieDetailsActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(MovieDetailsActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(MovieDetailsActivity.class.getCanonicalName() + " must be set");
       }
       return new MovieDetailsSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      MovieDetailsActivity activity = (MovieDetailsActivity) arg0;
+    public void seedInstance(MovieDetailsActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -418,13 +422,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class MovieDetailsSubcomponentInjector implements f.a.a {
+  public final class MovieDetailsSubcomponentInjector implements AndroidInjector {
     public MovieDetailsSubcomponentInjector(MovieDetailsSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((MovieDetailsActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -436,16 +440,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (seriesDetailsActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(SeriesDetailsActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(SeriesDetailsActivity.class.getCanonicalName() + " must be set");
       }
       return new SeriesDetailsSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      SeriesDetailsActivity activity = (SeriesDetailsActivity) arg0;
+    public void seedInstance(SeriesDetailsActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -453,13 +456,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class SeriesDetailsSubcomponentInjector implements f.a.a {
+  public final class SeriesDetailsSubcomponentInjector implements AndroidInjector {
     public SeriesDetailsSubcomponentInjector(SeriesDetailsSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((SeriesDetailsActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -471,16 +474,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (liveActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(LiveActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(LiveActivity.class.getCanonicalName() + " must be set");
       }
       return new LiveSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      LiveActivity activity = (LiveActivity) arg0;
+    public void seedInstance(LiveActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -488,13 +490,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class LiveSubcomponentInjector implements f.a.a {
+  public final class LiveSubcomponentInjector implements AndroidInjector {
     public LiveSubcomponentInjector(LiveSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((LiveActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -506,16 +508,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (youTubePlayerActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(YouTubePlayerActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(YouTubePlayerActivity.class.getCanonicalName() + " must be set");
       }
       return new YouTubeSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      YouTubePlayerActivity activity = (YouTubePlayerActivity) arg0;
+    public void seedInstance(YouTubePlayerActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -523,13 +524,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class YouTubeSubcomponentInjector implements f.a.a {
+  public final class YouTubeSubcomponentInjector implements AndroidInjector {
     public YouTubeSubcomponentInjector(YouTubeSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((YouTubePlayerActivity) arg0).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
@@ -543,19 +544,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (moviesModuleInstance == null) {
         moviesModuleInstance = new MoviesModule();
       }
       if (moviesActivityInstance == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(MoviesActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(MoviesActivity.class.getCanonicalName() + " must be set");
       }
       return new MoviesSubcomponentImpl(this, null);
     }
 
     @Override
-    public void c(Object arg0) {
-      MoviesActivity activity = (MoviesActivity) arg0;
+    public void seedInstance(MoviesActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -563,7 +563,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class MoviesSubcomponentImpl implements f.a.a {
+  public final class MoviesSubcomponentImpl implements AndroidInjector {
     public MoviesModule moviesModule;
 
     public MoviesActivity moviesActivity;
@@ -574,15 +574,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       MoviesActivity activity = (MoviesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
-      // Orientation 1 means a vertical list, not reversed.
-      LinearLayoutManager manager = new LinearLayoutManager(moviesActivity, 1, false);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      // A vertical list, not reversed.
+      LinearLayoutManager manager = new LinearLayoutManager(moviesActivity, LinearLayoutManager.VERTICAL, false);
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
-      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.adapter = adapter;
     }
   }
@@ -596,19 +596,18 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (seriesModuleInstance == null) {
         seriesModuleInstance = new SeriesModule();
       }
       if (seriesActivityInstance == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(SeriesActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(SeriesActivity.class.getCanonicalName() + " must be set");
       }
       return new SeriesSubcomponentImpl(this, null);
     }
 
     @Override
-    public void c(Object arg0) {
-      SeriesActivity activity = (SeriesActivity) arg0;
+    public void seedInstance(SeriesActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -616,7 +615,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class SeriesSubcomponentImpl implements f.a.a {
+  public final class SeriesSubcomponentImpl implements AndroidInjector {
     public SeriesModule seriesModule;
 
     public SeriesActivity seriesActivity;
@@ -627,15 +626,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       SeriesActivity activity = (SeriesActivity) arg0;
       activity.viewModelFactory = viewModelFactoryProvider.get();
       // Same vertical list setup as the movies screen, each with its own new adapter.
-      LinearLayoutManager manager = new LinearLayoutManager(seriesActivity, 1, false);
-      Checks.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+      LinearLayoutManager manager = new LinearLayoutManager(seriesActivity, LinearLayoutManager.VERTICAL, false);
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       activity.layoutManager = manager;
       HomeAdapter adapter = new HomeAdapter(new ArrayList<>());
-      Checks.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
+      Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
       activity.adapter = adapter;
     }
   }
@@ -647,16 +646,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (levelActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(LevelActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(LevelActivity.class.getCanonicalName() + " must be set");
       }
       return new LevelSubcomponentInjector(this);
     }
 
     @Override
-    public void c(Object arg0) {
-      LevelActivity activity = (LevelActivity) arg0;
+    public void seedInstance(LevelActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -664,13 +662,13 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class LevelSubcomponentInjector implements f.a.a {
+  public final class LevelSubcomponentInjector implements AndroidInjector {
     public LevelSubcomponentInjector(LevelSubcomponentBuilder builder) {
 
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       ((LevelActivity) arg0).factory = viewModelFactoryProvider.get();
     }
   }
@@ -686,16 +684,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public f.a.a b() {
+    public AndroidInjector build() {
       if (settingsActivity == null) {
-        throw new IllegalStateException(b.b.a.a.a.b(SettingsActivity.class, new StringBuilder(), " must be set"));
+        throw new IllegalStateException(SettingsActivity.class.getCanonicalName() + " must be set");
       }
       return new SettingsSubcomponentImpl(this, null);
     }
 
     @Override
-    public void c(Object arg0) {
-      SettingsActivity activity = (SettingsActivity) arg0;
+    public void seedInstance(SettingsActivity activity) {
       if (activity == null) {
         throw new NullPointerException();
       }
@@ -703,16 +700,16 @@ public final class DaggerAppComponent {
     }
   }
 
-  public final class SettingsSubcomponentImpl implements f.a.a {
+  public final class SettingsSubcomponentImpl implements AndroidInjector {
     /**
      * One fragment builder provider per settings fragment type; each get() call returns a new
      * builder.
      */
-    public h.a.a<UserInfoFragmentBuilder> userInfoBuilderProvider = new SettingsPrefsFragmentFactory(this);
+    public Provider<UserInfoFragmentBuilder> userInfoBuilderProvider = new UserInfoBuilderProvider(this);
 
-    public h.a.a<UserSettingsFragmentBuilder> userSettingsBuilderProvider = new SettingsPrefsFragmentFactory2(this);
+    public Provider<UserSettingsFragmentBuilder> userSettingsBuilderProvider = new UserSettingsBuilderProvider(this);
 
-    public h.a.a<PlayerSettingsFragmentBuilder> playerSettingsBuilderProvider = new SettingsPrefsFragmentFactory3(this);
+    public Provider<PlayerSettingsFragmentBuilder> playerSettingsBuilderProvider = new PlayerSettingsBuilderProvider(this);
 
     public SettingsSubcomponentImpl(SettingsSubcomponentBuilder builder, LoginBuilderProvider unused) {
 
@@ -720,18 +717,18 @@ public final class DaggerAppComponent {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       SettingsActivity activity = (SettingsActivity) arg0;
       // The map is sized for exactly the three fragment entries added below.
-      f.b.c_2 mapBuilder = new f.b.c_2<>(3);
-      mapBuilder.a.put(UserInfoFragment.class, userInfoBuilderProvider);
-      mapBuilder.a.put(UserSettingsFragment.class, userSettingsBuilderProvider);
-      mapBuilder.a.put(PlayerSettingsFragment.class, playerSettingsBuilderProvider);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(3);
+      mapBuilder.put(UserInfoFragment.class, userInfoBuilderProvider);
+      mapBuilder.put(UserSettingsFragment.class, userSettingsBuilderProvider);
+      mapBuilder.put(PlayerSettingsFragment.class, playerSettingsBuilderProvider);
       // The map is rebuilt on every injection, so the activity's injector always covers these
       // three fragment classes.
-      Map map = mapBuilder.a();
+      Map map = mapBuilder.build();
       // The activity's fragment injector is set before its ViewModelFactory.
-      activity.androidInjector = new f.a.b_2<>(map);
+      activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
       activity.viewModelFactory = viewModelFactoryProvider.get();
     }
 
@@ -746,16 +743,15 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public f.a.a b() {
+      public AndroidInjector build() {
         if (playerSettingsFragment == null) {
-          throw new IllegalStateException(b.b.a.a.a.b(PlayerSettingsFragment.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(PlayerSettingsFragment.class.getCanonicalName() + " must be set");
         }
         return new PlayerSettingsFragmentInjector(this);
       }
 
       @Override
-      public void c(Object arg0) {
-        PlayerSettingsFragment fragment = (PlayerSettingsFragment) arg0;
+      public void seedInstance(PlayerSettingsFragment fragment) {
         if (fragment == null) {
           throw new NullPointerException();
         }
@@ -763,13 +759,13 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class PlayerSettingsFragmentInjector implements f.a.a {
+    public final class PlayerSettingsFragmentInjector implements AndroidInjector {
       public PlayerSettingsFragmentInjector(PlayerSettingsSubcomponentBuilder builder) {
 
       }
 
       @Override
-      public void a(Object arg0) {
+      public void inject(Object arg0) {
         ((PlayerSettingsFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
       }
     }
@@ -781,16 +777,15 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public f.a.a b() {
+      public AndroidInjector build() {
         if (userSettingsFragment == null) {
-          throw new IllegalStateException(b.b.a.a.a.b(UserSettingsFragment.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(UserSettingsFragment.class.getCanonicalName() + " must be set");
         }
         return new UserSettingsFragmentInjector(this);
       }
 
       @Override
-      public void c(Object arg0) {
-        UserSettingsFragment fragment = (UserSettingsFragment) arg0;
+      public void seedInstance(UserSettingsFragment fragment) {
         if (fragment == null) {
           throw new NullPointerException();
         }
@@ -798,13 +793,13 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class UserSettingsFragmentInjector implements f.a.a {
+    public final class UserSettingsFragmentInjector implements AndroidInjector {
       public UserSettingsFragmentInjector(UserSettingsSubcomponentBuilder builder) {
 
       }
 
       @Override
-      public void a(Object arg0) {
+      public void inject(Object arg0) {
         ((UserSettingsFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
       }
     }
@@ -816,16 +811,15 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public f.a.a b() {
+      public AndroidInjector build() {
         if (userInfoFragment == null) {
-          throw new IllegalStateException(b.b.a.a.a.b(UserInfoFragment.class, new StringBuilder(), " must be set"));
+          throw new IllegalStateException(UserInfoFragment.class.getCanonicalName() + " must be set");
         }
         return new UserInfoFragmentInjector(this);
       }
 
       @Override
-      public void c(Object arg0) {
-        UserInfoFragment fragment = (UserInfoFragment) arg0;
+      public void seedInstance(UserInfoFragment fragment) {
         if (fragment == null) {
           throw new NullPointerException();
         }
@@ -833,13 +827,13 @@ public final class DaggerAppComponent {
       }
     }
 
-    public final class UserInfoFragmentInjector implements f.a.a {
+    public final class UserInfoFragmentInjector implements AndroidInjector {
       public UserInfoFragmentInjector(UserInfoSubcomponentBuilder builder) {
 
       }
 
       @Override
-      public void a(Object arg0) {
+      public void inject(Object arg0) {
         ((UserInfoFragment) arg0).viewModelFactory = viewModelFactoryProvider.get();
       }
     }
@@ -849,12 +843,12 @@ public final class DaggerAppComponent {
    * Holds the module and application the component constructor reads; both must be filled before
    * that constructor runs.
    */
-  public static final class SubcomponentBuilder {
+  public static final class Builder {
     public AppModule appModule;
 
     public Application application;
 
-    public SubcomponentBuilder(LoginBuilderProvider unused) {
+    public Builder(LoginBuilderProvider unused) {
     }
   }
 }

@@ -1,8 +1,10 @@
 package app.di.provider;
 
-import app.util.CommonUtilsKt;
+import app.remote.ApiService;
 
 import com.britetro.snaplive.data.remote.AppApiHelper;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,7 +13,7 @@ import javax.inject.Provider;
  * yields null.
  */
 public final class ApiHelperProvider
-    implements Provider<AppApiHelper> {
+    implements Provider<ApiService> {
   public final AppModule module;
 
   public final Provider<AppApiHelper> apiHelperProvider;
@@ -22,11 +24,11 @@ public final class ApiHelperProvider
   }
 
   @Override
-  public AppApiHelper get() {
+  public ApiService get() {
     AppApiHelper apiHelper = apiHelperProvider.get();
     // Throws with this message when the wrapped provider returns null, so a null never reaches an
     // injection site.
-    CommonUtilsKt.checkNotNull(apiHelper,
+    Preconditions.checkNotNull(apiHelper,
         "Cannot return null from a non-@Nullable @Provides method");
     return apiHelper;
   }

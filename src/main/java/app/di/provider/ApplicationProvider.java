@@ -1,8 +1,10 @@
 package app.di.provider;
 
 import android.app.Application;
+import android.content.Context;
 
-import app.util.CommonUtilsKt;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Passes through the Application from the wrapped provider, rejecting a null result.
  */
 public final class ApplicationProvider
-    implements Provider<Application>
+    implements Provider<Context>
 {
   public final AppModule module;
 
@@ -24,10 +26,10 @@ public final class ApplicationProvider
   }
 
   @Override
-  public Application get() {
+  public Context get() {
     Application application = applicationProvider.get();
     // A null Application would fail here at injection time instead of later inside a consumer.
-    CommonUtilsKt.checkNotNull(application,
+    Preconditions.checkNotNull(application,
         "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }

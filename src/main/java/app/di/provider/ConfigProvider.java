@@ -1,7 +1,9 @@
 package app.di.provider;
 
 import app.settings.store.SharedPrefsStore;
-import app.util.CommonUtilsKt;
+import app.settings.store.PrefsStore;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Passes through the SharedPrefsStore from the wrapped provider, failing fast on null.
  */
 public final class ConfigProvider
-    implements Provider<SharedPrefsStore>
+    implements Provider<PrefsStore>
 {
   public final AppModule module;
 
@@ -23,10 +25,10 @@ public final class ConfigProvider
   }
 
   @Override
-  public SharedPrefsStore get() {
+  public PrefsStore get() {
     SharedPrefsStore config = configProvider.get();
     // Throws when the wrapped provider returns null, so injected settings stores are never null.
-    CommonUtilsKt.checkNotNull(config,
+    Preconditions.checkNotNull(config,
         "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }

@@ -1,7 +1,9 @@
 package app.di.provider;
 
 import app.data.IptvContentRepository;
-import app.util.CommonUtilsKt;
+import app.data.ContentRepository;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,23 +11,23 @@ import javax.inject.Provider;
  * Exposes the IptvContentRepository from the wrapped provider, failing fast on null.
  */
 public final class DataManagerProvider
-    implements Provider<IptvContentRepository> {
+    implements Provider<ContentRepository> {
   public final AppModule module;
 
-  public final Provider<IptvContentRepository> dataManagerProvider;
+  public final Provider<IptvContentRepository> repositoryProvider;
 
   public DataManagerProvider(AppModule module,
-      Provider<IptvContentRepository> dataManagerProvider) {
+      Provider<IptvContentRepository> repositoryProvider) {
     this.module = module;
-    this.dataManagerProvider = dataManagerProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public IptvContentRepository get() {
-    IptvContentRepository dataManager = dataManagerProvider.get();
+  public ContentRepository get() {
+    IptvContentRepository repository = repositoryProvider.get();
     // Throws when the wrapped provider yields null, so injected repositories are never null.
-    CommonUtilsKt.checkNotNull(dataManager,
+    Preconditions.checkNotNull(repository,
         "Cannot return null from a non-@Nullable @Provides method");
-    return dataManager;
+    return repository;
   }
 }

@@ -7,7 +7,7 @@ import app.vod.model.Category;
 
 import androidx.databinding.ObservableArrayList;
 
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import timber.log.Timber;
  */
 public class SeriesViewModel extends BaseViewModel<Object> {
 
-    public final o<List<Category>> cards;
+    public final MutableLiveData<List<Category>> cards;
 
     public SeriesViewModel(ContentRepository repository, Router router) {
         super(repository, router);
         // This object is created and then dropped; nothing keeps it.
         new ObservableArrayList<>();
-        cards = new o<>();
+        cards = new MutableLiveData<>();
 
     }
 
@@ -41,7 +41,7 @@ public class SeriesViewModel extends BaseViewModel<Object> {
         if (list != null) {
             Timber.d("loadQuestionCards3: %s", list.size());
             // Passes the non-null list on to the observers of cards.
-            cards.h(list);
+            cards.postValue(list);
         }
     }
 

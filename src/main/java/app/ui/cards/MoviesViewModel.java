@@ -6,6 +6,8 @@ import app.vod.model.Category;
 import app.iptv.model.FilterKey;
 import app.iptv.scheduler.Router;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 import timber.log.Timber;
@@ -15,7 +17,7 @@ import timber.log.Timber;
  */
 public class MoviesViewModel extends BaseViewModel<Object> {
 
-    public final d.o.o<List<Category>> sections = new d.o.o<>();
+    public final MutableLiveData<List<Category>> sections = new MutableLiveData<>();
 
     public MoviesViewModel(ContentRepository repository, Router router) {
         super(repository, router);
@@ -32,7 +34,7 @@ public class MoviesViewModel extends BaseViewModel<Object> {
                     // A null result leaves the published list unchanged.
                     if (streamResponse != null) {
                         Timber.d("loadQuestionCards3: %s", streamResponse.size());
-                        sections.h(streamResponse);
+                        sections.postValue(streamResponse);
                     }
                 }, throwable -> Timber.d("loadQuestionCards4: %s", throwable)));
     }

@@ -10,7 +10,7 @@ import app.iptv.model.FilterKey;
 import app.iptv.scheduler.Router;
 import app.vod.model.Category;
 
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.Observable;
 
@@ -25,8 +25,8 @@ import timber.log.Timber;
  */
 public class FilteredContentViewModel extends BaseViewModel<Object> {
 
-    public final o<List<VodItem>> movies = new o<>();
-    public final o<List<SeriesItem>> series = new o<>();
+    public final MutableLiveData<List<VodItem>> movies = new MutableLiveData<>();
+    public final MutableLiveData<List<SeriesItem>> series = new MutableLiveData<>();
 
     public FilteredContentViewModel(ContentRepository repository, Router router) {
         super(repository, router);
@@ -40,7 +40,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .observeOn(this.scheduler.ui())
                 .subscribe(movies -> {
                     if (movies != null) {
-                        this.movies.h(movies);
+                        this.movies.postValue(movies);
                     }
                     setLoading(false);
                 }, throwable -> setLoading(false)));
@@ -64,7 +64,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .observeOn(this.scheduler.ui())
                 .subscribe(series -> {
                     if (series != null) {
-                        this.series.h(series);
+                        this.series.postValue(series);
                     }
                     setLoading(false);
                 }, throwable -> setLoading(false)));
@@ -87,7 +87,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
             // Results are written to the repository before being shown, so a later getAllMovies
             // includes them.
             repository.insertMovies(response);
-            this.movies.h(response);
+            this.movies.postValue(response);
         }
         setLoading(false);
     }
@@ -115,7 +115,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .subscribe(movies -> {
                     // A null result leaves loading set.
                     if (movies != null) {
-                        this.movies.h(movies);
+                        this.movies.postValue(movies);
                         setLoading(false);
                     }
                 }, error -> {
@@ -142,7 +142,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 .observeOn(scheduler.ui())
                 .subscribe(series -> {
                     if (series != null) {
-                        this.series.h(series);
+                        this.series.postValue(series);
                     }
                     setLoading(false);
                 }, error -> {
@@ -156,7 +156,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onGenreMoviesLoaded(List<VodItem> result) {
         if (result != null) {
             Timber.d("loadQuestionCards3: %s", result.size());
-            movies.h(result);
+            movies.postValue(result);
             setLoading(false);
         }
     }
@@ -176,7 +176,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onRatingMoviesLoaded(List<VodItem> result) {
         if (result != null) {
             Timber.d("loadQuestionCards3: %s", result.size());
-            movies.h(result);
+            movies.postValue(result);
             setLoading(false);
         }
     }
@@ -195,7 +195,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
      */
     public void onMoviesLoaded(List<VodItem> result) {
         if (result != null) {
-            this.movies.h(result);
+            this.movies.postValue(result);
         }
         setLoading(false);
     }
@@ -210,7 +210,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onYearMoviesLoaded(List<VodItem> response) {
         if (response != null) {
             Timber.d("loadQuestionCards3: %s", response.size());
-            movies.h(response);
+            movies.postValue(response);
             setLoading(false);
         }
     }
@@ -221,7 +221,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void onSeriesCached(List<SeriesItem> response) {
         if (response != null) {
             repository.insertSeries(response);
-          series.h(response);
+          series.postValue(response);
         }
         setLoading(false);
     }
@@ -237,7 +237,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void onSeriesLoaded(List<SeriesItem> result) {
         if (result != null) {
-            series.h(result);
+            series.postValue(result);
         }
         setLoading(false);
     }

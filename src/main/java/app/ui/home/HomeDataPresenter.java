@@ -13,7 +13,7 @@ import app.vod.model.TrendItem;
 
 import androidx.databinding.ObservableField;
 
-import d.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -21,22 +21,22 @@ import timber.log.Timber;
 
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     public final ObservableField<VodItem> cardEvents = new ObservableField<>();
-    public final o<List<Channel>> channels = new o<>();
-    public final o<List<VodItem>> latestMovies = new o<>();
-    public final o<List<SeriesItem>> latestSeries = new o<>();
-    public final o<List<TrendItem>> banners = new o<>();
-    public final o<List<Category>> movieCategories = new o<>();
-    public final o<List<Category>> seriesCategories = new o<>();
+    public final MutableLiveData<List<Channel>> channels = new MutableLiveData<>();
+    public final MutableLiveData<List<VodItem>> latestMovies = new MutableLiveData<>();
+    public final MutableLiveData<List<SeriesItem>> latestSeries = new MutableLiveData<>();
+    public final MutableLiveData<List<TrendItem>> banners = new MutableLiveData<>();
+    public final MutableLiveData<List<Category>> movieCategories = new MutableLiveData<>();
+    public final MutableLiveData<List<Category>> seriesCategories = new MutableLiveData<>();
 
     public void onHomeDataLoaded(HomeData homeData) {
         if (homeData != null) {
-            latestMovies.i(homeData.latestMovies);
+            latestMovies.setValue(homeData.latestMovies);
             // The newest movie is the hero card; with no latest movies it keeps what it showed.
             if (!homeData.latestMovies.isEmpty()) {
                 cardEvents.set(homeData.latestMovies.get(0));
             }
-            latestSeries.i(homeData.latestSeries);
-            banners.i(homeData.trends);
+            latestSeries.setValue(homeData.latestSeries);
+            banners.setValue(homeData.trends);
         }
         setLoading(false);
     }
@@ -57,20 +57,20 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
                 .observeOn(scheduler.ui())
                 .subscribe(list -> {
                     if (list != null && list.size() > 0) {
-                        channels.i(list);
+                        channels.setValue(list);
                     }
                 }, ErrorLogger.INSTANCE));
     }
 
     public void setMovieCategories(List<Category> list) {
         if (list != null) {
-            movieCategories.i(list);
+            movieCategories.setValue(list);
         }
     }
 
     public void setSeriesCategories(List<Category> list) {
         if (list != null) {
-            seriesCategories.i(list);
+            seriesCategories.setValue(list);
         }
     }
 

@@ -44,17 +44,20 @@ import com.britetro.snaplive.ui.series_details.SeriesDetailsActivity;
 import com.britetro.snaplive.ui.settings.SettingsActivity;
 import com.britetro.snaplive.ui.trailerplayer.YouTubePlayerActivity;
 
-import f.a.a;
-import f.a.b_2;
-import f.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.HasActivityInjector;
+import dagger.internal.MapBuilder;
 
 import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
-public class App extends Application implements c_2 {
+public class App extends Application implements HasActivityInjector {
 	public static App instance;
 
 	public String profileName;
@@ -64,10 +67,10 @@ public class App extends Application implements c_2 {
 	public DownloadManager actionManager;
 	public File filesDir;
 	public DownloadTracker mediaManager;
-	public b_2<Activity> activityInjector;
+	public DispatchingAndroidInjector<Activity> activityInjector;
 
 	@Override
-	public a a() {
+	public AndroidInjector<Activity> activityInjector() {
 		return activityInjector;
 	}
 
@@ -87,7 +90,7 @@ public class App extends Application implements c_2 {
 		profileName = "test";
 
 
-		DaggerAppComponent.SubcomponentBuilder appComponentBuilder = new DaggerAppComponent.SubcomponentBuilder(null);
+		DaggerAppComponent.Builder appComponentBuilder = new DaggerAppComponent.Builder(null);
 		appComponentBuilder.application = this;
 		if (appComponentBuilder.appModule == null) {
 			appComponentBuilder.appModule = new AppModule();
@@ -100,21 +103,21 @@ public class App extends Application implements c_2 {
 		DaggerAppComponent build = new DaggerAppComponent(appComponentBuilder, null);
 		// Capacity 12 matches the twelve activities put below; keep the count and the puts in step
 		// when adding an activity.
-		f.b.c_2 builder = new f.b.c_2<>(12);
-		builder.a.put(LoginActivity.class, build.loginBuilderProvider);
-		builder.a.put(MainActivity.class, build.mainBuilderProvider);
-		builder.a.put(LevelActivity.class, build.levelBuilderProvider);
-		builder.a.put(PlayerActivity.class, build.playerBuilderProvider);
-		builder.a.put(MovieDetailsActivity.class, build.movieDetailsBuilderProvider);
-		builder.a.put(SeriesDetailsActivity.class, build.seriesDetailsBuilderProvider);
-		builder.a.put(LiveActivity.class, build.liveBuilderProvider);
-		builder.a.put(YouTubePlayerActivity.class, build.youTubeBuilderProvider);
-		builder.a.put(MoviesActivity.class, build.moviesBuilderProvider);
-		builder.a.put(SeriesActivity.class, build.seriesBuilderProvider);
-		builder.a.put(FilteredMoviesActivity.class, build.filteredMoviesBuilderProvider);
-		builder.a.put(SettingsActivity.class, build.settingsBuilderProvider);
-		Map map = builder.a();
-		activityInjector = new b_2<Activity>(map);
+		MapBuilder builder = MapBuilder.newMapBuilder(12);
+		builder.put(LoginActivity.class, build.loginBuilderProvider);
+		builder.put(MainActivity.class, build.mainBuilderProvider);
+		builder.put(LevelActivity.class, build.levelBuilderProvider);
+		builder.put(PlayerActivity.class, build.playerBuilderProvider);
+		builder.put(MovieDetailsActivity.class, build.movieDetailsBuilderProvider);
+		builder.put(SeriesDetailsActivity.class, build.seriesDetailsBuilderProvider);
+		builder.put(LiveActivity.class, build.liveBuilderProvider);
+		builder.put(YouTubePlayerActivity.class, build.youTubeBuilderProvider);
+		builder.put(MoviesActivity.class, build.moviesBuilderProvider);
+		builder.put(SeriesActivity.class, build.seriesBuilderProvider);
+		builder.put(FilteredMoviesActivity.class, build.filteredMoviesBuilderProvider);
+		builder.put(SettingsActivity.class, build.settingsBuilderProvider);
+		Map map = builder.build();
+		activityInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
 
 		OkHttpClient baseClient = new OkHttpClient();
 		OkHttpClient.Builder clientBuilder = baseClient.newBuilder();

@@ -54,7 +54,7 @@ import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
 import app.iptv.response.epg.EpgEntry;
 import app.iptv.response.epg.EpgListingsResponse;
-import app.database.model.ArchiveEntry;
+import app.database.model.ItemSettings;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.databinding2.LiveChannelsBindingBase;
@@ -277,10 +277,10 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
         .subscribe(categories -> viewModel.onMainCategoriesLoaded(categories), NoOpErrorConsumer.INSTANCE));
-    viewModel.categoriesLiveData.d(this, this::onSearchResultsLoaded);
-    viewModel.categoriesLiveData.d(this, this::onSubCategoriesLoaded);
-    viewModel.channelsLiveData.d(this, this::onChannelsLoaded);
-    viewModel.epgLiveData.d(this, this::showEpg);
+    viewModel.categoriesLiveData.observe(this, this::onSearchResultsLoaded);
+    viewModel.categoriesLiveData.observe(this, this::onSubCategoriesLoaded);
+    viewModel.channelsLiveData.observe(this, this::onChannelsLoaded);
+    viewModel.epgLiveData.observe(this, this::showEpg);
   }
 
   @Override
@@ -352,7 +352,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
               binding.btnSettings.setVisibility(View.GONE);
             }
             // checks if channel already added
-            if (viewModel.repository.isSeriesFavorite(currentChannel.id.toString(), channelType.value)) {
+            if (viewModel.repository.isItemFavorite(currentChannel.id.toString(), channelType.value)) {
               binding.btnNext.setText(getResources().getString(R.string.remove_fav));
             } else {
               binding.btnNext.setText(getResources().getString(R.string.add_fav));
@@ -415,8 +415,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
             viewModel.repository.setCategoryPosition(categoryIndex);
             viewModel.repository.setSubCategoryPosition(subCategoryIndex);
               // record in most watched
-              viewModel.repository.insertSeries(
-                      new ArchiveEntry(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
+              viewModel.repository.insertItemSettings(
+                      new ItemSettings(channel.id.toString(), false, false, ChannelType.MOST_WATCHED.value));
           }
         } else {
           // In dual view (isDualView) a selected channel goes to secondPlayer, and the
@@ -630,7 +630,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         showUnlockDialog(id, type);
       } else {
         viewModel.toggleLock(LockType.LOCK, true, id, type);
-        currentChannel.archiveOffset = 1;
+        currentChannel.isLocked = 1;
         binding.btnPrevious.setText(getResources().getString(R.string.remove_lock));
       }
       showMarks();
@@ -675,8 +675,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     for (int i = 0; i < channelAdapter.getCount(); i++) {
       Channel row = channelAdapter.getChannelAt(i);
       if (row.id.equals(currentChannel.id)) {
-        row.archiveDays = currentChannel.archiveDays;
-        row.archiveOffset = currentChannel.archiveOffset;
+        row.isFavorite = currentChannel.isFavorite;
+        row.isLocked = currentChannel.isLocked;
       }
     }
     channelAdapter.notifyDataSetChanged();
@@ -689,7 +689,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
   @Override
   public void observeMainCategories() {
     // get main categories
-    viewModel.mainCategoriesLiveData.d(this, this::onCategoriesLoaded);
+    viewModel.mainCategoriesLiveData.observe(this, this::onCategoriesLoaded);
   }
 
   @Override
@@ -714,15 +714,15 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     int type = ChannelType.CHANNEL.value;
     // Toggles the current channel's favourite state and updates the button text to the opposite
     // action.
-    if (viewModel.repository.isSeriesFavorite(id, type)) {
+    if (viewModel.repository.isItemFavorite(id, type)) {
       viewModel.toggleLock(LockType.FAVORITE, false, id, type);
-      currentChannel.archiveDays = 0;
+      currentChannel.isFavorite = 0;
       // removed from favorites
       binding.btnNext.setText(getResources().getString(R.string.add_fav));
     } else {
       // added to favorites
       viewModel.toggleLock(LockType.FAVORITE, true, id, type);
-      currentChannel.archiveDays = 1;
+      currentChannel.isFavorite = 1;
       binding.btnNext.setText(getResources().getString(R.string.remove_fav));
     }
     showMarks();
@@ -871,7 +871,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
           viewModel.toggleLock(LockType.LOCK, false, id, type);
           binding.btnPrevious.setText(getResources().getString(R.string.add_lock));
           if (type == ChannelType.CHANNEL.value) {
-            currentChannel.archiveOffset = 0;
+            currentChannel.isLocked = 0;
             showMarks();
           }
         } else {

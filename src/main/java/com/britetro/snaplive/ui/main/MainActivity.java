@@ -116,12 +116,12 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
                     .subscribe(categories -> seriesPresenter.setSeriesCategories(categories), HomeDataPresenter::logSeriesCategoriesError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
-            this.viewModel.latestMovies.d(this, cards -> this.latestMoviesAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
-            this.viewModel.latestSeries.d(this, cards -> this.latestSeriesAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
-            this.viewModel.banners.d(this, cards -> this.trendsAdapter = new TrendAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
-            this.viewModel.movieCategories.d(this, this::addMovieCategories);
-            this.viewModel.seriesCategories.d(this, this::addSeriesCategories);
-            this.viewModel.channels.d(this, this::addChannels);
+            this.viewModel.latestMovies.observe(this, cards -> this.latestMoviesAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.latestSeries.observe(this, cards -> this.latestSeriesAdapter = new app.series.list.SeriesAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.banners.observe(this, cards -> this.trendsAdapter = new TrendAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));
+            this.viewModel.movieCategories.observe(this, this::addMovieCategories);
+            this.viewModel.seriesCategories.observe(this, this::addSeriesCategories);
+            this.viewModel.channels.observe(this, this::addChannels);
             binding.mAnnouncementText.setText(String.format("%s  %s", this.viewModel.repository.getUserMessage(), this.viewModel.repository.getMessage()));
             binding.mAnnouncementText.setSelected(true);
             binding.mLiveButton.setOnFocusChangeListener(new FavoritesFocusListener(this));

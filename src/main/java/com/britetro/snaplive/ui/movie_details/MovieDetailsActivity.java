@@ -88,7 +88,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                     .subscribeOn(detailViewModel.scheduler.io()).observeOn(detailViewModel.scheduler.ui())
                     .subscribe(info -> detailViewModel.onDetailsLoaded(info), error -> detailViewModel.onDetailsError(error)));
             // The movie field stays null until this state emits; the button handlers do nothing before then.
-            viewModel.movieDetailState.d(this, this::showMovie);
+            viewModel.movieDetailState.observe(this, this::showMovie);
         }
     }
 
@@ -160,13 +160,13 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
         // Toggle the favourite state of the movie
         if (movie == null) return;
         String movieId = movie.id;
-        // The favourite flag toggles through updateLocked, with 1 meaning marked and 0 meaning
+        // The favourite flag toggles through updateMovieFavorite, with 1 meaning marked and 0 meaning
         // unmarked. The button then shows the opposite action.
         if (viewModel.repository.isMovieFavorite(movieId)) {
-            viewModel.repository.updateLocked(0, movieId);
+            viewModel.repository.updateMovieFavorite(0, movieId);
             binding.movieFavoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
-            viewModel.repository.updateLocked(1, movieId);
+            viewModel.repository.updateMovieFavorite(1, movieId);
             binding.movieFavoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
 

@@ -97,7 +97,7 @@ public class MoviesActivity extends DataBindingActivity {
         contentBinding.moviesList.setItemAnimator(new DefaultItemAnimator());
         contentBinding.moviesList.setAdapter(adapter);
         // The observer is registered last, after the layout manager and adapter are attached.
-        viewModel.sections.d(this, this::appendMovies);
+        viewModel.sections.observe(this, this::appendMovies);
     }
 
     public static Intent getStartIntent(Context context) {

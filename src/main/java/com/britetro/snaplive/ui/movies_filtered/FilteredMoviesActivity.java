@@ -130,10 +130,10 @@ public class FilteredMoviesActivity extends DataBindingActivity {
     public final void setupSearchAdapter() {
         ConcatAdapter concatAdapter = new ConcatAdapter();
         contentBinding.recyclerView.setAdapter(concatAdapter);
-        viewModel.movies.d(this, movies -> {
+        viewModel.movies.observe(this, movies -> {
             submitMovies(concatAdapter, movies);
         });
-        viewModel.series.d(this, series -> {
+        viewModel.series.observe(this, series -> {
             submitSeries(concatAdapter, series);
         });
     }
@@ -143,7 +143,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
      */
     public final void useDefaultAdapter() {
         contentBinding.recyclerView.setAdapter(movieAdapter);
-        viewModel.movies.d(this, this::appendMovies);
+        viewModel.movies.observe(this, this::appendMovies);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                 }
                 // Series use their own adapter, with appended results.
                 contentBinding.recyclerView.setAdapter(seriesAdapter);
-                viewModel.series.d(this, this::appendSeries);
+                viewModel.series.observe(this, this::appendSeries);
             }
             break;
             case 6: {

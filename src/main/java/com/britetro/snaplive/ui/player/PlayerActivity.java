@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.vod.model.PlaybackSource;
 import app.vod.model.SourceGroup;
-import app.database.model.ItemCount;
+import app.database.model.VideoPosition;
 import app.databinding2.PlayerBaseBinding;
 import app.base.BaseViewModel;
 import app.base.DataBindingActivity;
@@ -218,7 +218,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             if (!live) {
                 // The saved position is looked up by the current source's subtitle; a positive
                 // value offers resume or restart.
-                int savedPosition = viewModel.repository.countChannels(vodItemList.sources.get(vodItemList.groupId).subtitle);
+                int savedPosition = viewModel.repository.getVideoPosition(vodItemList.sources.get(vodItemList.groupId).subtitle);
                 if (savedPosition > 0) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     LayoutInflater inflater = this.getLayoutInflater();
@@ -257,7 +257,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         if (player == null) {
             return;
         }
-        viewModel.repository.saveStreamInfo(new ItemCount(vodItemList.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
+        viewModel.repository.saveStreamInfo(new VideoPosition(vodItemList.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
     }
     @Override
     public int getLayoutId() {

@@ -66,11 +66,11 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Series
     @Override
     public void toggleFavorite() {
 
-        if (viewModel.repository.isCategoryLocked(seriesId)) {
-            viewModel.repository.updateFavorite(0, seriesId);
+        if (viewModel.repository.isSeriesFavorite(seriesId)) {
+            viewModel.repository.updateSeriesFavorite(0, seriesId);
             detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));
         } else {
-            viewModel.repository.updateFavorite(1, seriesId);
+            viewModel.repository.updateSeriesFavorite(1, seriesId);
             detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
         }
 
@@ -207,10 +207,10 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Series
                     .subscribeOn(viewModel.scheduler.io())
                     .observeOn(viewModel.scheduler.ui())
                     .subscribe(viewModel::setSeries, viewModel::onSeriesError));
-            viewModel.seriesDetails.d(this, this::showSeriesDetails);
+            viewModel.seriesDetails.observe(this, this::showSeriesDetails);
             // The label shows the opposite action of the current state, matching the toggle in
             // toggleFavorite.
-            if (viewModel.repository.isCategoryLocked(seriesId)) {
+            if (viewModel.repository.isSeriesFavorite(seriesId)) {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.remove_fav));
             } else {
                 detailsBinding.favoriteButton.setText(getResources().getString(R.string.add_fav));

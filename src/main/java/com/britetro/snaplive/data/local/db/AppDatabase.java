@@ -7,14 +7,14 @@ import app.database.dao.ItemSettingsDao;
 import app.database.dao.MovieDao;
 import app.database.dao.SeriesDao;
 
-import d.t.i_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The DAOs that AppDaoImpl uses: getChannelDao channels,
  * getCategoryDao categories, getMovieDao movies, getSeriesDao series, getVideoPositionDao resume
  * positions, getItemSettingsDao item settings (favourites, locks, most-watched marks).
  */
-public abstract class AppDatabase extends i_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ChannelDao getChannelDao();
     public abstract CategoryDao getCategoryDao();
     public abstract MovieDao getMovieDao();

@@ -1,15 +1,17 @@
 package app.di.component;
 
-public class SettingsPrefsFragmentFactory3 implements h.a.a {
+import javax.inject.Provider;
+
+public class UserInfoBuilderProvider implements Provider {
   public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
 
   @Override
   public Object get() {
     // Each call returns a new builder bound to the given settings subcomponent.
-    return settingsSubcomponent.new PlayerSettingsSubcomponentBuilder(null);
+    return settingsSubcomponent.new UserInfoSubcomponentBuilder(null);
   }
 
-  public SettingsPrefsFragmentFactory3(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
+  public UserInfoBuilderProvider(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
     this.settingsSubcomponent = settingsSubcomponent;
   }
 }

@@ -1,15 +1,17 @@
 package app.di.component;
 
-public class SettingsPrefsFragmentFactory implements h.a.a {
+import javax.inject.Provider;
+
+public class UserSettingsBuilderProvider implements Provider {
   public final DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent;
 
   @Override
   public Object get() {
     // Each call returns a new builder bound to the given settings subcomponent.
-    return settingsSubcomponent.new UserInfoSubcomponentBuilder(null);
+    return settingsSubcomponent.new UserSettingsSubcomponentBuilder(null);
   }
 
-  public SettingsPrefsFragmentFactory(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
+  public UserSettingsBuilderProvider(DaggerAppComponent.SettingsSubcomponentImpl settingsSubcomponent) {
     this.settingsSubcomponent = settingsSubcomponent;
   }
 }
