@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.CommonUtilsKt;
-
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.internal.Preconditions;
