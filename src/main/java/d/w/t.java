@@ -62,23 +62,6 @@ public final class t {
         return (GlideRequestManager) Glide.with(context);
     }
 
-    /** ExoPlayer's Assertions.checkState(boolean). */
-    public static void x(boolean expression) {
-        com.google.android.exoplayer2.util.Assertions.checkState(expression);
-    }
-
-    /** ExoPlayer's Assertions.checkNotNull(T). */
-    public static <T> T u(T reference) {
-        return com.google.android.exoplayer2.util.Assertions.checkNotNull(reference);
-    }
-
-    /** ExoPlayer's ActionFileUpgradeUtil.upgradeAndDelete(actionFile, idProvider, index, deleteOnFailure, addAsCompleted). */
-    public static void E1(java.io.File actionFilePath, Object downloadIdProvider, com.google.android.exoplayer2.offline.DefaultDownloadIndex downloadIndex,
-                          boolean deleteOnFailure, boolean addNewDownloadsAsCompleted) throws java.io.IOException {
-        com.google.android.exoplayer2.offline.ActionFileUpgradeUtil.upgradeAndDelete(actionFilePath,
-                downloadIdProvider, downloadIndex, deleteOnFailure, addNewDownloadsAsCompleted);
-    }
-
     /**
      * Binding adapter for "imageUrl": loads the address into the image view.
      */

@@ -4,8 +4,12 @@ package com.google.android.exoplayer2;
 import android.content.Context;
 
 public class DefaultRenderersFactory {
+    public static final int EXTENSION_RENDERER_MODE_OFF = 0;
+    public static final int EXTENSION_RENDERER_MODE_ON = 1;
+    public static final int EXTENSION_RENDERER_MODE_PREFER = 2;
+
     public final Context context;
-    /** 0 off, 1 on, 2 prefer (setExtensionRendererMode). */
+    /** One of the EXTENSION_RENDERER_MODE_* values (setExtensionRendererMode). */
     public int extensionRendererMode;
 
     public DefaultRenderersFactory(Context context) {

@@ -12,6 +12,10 @@ public interface Player {
     int STATE_READY = 3;
     int STATE_ENDED = 4;
 
+    int REPEAT_MODE_OFF = 0;
+    int REPEAT_MODE_ONE = 1;
+    int REPEAT_MODE_ALL = 2;
+
     /** Every callback has an empty default body, as in the library. */
     interface EventListener {
         default void onTimelineChanged(Timeline timeline, int reason) {}

@@ -29,9 +29,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SimpleExoPlayer extends BasePlayer {
-    /** C.TIME_UNSET: "no position given", the default position of the window. */
-    public static final long TIME_UNSET = -9223372036854775807L;
-
     /** ExoPlayerImpl, with its listener list. */
     public static final class ExoPlayerImpl {
         public final CopyOnWriteArrayList<BasePlayer.ListenerHolder> listeners = new CopyOnWriteArrayList<>();
@@ -122,7 +119,7 @@ public class SimpleExoPlayer extends BasePlayer {
         load();
     }
 
-    /** TIME_UNSET seeks to the window's start. */
+    /** C.TIME_UNSET seeks to the window's start. */
     public void seekTo(int windowIndex, long positionMs) {
         if (windowIndex < 0 || (!timeline.isEmpty() && windowIndex >= timeline.getWindowCount())) {
             throw new IllegalStateException("Illegal seek position: window " + windowIndex);
@@ -132,7 +129,7 @@ public class SimpleExoPlayer extends BasePlayer {
         if (otherWindow && mediaSource != null) {
             load();
         }
-        this.positionMs = positionMs == TIME_UNSET ? 0 : positionMs;
+        this.positionMs = positionMs == C.TIME_UNSET ? 0 : positionMs;
         this.sinceMs = SystemClock.elapsedRealtime();
         for (BasePlayer.ListenerHolder holder : player.listeners) {
             holder.listener.onPositionDiscontinuity(1);
@@ -244,7 +241,7 @@ public class SimpleExoPlayer extends BasePlayer {
     public int getPlaybackState() { return state; }
     public int getRepeatMode() { return repeatMode; }
     public float getVolume() { return audioVolume; }
-    public long getDuration() { return TIME_UNSET; }
+    public long getDuration() { return C.TIME_UNSET; }
     public boolean isReleased() { return released; }
     public MediaSource getMediaSource() { return mediaSource; }
 

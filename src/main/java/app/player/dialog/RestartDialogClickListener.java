@@ -3,6 +3,8 @@ package app.player.dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
+
 import com.britetro.snaplive.ui.player.PlayerActivity;
 
 /**
@@ -22,6 +24,6 @@ public class RestartDialogClickListener implements View.OnClickListener{
     public void onClick(View view) {
         dialog.dismiss();
         // unset start position
-        activity.initializePlayer(activity.vodItemList, -9223372036854775807L);
+        activity.initializePlayer(activity.sourceGroup, C.TIME_UNSET);
     }
 }

@@ -25,7 +25,7 @@ public class SeekDialogClickListener implements View.OnClickListener{
     public void onClick(View view) {
             dialog.dismiss();
         // Reuses the activity's current list, so only the start position changes.
-        activity.initializePlayer(activity.vodItemList,position);
+        activity.initializePlayer(activity.sourceGroup,position);
 
 
     }

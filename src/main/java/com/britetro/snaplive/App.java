@@ -7,6 +7,7 @@ import android.content.Context;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.ActionFileUpgradeUtil;
 import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -16,6 +17,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -55,18 +57,17 @@ import okhttp3.OkHttpClient;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
-import java.util.Map;
 
 public class App extends Application implements HasActivityInjector {
 	public static App instance;
 
 	public String profileName;
 
-	public DatabaseProvider cache;
-	public Cache downloadManager;
-	public DownloadManager actionManager;
+	public DatabaseProvider databaseProvider;
+	public Cache downloadCache;
+	public DownloadManager downloadManager;
 	public File filesDir;
-	public DownloadTracker mediaManager;
+	public DownloadTracker downloadTracker;
 	public DispatchingAndroidInjector<Activity> activityInjector;
 
 	@Override
@@ -85,8 +86,8 @@ public class App extends Application implements HasActivityInjector {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		// Every v built later gets profileName, so it is set here before initServices or
-		// createMediaSourceFactory can run.
+		// Every HTTP data source factory built later gets profileName as its user agent, so it is set
+		// here before initServices or createMediaSourceFactory can run.
 		profileName = "test";
 
 
@@ -100,30 +101,27 @@ public class App extends Application implements HasActivityInjector {
 			throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
 		}
 
-		DaggerAppComponent build = new DaggerAppComponent(appComponentBuilder, null);
+		DaggerAppComponent appComponent = new DaggerAppComponent(appComponentBuilder, null);
 		// Capacity 12 matches the twelve activities put below; keep the count and the puts in step
 		// when adding an activity.
 		MapBuilder builder = MapBuilder.newMapBuilder(12);
-		builder.put(LoginActivity.class, build.loginBuilderProvider);
-		builder.put(MainActivity.class, build.mainBuilderProvider);
-		builder.put(LevelActivity.class, build.levelBuilderProvider);
-		builder.put(PlayerActivity.class, build.playerBuilderProvider);
-		builder.put(MovieDetailsActivity.class, build.movieDetailsBuilderProvider);
-		builder.put(SeriesDetailsActivity.class, build.seriesDetailsBuilderProvider);
-		builder.put(LiveActivity.class, build.liveBuilderProvider);
-		builder.put(YouTubePlayerActivity.class, build.youTubeBuilderProvider);
-		builder.put(MoviesActivity.class, build.moviesBuilderProvider);
-		builder.put(SeriesActivity.class, build.seriesBuilderProvider);
-		builder.put(FilteredMoviesActivity.class, build.filteredMoviesBuilderProvider);
-		builder.put(SettingsActivity.class, build.settingsBuilderProvider);
-		Map map = builder.build();
-		activityInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+		builder.put(LoginActivity.class, appComponent.loginBuilderProvider);
+		builder.put(MainActivity.class, appComponent.mainBuilderProvider);
+		builder.put(LevelActivity.class, appComponent.levelBuilderProvider);
+		builder.put(PlayerActivity.class, appComponent.playerBuilderProvider);
+		builder.put(MovieDetailsActivity.class, appComponent.movieDetailsBuilderProvider);
+		builder.put(SeriesDetailsActivity.class, appComponent.seriesDetailsBuilderProvider);
+		builder.put(LiveActivity.class, appComponent.liveBuilderProvider);
+		builder.put(YouTubePlayerActivity.class, appComponent.youTubeBuilderProvider);
+		builder.put(MoviesActivity.class, appComponent.moviesBuilderProvider);
+		builder.put(SeriesActivity.class, appComponent.seriesBuilderProvider);
+		builder.put(FilteredMoviesActivity.class, appComponent.filteredMoviesBuilderProvider);
+		builder.put(SettingsActivity.class, appComponent.settingsBuilderProvider);
+		activityInjector = DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
 
-		OkHttpClient baseClient = new OkHttpClient();
-		OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
-		ResponseDecryptInterceptor decryptInterceptor = new ResponseDecryptInterceptor();
+		OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 		// The decrypt interceptor is added before any cache copy of the client is built.
-		clientBuilder.interceptors().add(decryptInterceptor);
+		clientBuilder.interceptors().add(new ResponseDecryptInterceptor());
 		OkHttpClient client = clientBuilder.build();
 		Context applicationContext = getApplicationContext();
 		// give the networking client a 10 MB disk cache when it has none
@@ -150,22 +148,20 @@ public class App extends Application implements HasActivityInjector {
 
 
 	/**
-	 * Synchronized and lazy, so one download manager is built per process; initServices reuses it.
+	 * Synchronized and lazy, so one download cache is built per process; initServices reuses it.
 	 */
-	synchronized public Cache getDownloadManager() {
-		if (downloadManager == null) {
+	synchronized public Cache getDownloadCache() {
+		if (downloadCache == null) {
 			File downloadContentDirectory = new File(getFilesDirectory(), "downloads");
-			// static field read; the value is not used
-			Object unusedCacheField = SimpleCache.cacheFolderLockingDisabled;
 			NoOpCacheEvictor evictor = new NoOpCacheEvictor();
 			// The same null check appears in initServices, so whichever runs first creates the
-			// cache and the other reuses it.
-			if (cache == null) {
-				cache = new ExoDatabaseProvider(this);
+			// database provider and the other reuses it.
+			if (databaseProvider == null) {
+				databaseProvider = new ExoDatabaseProvider(this);
 			}
-			downloadManager = new SimpleCache(downloadContentDirectory, evictor, cache);
+			downloadCache = new SimpleCache(downloadContentDirectory, evictor, databaseProvider);
 		}
-		return downloadManager;
+		return downloadCache;
 	}
 
 	/**
@@ -183,7 +179,7 @@ public class App extends Application implements HasActivityInjector {
 	}
 
 	/**
-	 * Each call builds a new factory, but all of them read through the single download manager.
+	 * Each call builds a new factory, but all of them read through the single download cache.
 	 */
 	public DataSource.Factory createMediaSourceFactory() {
 		DefaultDataSourceFactory upstream = new DefaultDataSourceFactory(this,
@@ -191,37 +187,29 @@ public class App extends Application implements HasActivityInjector {
 						profileName,
 						null
 				));
-		Cache downloadCache = getDownloadManager();
-		CacheDataSourceFactory cacheMediaSourceFactory = new CacheDataSourceFactory(downloadCache, upstream, new FileDataSource.Factory(), null, 2, null, null);
-		return cacheMediaSourceFactory;
+		return new CacheDataSourceFactory(getDownloadCache(), upstream, new FileDataSource.Factory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null, null);
 	}
 
 	public final synchronized void initServices() {
 
-		// The null check on actionManager makes this run once; later calls return without doing
+		// The null check on downloadManager makes this run once; later calls return without doing
 		// anything.
-		if (actionManager == null) {
-			// static field read; the value is not used
-			Object unusedIndexField = DefaultDownloadIndex.TABLE_PREFIX;
-			if (cache == null) {
-				cache = new ExoDatabaseProvider(this);
+		if (downloadManager == null) {
+			if (databaseProvider == null) {
+				databaseProvider = new ExoDatabaseProvider(this);
 			}
-			String DEFAULT_TRACKED_ACTION_FILE = "tracked_actions";
-			DefaultDownloadIndex actionFile = new DefaultDownloadIndex(cache);
-			// Both legacy files are merged into actionFile before the manager is built from it;
+			DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(databaseProvider);
+			// Both legacy files are merged into downloadIndex before the manager is built from it;
 			// only the tracked file marks new downloads as completed.
-			upgradeActionFile("actions", actionFile, false);
-			upgradeActionFile(DEFAULT_TRACKED_ACTION_FILE, actionFile, true);
-			DownloaderConstructorHelper constructorHelper = new DownloaderConstructorHelper(getDownloadManager(), new DefaultHttpDataSourceFactory(profileName, null));
-			// static field read; the value is not used
-			Object unusedManagerField = DownloadManager.DEFAULT_MAX_PARALLEL_DOWNLOADS;
-			actionManager =
+			upgradeActionFile("actions", downloadIndex, false);
+			upgradeActionFile("tracked_actions", downloadIndex, true);
+			DownloaderConstructorHelper constructorHelper = new DownloaderConstructorHelper(getDownloadCache(), new DefaultHttpDataSourceFactory(profileName, null));
+			downloadManager =
 					new DownloadManager(
 							this,
-							actionFile,
+							downloadIndex,
 							new DefaultDownloaderFactory(constructorHelper));
-			DataSource.Factory mediaSourceFactory = createMediaSourceFactory();
-			mediaManager = new DownloadTracker(this, mediaSourceFactory, actionManager);
+			downloadTracker = new DownloadTracker(this, createMediaSourceFactory(), downloadManager);
 		}
 	}
 
@@ -229,12 +217,12 @@ public class App extends Application implements HasActivityInjector {
 	 * A failed upgrade is logged and swallowed, so startup goes on with whatever the index already
 	 * holds.
 	 */
-	public final void upgradeActionFile(String fileName, DefaultDownloadIndex actionFile, boolean addNewDownloadsAsCompleted) {
+	public final void upgradeActionFile(String fileName, DefaultDownloadIndex downloadIndex, boolean addNewDownloadsAsCompleted) {
 		try {
-			d.w.t.E1(
+			ActionFileUpgradeUtil.upgradeAndDelete(
 					new File(getFilesDirectory(), fileName),
 					null,
-					actionFile,
+					downloadIndex,
 					true,
 					addNewDownloadsAsCompleted);
 		} catch (IOException e) {
@@ -243,11 +231,11 @@ public class App extends Application implements HasActivityInjector {
 	}
 
 	public DefaultRenderersFactory createRendererFactory(boolean preferExtensions) {
-		// true selects mode 2 and false selects mode 1.
+		// true prefers the extension renderers, false only turns them on.
 		int extensionRendererMode =
 				preferExtensions
-						? 2
-						: 1;
+						? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+						: DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON;
 		DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
 		renderersFactory.extensionRendererMode = extensionRendererMode;
 		return renderersFactory;

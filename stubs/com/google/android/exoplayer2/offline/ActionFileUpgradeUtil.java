@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.offline.ActionFileUpgradeUtil (reached through d.w.t.E1).
+// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.offline.ActionFileUpgradeUtil.
 // The stand-in reads no legacy action file: a missing file is nothing to do (as in the
 // library); an existing one is refused with an IOException (and deleted if asked).
 package com.google.android.exoplayer2.offline;

@@ -11,9 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DefaultDownloadIndex implements DownloadIndex {
-    /** A static of DefaultDownloadIndex that App reads (the value is unused). */
-    public static final String TABLE_PREFIX = "ExoPlayerDownloads";
-
     public final DatabaseProvider databaseProvider;
     private final List<Download> records = new ArrayList<>();
 

@@ -7,9 +7,6 @@ import android.content.Context;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class DownloadManager {
-    /** A static App reads (the value is unused). */
-    public static final int DEFAULT_MAX_PARALLEL_DOWNLOADS = 3;
-
     public interface Listener {
         void onDownloadChanged(DownloadManager downloadManager, Download download);
 

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
@@ -174,7 +175,7 @@ public class PlayerView extends FrameLayout {
 
     private void next() {
         if (player != null && player.getCurrentWindowIndex() + 1 < player.getCurrentTimeline().getWindowCount()) {
-            player.seekTo(player.getCurrentWindowIndex() + 1, SimpleExoPlayer.TIME_UNSET);
+            player.seekTo(player.getCurrentWindowIndex() + 1, C.TIME_UNSET);
         }
     }
 
@@ -184,7 +185,7 @@ public class PlayerView extends FrameLayout {
             return;
         }
         if (player.getCurrentWindowIndex() > 0 && player.getCurrentPosition() <= 3000) {
-            player.seekTo(player.getCurrentWindowIndex() - 1, SimpleExoPlayer.TIME_UNSET);
+            player.seekTo(player.getCurrentWindowIndex() - 1, C.TIME_UNSET);
         } else {
             player.seekTo(player.getCurrentWindowIndex(), 0);
         }

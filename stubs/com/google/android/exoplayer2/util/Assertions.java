@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.util.Assertions (reached through d.w.t.x/u).
+// Stand-in for ExoPlayer 2.11: com.google.android.exoplayer2.util.Assertions.
 package com.google.android.exoplayer2.util;
 
 public final class Assertions {

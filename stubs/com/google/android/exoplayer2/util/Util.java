@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.C;
+
 public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
@@ -29,20 +31,20 @@ public final class Util {
                 + ") ExoPlayerLib/2.11.8";
     }
 
-    /** 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other. */
+    /** C.TYPE_DASH, C.TYPE_SS (SmoothStreaming), C.TYPE_HLS or C.TYPE_OTHER. */
     public static int inferContentType(Uri uri) {
         String path = uri.getPath();
         if (path == null) {
-            return 3;
+            return C.TYPE_OTHER;
         }
         String fileName = path.toLowerCase(java.util.Locale.US);
         if (fileName.endsWith(".mpd")) {
-            return 0;
+            return C.TYPE_DASH;
         } else if (fileName.endsWith(".m3u8")) {
-            return 2;
+            return C.TYPE_HLS;
         } else if (fileName.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) {
-            return 1;
+            return C.TYPE_SS;
         }
-        return 3;
+        return C.TYPE_OTHER;
     }
 }

@@ -7,9 +7,6 @@ import com.google.android.exoplayer2.database.DatabaseProvider;
 import java.io.File;
 
 public class SimpleCache implements Cache {
-    /** A static of SimpleCache that App reads (the value is unused). */
-    public static boolean cacheFolderLockingDisabled;
-
     public final File cacheDir;
     public final DatabaseProvider databaseProvider;
 

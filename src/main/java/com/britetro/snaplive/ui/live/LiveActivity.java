@@ -79,6 +79,7 @@ import app.iptv.model.ContentType;
 import app.iptv.model.LockType;
 
 import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -90,7 +91,6 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -107,6 +107,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.google.android.exoplayer2.util.Util;
@@ -134,7 +135,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, LiveViewModel>
     implements LiveViewCallbacks {
@@ -168,10 +168,6 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     // Only cookies set by the host that sent them are stored. onCreate installs this manager as
     // the process-wide default.
     cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-
-  }
-
-  public static void verifyActivity(LiveActivity activity) {
 
   }
 
@@ -214,8 +210,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     return activity.isListVisible();
   }
 
-  public static Intent getStartIntent(Context c) {
-    return new Intent(c, LiveActivity.class);
+  public static Intent getStartIntent(Context context) {
+    return new Intent(context, LiveActivity.class);
   }
 
   @Override
@@ -242,8 +238,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
       viewModel.repository.setSubCategoryPosition(0);
 
     }
-    DefaultTrackSelector.ParametersBuilder chBuilder = new DefaultTrackSelector.ParametersBuilder(this);
-    trackSelectionParams = chBuilder.build();
+    trackSelectionParams = new DefaultTrackSelector.ParametersBuilder(this).build();
     channelAdapter = new LiveAdapter(this);
     subCategoryAdapter = new SubCategoryAdapter(this);
     categoryAdapter = new CategoryAdapter(this);
@@ -378,23 +373,17 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
             trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // Reapplies the parameters saved by releaseMainPlayer on the previous channel.
             trackSelector.setParameters(trackSelectionParams);
-            DefaultTrackSelector.Parameters parametersBuilder = DefaultTrackSelector.Parameters.getDefaults(this);
-            AtomicReference<DefaultTrackSelector.Parameters> trackSelectionParameters =
-                new AtomicReference<>(parametersBuilder);
             DefaultLoadControl loadControl = new DefaultLoadControl();
 
             DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
 
             Looper looper = Util.getLooper();
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
-            t.x(true);
-            t.x(true);
             player = new SimpleExoPlayer(this, renderersFactory, trackSelector, loadControl, bandwidthMeter,
                 analyticsCollector, Clock.DEFAULT, looper);
             PlayerEventListener playerCallback = new PlayerEventListener();
-            SimpleExoPlayer newPlayer = player;
-            newPlayer.verifyApplicationThread();
-            newPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerCallback));
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerCallback));
 
             player.setPlayWhenReady(true);
 
@@ -405,7 +394,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
             binding.playerView.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
-            player.setRepeatMode(1);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
             mediaSource = buildMediaSource(uri);
             player.prepare(mediaSource, true, true);
 
@@ -438,13 +427,11 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
 
             Looper looper = Util.getLooper();
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
-            t.x(true);
             secondPlayer = new SimpleExoPlayer(this, renderersFactory, secondTrackSelector, loadControl,
                 bandwidthMeter, analyticsCollector, Clock.DEFAULT, looper);
             PlayerEventListener playerCallback = new PlayerEventListener();
-            SimpleExoPlayer newPlayer = secondPlayer;
-            newPlayer.verifyApplicationThread();
-            newPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerCallback));
+            secondPlayer.verifyApplicationThread();
+            secondPlayer.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(playerCallback));
 
             secondPlayer.setPlayWhenReady(true);
 
@@ -454,12 +441,12 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
             binding.secondPlayerView.setKeepScreenOn(true);
             binding.secondPlayerView.setResizeMode(
                 AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            secondPlayer.setRepeatMode(1);
+            secondPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
             secondaryMediaSource = buildMediaSource(uri);
             secondPlayer.prepare(secondaryMediaSource, true, true);
             // The second player starts with setVolume(0); DPAD_RIGHT later swaps the 0/1 values between
             // the two players, so exactly one holds 1.
-            secondPlayer.setVolume((float) 0);
+            secondPlayer.setVolume(0f);
           }
         }
         break;
@@ -468,9 +455,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         final String mxPlayer = "com.mxtech.videoplayer.ad";
         // getPackageInfo throws NameNotFoundException when the external player package is missing.
         // Player types other than 0, 1 and 2 do nothing.
-        PackageManager packageManager = getPackageManager();
         try {
-          packageManager.getPackageInfo(mxPlayer, PackageManager.GET_ACTIVITIES);
+          getPackageManager().getPackageInfo(mxPlayer, PackageManager.GET_ACTIVITIES);
           isAppInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
           isAppInstalled = false;
@@ -488,9 +474,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
       case 2:
         // checks if vlc installed
         final String vlcPlayer = "org.videolan.vlc";
-        PackageManager packageManager2 = getPackageManager();
         try {
-          packageManager2.getPackageInfo(vlcPlayer, PackageManager.GET_ACTIVITIES);
+          getPackageManager().getPackageInfo(vlcPlayer, PackageManager.GET_ACTIVITIES);
           isAppInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
           isAppInstalled = false;
@@ -515,27 +500,25 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
 
     App application = (App) getApplication();
     application.initServices();
-    DownloadRequest cached =
-        application.mediaManager.getDownloadRequest(uri);
-    if (cached != null) {
+    DownloadRequest downloadRequest =
+        application.downloadTracker.getDownloadRequest(uri);
+    if (downloadRequest != null) {
 
-      return DownloadHelper.createMediaSource(cached, mediaSourceFactory);
+      return DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
 
     }
 
     int type = Util.inferContentType(uri);
-    // Type 0 is built as DASH, 1 as SmoothStreaming, 2 as HLS and 3 as a plain progressive source.
-    // Any other type throws.
+    // Other (TYPE_OTHER) content is built as a plain progressive source. Any other type throws.
     switch (type) {
-      case 0:
+      case C.TYPE_DASH:
         return new DashMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
-      case 1:
+      case C.TYPE_SS:
         return new SsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
-      case 2:
+      case C.TYPE_HLS:
         return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
-      case 3:
-        DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
-        return new ProgressiveMediaSource(uri, mediaSourceFactory, new DefaultExtractorsFactory(), drmSessionManager,
+      case C.TYPE_OTHER:
+        return new ProgressiveMediaSource(uri, mediaSourceFactory, new DefaultExtractorsFactory(), DrmSessionManager.DUMMY,
             new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
       default:
 
@@ -1069,19 +1052,19 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         }
       } else if (KEYCODE_DPAD_RIGHT == event.getKeyCode()) {
         // DPAD_RIGHT shows the bottom bar only outside dual view; in dual view it swaps the
-        // players' values instead.
+        // players' volumes instead.
         if (!isListVisible() && !isDualView) {
           binding.bottomBar.setVisibility(View.VISIBLE);
         }
         if (!isListVisible() && isDualView) {
           // Swaps the 0/1 volume between the main and second player, depending on the main
           // player's current audioVolume. This applies only in dual view with no list shown.
-          if (player.audioVolume == (float) 1) {
-            player.setVolume((float) 0);
-            secondPlayer.setVolume((float) 1);
+          if (player.audioVolume == 1f) {
+            player.setVolume(0f);
+            secondPlayer.setVolume(1f);
           } else {
-            player.setVolume((float) 1);
-            secondPlayer.setVolume((float) 0);
+            player.setVolume(1f);
+            secondPlayer.setVolume(0f);
           }
         }
       } else if (KEYCODE_DPAD_DOWN == event.getKeyCode() && !isListVisible()) {
@@ -1300,7 +1283,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
       releaseSecondPlayer();
       // Back on the main player's volume, 1, after leaving dual view, since DPAD_RIGHT may have
       // left it at 0.
-      player.setVolume((float) 1);
+      player.setVolume(1f);
       viewModel.setMaxConnections("1");
     } else {
       if (binding.searchView.getVisibility() == View.VISIBLE) {
@@ -1325,7 +1308,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     }
   }
 
-  public final void updateProgressText() {
+  public final void updateVideoSizeText() {
     Format format = player.videoFormat;
     DecoderCounters counters = player.videoDecoderCounters;
     binding.errorText.setText(
@@ -1454,8 +1437,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b) {
-      Player.EventListener.super.onShuffleModeEnabledChanged(b);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+      Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
@@ -1477,7 +1460,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
           LiveActivity.this.secondPlayer.getPlaybackError() != null) {
         LiveActivity.this.secondPlayer.retry();
       }
-      updateProgressText();
+      updateVideoSizeText();
     }
 
     @Override
@@ -1486,11 +1469,9 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     }
 
     @Override
-    public void onPlayerStateChanged(boolean b, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
-      verifyActivity(LiveActivity.this);
-
-      updateProgressText();
+      updateVideoSizeText();
     }
 
     @Override
@@ -1499,8 +1480,8 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     }
 
     @Override
-    public void onLoadingChanged(boolean b) {
-      Player.EventListener.super.onLoadingChanged(b);
+    public void onLoadingChanged(boolean isLoading) {
+      Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
@@ -1525,12 +1506,12 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     public Pair getErrorMessage(Throwable throwable) {
       ExoPlaybackException e = (ExoPlaybackException) throwable;
       String errorString = getString(R.string.error_generic);
-      // Only type 1 errors carrying a decoder initialization cause get a specific message; every
+      // Only renderer errors carrying a decoder initialization cause get a specific message; every
       // other error shows the generic text.
-      if (e.type == 1) {
-        t.x(e.type == 1);
+      if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+        Assertions.checkState(e.type == ExoPlaybackException.TYPE_RENDERER);
         Throwable rendererException = e.cause;
-        t.u(rendererException);
+        Assertions.checkNotNull(rendererException);
         Exception cause = (Exception) rendererException;
         if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
           MediaCodecRenderer.DecoderInitializationException decoderInitializationException =

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Pair;
@@ -29,6 +28,7 @@ import app.util.TrackSelectionDialog;
 import app.util.ViewModelFactory;
 
 import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -52,6 +52,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.google.android.exoplayer2.util.Util;
@@ -67,14 +68,11 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.britetro.snaplive.App;
 import com.britetro.snaplive.R;
 
-import d.w.t;
-
 import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * An activity that plays media using {@link SimpleExoPlayer}.
@@ -89,14 +87,14 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
     /**
-     * True only for source errors (type 0) whose cause chain contains a BehindLiveWindowException; the cause is cast to
-     * IOException.
+     * True only for source errors (TYPE_SOURCE) whose cause chain contains a BehindLiveWindowException; the cause is
+     * cast to IOException.
      */
     public static boolean isSourceException(ExoPlaybackException e) {
-        if (e.type == 0) {
-            t.x(e.type == 0);
+        if (e.type == ExoPlaybackException.TYPE_SOURCE) {
+            Assertions.checkState(e.type == ExoPlaybackException.TYPE_SOURCE);
             Throwable cause = e.cause;
-            t.u(cause);
+            Assertions.checkNotNull(cause);
             Throwable source = (IOException) cause;
             while (source != null) {
                 if (source instanceof BehindLiveWindowException) {
@@ -120,9 +118,9 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public Button btnPause;
     @BindView(R.id.md_movie_name)
     public TextView movieNameTxtView;
-    public SourceGroup vodItemList;
+    public SourceGroup sourceGroup;
     /** Where playback stood when onStop released the player; onStart starts it again there. */
-    public long stoppedPosition = -9223372036854775807L;
+    public long stoppedPosition = C.TIME_UNSET;
     @OnClick
     public void onRatioClicked(View view) {
         // Cycle through the resize modes, wrapping back to the first one.
@@ -166,8 +164,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public class PlayerEventListener implements Player.EventListener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // State 4 is the ended state; the controller is shown when playback finishes.
-            if (playbackState == 4) {
+            // The controller is shown when playback finishes.
+            if (playbackState == Player.STATE_ENDED) {
                 binding.playerView.showController();
             }
             updateControlsState(PlayerActivity.this);
@@ -211,14 +209,14 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             CookieHandler.setDefault(cookieManager);
         }
         // With no "VOD_ITEM_LIST" extra, no player is created.
-        vodItemList = getIntent().getParcelableExtra("VOD_ITEM_LIST");
-        if (vodItemList != null) {
+        sourceGroup = getIntent().getParcelableExtra("VOD_ITEM_LIST");
+        if (sourceGroup != null) {
             // A subtitle of "0" means there is no stored progress key, so playback starts at once.
-            boolean live = vodItemList.sources.get(vodItemList.groupId).subtitle.equals("0");
+            boolean live = sourceGroup.sources.get(sourceGroup.groupId).subtitle.equals("0");
             if (!live) {
                 // The saved position is looked up by the current source's subtitle; a positive
                 // value offers resume or restart.
-                int savedPosition = viewModel.repository.getVideoPosition(vodItemList.sources.get(vodItemList.groupId).subtitle);
+                int savedPosition = viewModel.repository.getVideoPosition(sourceGroup.sources.get(sourceGroup.groupId).subtitle);
                 if (savedPosition > 0) {
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     LayoutInflater inflater = this.getLayoutInflater();
@@ -242,10 +240,10 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                     cancelButton.setOnClickListener(new RestartDialogClickListener(this,alertDialog));
                 }else {
                     // Start without a saved position.
-                    initializePlayer(vodItemList, -9223372036854775807L);
+                    initializePlayer(sourceGroup, C.TIME_UNSET);
                 }
             }else {
-                initializePlayer(vodItemList, -9223372036854775807L);
+                initializePlayer(sourceGroup, C.TIME_UNSET);
             }
         }
     }
@@ -257,7 +255,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         if (player == null) {
             return;
         }
-        viewModel.repository.saveStreamInfo(new VideoPosition(vodItemList.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
+        viewModel.repository.saveStreamInfo(new VideoPosition(sourceGroup.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
     }
     @Override
     public int getLayoutId() {
@@ -282,14 +280,10 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             DefaultRenderersFactory renderersFactory = ((App) getApplication()).createRendererFactory(true);
             trackSelector = new DefaultTrackSelector(/* context= */ this, trackSelectionFactory);
             trackSelector.setParameters(trackSelectorParameters);
-            DefaultTrackSelector.Parameters defaultParameters = DefaultTrackSelector.Parameters.getDefaults(this);
-            new AtomicReference<>(defaultParameters);
             DefaultLoadControl loadControl = new DefaultLoadControl();
             DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(/* context= */ this);
             Looper looper = Util.getLooper();
             AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
-            t.x(true);
-            t.x(true);
             player = new SimpleExoPlayer(this, renderersFactory, trackSelector, loadControl,
                 bandwidthMeter, analyticsCollector, Clock.DEFAULT, looper);
 
@@ -301,8 +295,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
             binding.playerView.setErrorMessageProvider(new PlaybackErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            // Repeat mode 1 is set before the sources are built.
-            player.setRepeatMode(1);
+            // Repeat-one mode is set before the sources are built.
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
             List<PlaybackSource> sources = itemList.sources;
 
             int sourceCount = sources.size();
@@ -311,52 +305,49 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                 PlaybackSource itemModel = sources.get(i);
                 App app = (App) getApplication();
                 app.initServices();
-                DownloadRequest downloadRequest = app.mediaManager.getDownloadRequest(itemModel.uri);
+                DownloadRequest downloadRequest = app.downloadTracker.getDownloadRequest(itemModel.uri);
                 MediaSource mediaSource;
                 // A downloaded copy takes priority over streaming the URI.
                 if (downloadRequest != null) {
                     mediaSource = DownloadHelper.createMediaSource(downloadRequest, mediaSourceFactory);
                 } else {
-                    // The content type is inferred from the URI: 0 is DASH, 1 is SmoothStreaming,
-                    // 2 is HLS and 3 is progressive; any other value throws.
+                    // The content type is inferred from the URI: DASH, SmoothStreaming, HLS or
+                    // other (progressive); any other value throws.
                     int type = Util.inferContentType(itemModel.uri);
                     switch (type) {
-                        case 2:
+                        case C.TYPE_HLS:
                             HlsMediaSource.Factory hlsMediaSourceFactory =
                                 new HlsMediaSource.Factory(mediaSourceFactory);
                             // Store the label on the factory while it is still unused.
-                            t.x(!hlsMediaSourceFactory.isCreateCalled);
+                            Assertions.checkState(!hlsMediaSourceFactory.isCreateCalled);
                             hlsMediaSourceFactory.tag = itemModel.label;
                             mediaSource = hlsMediaSourceFactory.createMediaSource(itemModel.uri);
                             break;
-                        case 1:
+                        case C.TYPE_SS:
                             SsMediaSource.Factory ssMediaSourceFactory =
                                 new SsMediaSource.Factory(mediaSourceFactory);
-                            t.x(!ssMediaSourceFactory.isCreateCalled);
+                            Assertions.checkState(!ssMediaSourceFactory.isCreateCalled);
                             ssMediaSourceFactory.tag = itemModel.label;
                             mediaSource = ssMediaSourceFactory.createMediaSource(itemModel.uri);
                             break;
-                        case 0:
+                        case C.TYPE_DASH:
                             DashMediaSource.Factory dashMediaSourceFactory =
                                 new DashMediaSource.Factory(mediaSourceFactory);
-                            t.x(!dashMediaSourceFactory.isCreateCalled);
+                            Assertions.checkState(!dashMediaSourceFactory.isCreateCalled);
                             dashMediaSourceFactory.tag = itemModel.label;
                             mediaSource = dashMediaSourceFactory.createMediaSource(itemModel.uri);
                             break;
-                        case 3:
-                            String label = itemModel.label;
-                            t.x(true);
-                            Uri uri = itemModel.uri;
+                        case C.TYPE_OTHER:
                             mediaSource =
                                 new ProgressiveMediaSource(
-                                    uri,
+                                    itemModel.uri,
                                     mediaSourceFactory,
                                     new DefaultExtractorsFactory(),
                                     DrmSessionManager.DUMMY,
                                     new DefaultLoadErrorHandlingPolicy(),
                                     /* customCacheKey= */ null,
                                     /* continueLoadingCheckIntervalBytes= */ 1048576,
-                                    label);
+                                    itemModel.label);
                             break;
                         default:
                             throw new IllegalStateException("Unsupported type: " + type);
@@ -384,8 +375,8 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     @Override
     public void onStart() {
         super.onStart();
-        if (player == null && stoppedPosition != -9223372036854775807L) {
-            initializePlayer(vodItemList, stoppedPosition);
+        if (player == null && stoppedPosition != C.TIME_UNSET) {
+            initializePlayer(sourceGroup, stoppedPosition);
         }
         if (binding.playerView != null) {
             binding.playerView.onResume();
@@ -406,7 +397,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
 
         }
         if (player != null) {
-            vodItemList.groupId = player.getCurrentWindowIndex();
+            sourceGroup.groupId = player.getCurrentWindowIndex();
             stoppedPosition = player.getCurrentPosition();
         }
         // Release runs even if the view is missing, so the player never outlives onStop.
@@ -439,12 +430,12 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            // Only renderer errors (type 1) get a specific message; all others show the generic
-            // one.
-            if (e.type == 1) {
-                t.x(e.type == 1);
+            // Only renderer errors (TYPE_RENDERER) get a specific message; all others show the
+            // generic one.
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+                Assertions.checkState(e.type == ExoPlaybackException.TYPE_RENDERER);
                 Throwable rendererError = e.cause;
-                t.u(rendererError);
+                Assertions.checkNotNull(rendererError);
                 Exception cause = (Exception) rendererError;
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     // Special case for decoder initialization failures.
