@@ -32,58 +32,58 @@ public class AppApiHelper implements ApiService {
 
     @Override
     public Single<List<VodItem>> getMovies(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
         // If encryption fails, it returns null and null is what gets stored under "json".
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
         // getObjectListSingle(...) parses the response as a list of the given class, while
         // getObjectSingle(...) parses it as a single object.
-        return new Rx2ANRequest(result)
+        return new Rx2ANRequest(requestBuilder)
             .getObjectListSingle(VodItem.class);
     }
 
     @Override
     public Single<List<VodInfo>> getMovieInfo(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectListSingle(VodInfo.class);
     }
 
     @Override
     public Single<SeriesResponse> getSeriesDetail(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectSingle(SeriesResponse.class);
     }
 
     @Override
     public Single<List<Category>> getCategoryList(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectListSingle(Category.class);
     }
 
     @Override
     public Single<List<Channel>> getContentList(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectListSingle(Channel.class);
     }
 
     @Override
     public Single<LoginResponse> getHomeData(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectSingle(LoginResponse.class);
     }
 
@@ -92,19 +92,19 @@ public class AppApiHelper implements ApiService {
      * the native address.
      */
     @Override
-    public Single<EpgListingsResponse> getShortEpg(Map<String, String> headers,String URL) {
-        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        OkHttpClient client = builder.build();
-        Rx2ANRequest.GetRequestBuilder anRequest = new Rx2ANRequest.GetRequestBuilder(URL);
-        // Headers are optional; for each key, a value already present is not added a second time.
+    public Single<EpgListingsResponse> getShortEpg(Map<String, String> headers,String url) {
+        OkHttpClient client = new OkHttpClient().newBuilder().build();
+        Rx2ANRequest.GetRequestBuilder requestBuilder = new Rx2ANRequest.GetRequestBuilder(url);
+        // Headers are optional and go on the address as query parameters; for each key, a value
+        // already present is not added a second time.
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 final String headerKey = entry.getKey();
                 final String headerValue = entry.getValue();
-                List<String> headerValues = anRequest.mQueryParameterMap.get(headerKey);
+                List<String> headerValues = requestBuilder.mQueryParameterMap.get(headerKey);
                 if (headerValues == null) {
                     headerValues = new ArrayList<>();
-                    anRequest.mQueryParameterMap.put(headerKey, headerValues);
+                    requestBuilder.mQueryParameterMap.put(headerKey, headerValues);
                 }
                 if (!headerValues.contains(headerValue)) {
                     headerValues.add(headerValue);
@@ -112,35 +112,35 @@ public class AppApiHelper implements ApiService {
             }
         }
         // The client must be set before the request is built, or it is not used.
-        anRequest.mOkHttpClient = client;
-        return new Rx2ANRequest(anRequest)
+        requestBuilder.mOkHttpClient = client;
+        return new Rx2ANRequest(requestBuilder)
             .getObjectSingle(EpgListingsResponse.class);
     }
 
     @Override
     public Single<StatusResponse> getStatus(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectSingle(StatusResponse.class);
     }
 
     @Override
     public Single<HomeData> getLatest(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectSingle(HomeData.class);
     }
 
     @Override
     public Single<List<SeriesItem>> getSeries(JSONObject jsonObject) {
-        Rx2ANRequest.PostRequestBuilder result = new Rx2ANRequest.PostRequestBuilder(getValue());
-        String resultAddress = DecInterceptor.encrypt(jsonObject.toString());
-        result.mBodyParameterMap.put("json", resultAddress);
-        return new Rx2ANRequest(result)
+        Rx2ANRequest.PostRequestBuilder requestBuilder = new Rx2ANRequest.PostRequestBuilder(getValue());
+        String encryptedJson = DecInterceptor.encrypt(jsonObject.toString());
+        requestBuilder.mBodyParameterMap.put("json", encryptedJson);
+        return new Rx2ANRequest(requestBuilder)
             .getObjectListSingle(SeriesItem.class);
     }
 

@@ -104,16 +104,12 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
             viewModel.loadLatest();
             viewModel.loadChannels();
             // Load the movie and series categories of this level
-            HomeDataPresenter moviePresenter = viewModel;
-            String movieLevel = levelKey;
-            moviePresenter.disposables.add(moviePresenter.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, movieLevel)
-                    .subscribeOn(moviePresenter.scheduler.io()).observeOn(moviePresenter.scheduler.ui())
-                    .subscribe(categories -> moviePresenter.setMovieCategories(categories), HomeDataPresenter::logMovieCategoriesError));
-            HomeDataPresenter seriesPresenter = viewModel;
-            String seriesLevel = levelKey;
-            seriesPresenter.disposables.add(seriesPresenter.repository.getCategoryItems(ContentType.TYPE_SERIES.value, seriesLevel)
-                    .subscribeOn(seriesPresenter.scheduler.io()).observeOn(seriesPresenter.scheduler.ui())
-                    .subscribe(categories -> seriesPresenter.setSeriesCategories(categories), HomeDataPresenter::logSeriesCategoriesError));
+            viewModel.disposables.add(viewModel.repository.getCategoryItems(ContentType.TYPE_MOVIE.value, levelKey)
+                    .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                    .subscribe(categories -> viewModel.setMovieCategories(categories), HomeDataPresenter::logMovieCategoriesError));
+            viewModel.disposables.add(viewModel.repository.getCategoryItems(ContentType.TYPE_SERIES.value, levelKey)
+                    .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
+                    .subscribe(categories -> viewModel.setSeriesCategories(categories), HomeDataPresenter::logSeriesCategoriesError));
             // These observers replace the adapter field on every emission but do not reattach it.
             // A list already shown keeps the old adapter until its section gains focus again.
             this.viewModel.latestMovies.observe(this, cards -> this.latestMoviesAdapter = new MovieAdapter(cards, this.binding.mPosterImage, this.binding.mCardTitleText, this.binding.mCardDescriptionText));

@@ -60,10 +60,10 @@ public class SeriesActivity extends DataBindingActivity {
         super.onCreate(savedInstanceState);
         layoutBinding = (SeriesListBaseBinding) binding;
         viewModel.setView(this);
-        String cat = getIntent().getStringExtra("LEVEL_KEY");
-        if (cat != null) {
+        String categoryId = getIntent().getStringExtra("LEVEL_KEY");
+        if (categoryId != null) {
             // load the series of the category in the background and hand them to the view model on the UI thread
-            viewModel.disposables.add(viewModel.repository.fetchSeries(cat)
+            viewModel.disposables.add(viewModel.repository.fetchSeries(categoryId)
                     .doOnNext(SeriesViewModel::logCardsLoaded)
                     .subscribeOn(viewModel.scheduler.io())
                     .observeOn(viewModel.scheduler.ui())
