@@ -30,17 +30,17 @@ public class BinderResultReceiver implements Parcelable {
 	}
 
 	public class ResultDispatch implements Runnable {
-		public final Bundle data;
-		public final int what;
+		public final Bundle resultData;
+		public final int resultCode;
 
-		public ResultDispatch(int what, Bundle data) {
-			this.what = what;
-			this.data = data;
+		public ResultDispatch(int resultCode, Bundle resultData) {
+			this.resultCode = resultCode;
+			this.resultData = resultData;
 		}
 
 		@Override
 		public void run() {
-			BinderResultReceiver.this.deliverResult(this.what, this.data);
+			BinderResultReceiver.this.deliverResult(this.resultCode, this.resultData);
 		}
 	}
 

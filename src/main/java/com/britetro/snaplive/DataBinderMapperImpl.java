@@ -1,6 +1,5 @@
 package com.britetro.snaplive;
 
-import android.support.v4.media.b_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -124,139 +123,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message ends with the tag that was actually received, so a view inflated from the
           // wrong layout can be told apart in the error.
-          throw new IllegalArgumentException(b_2.c("The tag for activity_filtered_movies is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_filtered_movies is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLEVEL: {
           if("layout/activity_level_0".equals(tag)) {
             return new ActivityLevelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_level is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_level is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLIVE: {
           if("layout/activity_live_0".equals(tag)) {
             return new ActivityLiveBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_live is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_live is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOVIEDETAILS: {
           if("layout/activity_movie_details_0".equals(tag)) {
             return new ActivityMovieDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_movie_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_movie_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOVIES: {
           if("layout/activity_movies_0".equals(tag)) {
             return new ActivityMoviesBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_movies is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_movies is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPLAYER: {
           if("layout/activity_player_0".equals(tag)) {
             return new ActivityPlayerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_player is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_player is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSERIES: {
           if("layout/activity_series_0".equals(tag)) {
             return new ActivitySeriesBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_series is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_series is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSERIESDETAILS: {
           if("layout/activity_series_details_0".equals(tag)) {
             return new ActivitySeriesDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_series_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_series_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if("layout/activity_settings_0".equals(tag)) {
             return new ActivitySettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYYOUTUBE: {
           if("layout/activity_youtube_0".equals(tag)) {
             return new ActivityYoutubeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for activity_youtube is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_CATEGORIESDATAITEMEMPTYVIEW: {
           if("layout/categories_data_item_empty_view_0".equals(tag)) {
             return new CategoriesDataItemEmptyViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for categories_data_item_empty_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for categories_data_item_empty_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CATEGORYITEMVIEW: {
           if("layout/category_item_view_0".equals(tag)) {
             return new CategoryItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for category_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for category_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CHANNELITEMVIEW: {
           if("layout/channel_item_view_0".equals(tag)) {
             return new ChannelItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for channel_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for channel_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTDATAITEMVIEW: {
           if("layout/content_data_item_view_0".equals(tag)) {
             return new ContentDataItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for content_data_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_data_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYER: {
           if("layout/fragment_player_0".equals(tag)) {
             return new FragmentPlayerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for fragment_player is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERINFO: {
           if("layout/fragment_user_info_0".equals(tag)) {
             return new FragmentUserInfoBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for fragment_user_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUSERSETTINGS: {
           if("layout/fragment_user_settings_0".equals(tag)) {
             return new FragmentUserSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for fragment_user_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_MOVIEITEMVIEW: {
           if("layout/movie_item_view_0".equals(tag)) {
             return new MovieItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for movie_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for movie_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_SERIESITEMVIEW: {
           if("layout/series_item_view_0".equals(tag)) {
             return new SeriesItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for series_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for series_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TEXTITEMVIEW: {
           if("layout/text_item_view_0".equals(tag)) {
             return new TextItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for text_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for text_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TRENDITEMVIEW: {
           if("layout/trend_item_view_0".equals(tag)) {
             return new TrendItemViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(b_2.c("The tag for trend_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for trend_item_view is invalid. Received: " + tag);
         }
       }
     }

@@ -14,9 +14,9 @@ public class SnapGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // 50 * 1024 * 1024 = 52,428,800 bytes, used both as the memory limit and as the disk cache
         // limit.
-        long diskCacheSizeBytes = 1024 * 1024 * 50; // 50 MB
-        builder.setMemoryCache(new LruResourceCache(diskCacheSizeBytes));
-        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSizeBytes));
+        long cacheSizeBytes = 1024 * 1024 * 50; // 50 MB
+        builder.setMemoryCache(new LruResourceCache(cacheSizeBytes));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, cacheSizeBytes));
 
         RequestOptions requestOptions = new RequestOptions()
             .centerCrop()

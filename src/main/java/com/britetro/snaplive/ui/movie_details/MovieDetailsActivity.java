@@ -118,11 +118,10 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                 break;
             case 1:
                 boolean isMxInstalled = false;
-                PackageManager manager = this.getPackageManager();
                 try {
                     // A NameNotFoundException means the package is absent. In that case the
                     // package name is handed to t.N0 instead of opening the stream.
-                    manager.getPackageInfo("com.mxtech.videoplayer.ad", PackageManager.GET_ACTIVITIES);
+                    getPackageManager().getPackageInfo("com.mxtech.videoplayer.ad", PackageManager.GET_ACTIVITIES);
                     isMxInstalled = true;
                 } catch (PackageManager.NameNotFoundException ignored) {
 
@@ -135,10 +134,9 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
                 }
                 break;
             case 2:
-                PackageManager vlcManager = this.getPackageManager();
                 boolean isVlcInstalled = false;
                 try {
-                    vlcManager.getPackageInfo("org.videolan.vlc", PackageManager.GET_ACTIVITIES);
+                    getPackageManager().getPackageInfo("org.videolan.vlc", PackageManager.GET_ACTIVITIES);
                     isVlcInstalled = true;
                 } catch (PackageManager.NameNotFoundException ignored) {
 

@@ -17,14 +17,14 @@ public class SeasonAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SeasonAdapter$ViewHolder_ViewBinding(SeasonAdapter.ViewHolder holder, View view) {
         // Fails if the layout has no tv_group_name of type TextView.
-        holder.episodeName = Utils.findRequiredViewAsType(view, R.id.tv_group_name, "field 'episodeName'", TextView.class);
+        holder.seasonName = Utils.findRequiredViewAsType(view, R.id.tv_group_name, "field 'seasonName'", TextView.class);
         target = holder;
     }
 
     @Override
     public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target.episodeName = null;
+        target.seasonName = null;
         target = null;
     }
 }

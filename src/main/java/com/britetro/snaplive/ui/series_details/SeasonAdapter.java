@@ -70,14 +70,14 @@ public class SeasonAdapter extends BaseAdapter {
         // reached here.
         Season season = (Season) getItem(position);
         // For seasonNum 3 the row reads "Season: 3".
-        viewHolder.episodeName.setText(String.format("Season: %s", String.valueOf(season.seasonNum)));
+        viewHolder.seasonName.setText(String.format("Season: %s", String.valueOf(season.seasonNum)));
         return view;
 
     }
 
     public class ViewHolder {
         @BindView(R.id.tv_group_name)
-        public TextView episodeName;
+        public TextView seasonName;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -162,26 +162,26 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Series
 
                 case 1:
                     // If the external player is missing, the user is sent to install it instead.
-                    String packageName = "com.mxtech.videoplayer.ad";
-                    boolean installed = t.w0(this, packageName);
+                    String mxPackageName = "com.mxtech.videoplayer.ad";
+                    boolean installed = t.w0(this, mxPackageName);
                     if (installed) {
                         // The {user} and {pass} placeholders are filled with the stored login
                         // before the URL is handed on.
                         Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replace("{user}", viewModel.repository.getUsername()).replace("{pass}", viewModel.repository.getPassword()));
                         t.U0(this, uri);
                     } else {
-                        t.N0(this, packageName);
+                        t.N0(this, mxPackageName);
                     }
                     break;
 
                 case 2:
-                    String pName = "org.videolan.vlc";
-                    boolean isInstalled = t.w0(this, pName);
+                    String vlcPackageName = "org.videolan.vlc";
+                    boolean isInstalled = t.w0(this, vlcPackageName);
                     if (isInstalled) {
                         Uri uri = Uri.parse(episodeAdapter.items.get(position).streamUrl.replace("{user}", viewModel.repository.getUsername()).replace("{pass}", viewModel.repository.getPassword()));
                         t.W0(this, uri);
                     } else {
-                        t.N0(this, pName);
+                        t.N0(this, vlcPackageName);
                     }
                     break;
 
