@@ -104,30 +104,29 @@ public class App extends Application implements HasActivityInjector {
 		DaggerAppComponent appComponent = new DaggerAppComponent(appComponentBuilder, null);
 		// Capacity 12 matches the twelve activities put below; keep the count and the puts in step
 		// when adding an activity.
-		MapBuilder builder = MapBuilder.newMapBuilder(12);
-		builder.put(LoginActivity.class, appComponent.loginBuilderProvider);
-		builder.put(MainActivity.class, appComponent.mainBuilderProvider);
-		builder.put(LevelActivity.class, appComponent.levelBuilderProvider);
-		builder.put(PlayerActivity.class, appComponent.playerBuilderProvider);
-		builder.put(MovieDetailsActivity.class, appComponent.movieDetailsBuilderProvider);
-		builder.put(SeriesDetailsActivity.class, appComponent.seriesDetailsBuilderProvider);
-		builder.put(LiveActivity.class, appComponent.liveBuilderProvider);
-		builder.put(YouTubePlayerActivity.class, appComponent.youTubeBuilderProvider);
-		builder.put(MoviesActivity.class, appComponent.moviesBuilderProvider);
-		builder.put(SeriesActivity.class, appComponent.seriesBuilderProvider);
-		builder.put(FilteredMoviesActivity.class, appComponent.filteredMoviesBuilderProvider);
-		builder.put(SettingsActivity.class, appComponent.settingsBuilderProvider);
-		activityInjector = DispatchingAndroidInjector_Factory.newInstance(builder.build(), Collections.emptyMap());
+		MapBuilder mapBuilder = MapBuilder.newMapBuilder(12);
+		mapBuilder.put(LoginActivity.class, appComponent.loginBuilderProvider);
+		mapBuilder.put(MainActivity.class, appComponent.mainBuilderProvider);
+		mapBuilder.put(LevelActivity.class, appComponent.levelBuilderProvider);
+		mapBuilder.put(PlayerActivity.class, appComponent.playerBuilderProvider);
+		mapBuilder.put(MovieDetailsActivity.class, appComponent.movieDetailsBuilderProvider);
+		mapBuilder.put(SeriesDetailsActivity.class, appComponent.seriesDetailsBuilderProvider);
+		mapBuilder.put(LiveActivity.class, appComponent.liveBuilderProvider);
+		mapBuilder.put(YouTubePlayerActivity.class, appComponent.youTubeBuilderProvider);
+		mapBuilder.put(MoviesActivity.class, appComponent.moviesBuilderProvider);
+		mapBuilder.put(SeriesActivity.class, appComponent.seriesBuilderProvider);
+		mapBuilder.put(FilteredMoviesActivity.class, appComponent.filteredMoviesBuilderProvider);
+		mapBuilder.put(SettingsActivity.class, appComponent.settingsBuilderProvider);
+		activityInjector = DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap());
 
 		OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
 		// The decrypt interceptor is added before any cache copy of the client is built.
 		clientBuilder.interceptors().add(new ResponseDecryptInterceptor());
 		OkHttpClient client = clientBuilder.build();
-		Context applicationContext = getApplicationContext();
 		// give the networking client a 10 MB disk cache when it has none
 		if (client.cache() == null) {
 			OkHttpClient.Builder cacheClientBuilder = client.newBuilder();
-			Context appContext = applicationContext.getApplicationContext();
+			Context appContext = getApplicationContext();
 			// 10485760 bytes is 10 × 1024 × 1024, kept under cache_an in the app cache directory.
 			cacheClientBuilder.cache(new okhttp3.Cache(new File(appContext.getCacheDir(), "cache_an"), 10485760));
 			client = cacheClientBuilder.build();

@@ -24,7 +24,7 @@ public final class DownloadHelper {
                 return new SsMediaSource.Factory(dataSourceFactory).createMediaSource(downloadRequest.uri);
             case DownloadRequest.TYPE_PROGRESSIVE:
                 return new ProgressiveMediaSource(downloadRequest.uri, dataSourceFactory, new DefaultExtractorsFactory(),
-                        DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), downloadRequest.id, 1048576, null);
+                        DrmSessionManager.DUMMY, new DefaultLoadErrorHandlingPolicy(), downloadRequest.id, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
             default:
                 throw new IllegalStateException("Unsupported type: " + downloadRequest.type);
         }

@@ -519,7 +519,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         return new HlsMediaSource.Factory(mediaSourceFactory).createMediaSource(uri);
       case C.TYPE_OTHER:
         return new ProgressiveMediaSource(uri, mediaSourceFactory, new DefaultExtractorsFactory(), DrmSessionManager.DUMMY,
-            new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
+            new DefaultLoadErrorHandlingPolicy(), null, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
       default:
 
         throw new IllegalStateException("Unsupported type: " + type);

@@ -346,7 +346,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
                                     DrmSessionManager.DUMMY,
                                     new DefaultLoadErrorHandlingPolicy(),
                                     /* customCacheKey= */ null,
-                                    /* continueLoadingCheckIntervalBytes= */ 1048576,
+                                    ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES,
                                     itemModel.label);
                             break;
                         default:
