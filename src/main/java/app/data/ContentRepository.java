@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public interface ContentRepository extends CacheDao, PrefsStore, ApiService {
     Observable<List<Category>> fetchSeries(String level);
 
-    Observable<List<Category>> fetchStreams(String level, FilterKey filterKey, String key);
+    Observable<List<Category>> fetchStreams(String level, FilterKey filterKey, String filterValue);
 
     JSONObject fetchJson(String mode, String key, String value);
 

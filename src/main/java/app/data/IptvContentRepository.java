@@ -174,8 +174,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Single<List<Channel>> observeSettings(String name) {
-        return localStore.observeSettings(name);
+    public Single<List<Channel>> searchChannels(String name) {
+        return localStore.searchChannels(name);
     }
 
     @Override
@@ -415,65 +415,65 @@ public class IptvContentRepository implements ContentRepository {
     // ---- Reactive data bound to the local store ----
 
     @Override
-    public Observable<List<Channel>> getSettingsById(String categoryId) {
-        return localStore.getSettingsById(categoryId);
+    public Observable<List<Channel>> getChannelsByCategory(String catId) {
+        return localStore.getChannelsByCategory(catId);
     }
 
     @Override
-    public Observable<List<Channel>> getAllSettings() {
-        return localStore.getAllSettings();
+    public Observable<List<Channel>> getMostWatchedChannels() {
+        return localStore.getMostWatchedChannels();
     }
 
     @Override
-    public Observable<List<Channel>> observeAllSettings() {
-        return localStore.observeAllSettings();
+    public Observable<List<Channel>> getFavoriteChannels() {
+        return localStore.getFavoriteChannels();
     }
     @Override
-    public Observable<List<Channel>> getAllCategories() {
-        return localStore.getAllCategories();
-    }
-
-    @Override
-    public Observable<List<VodItem>> getAllChannels() {
-        return localStore.getAllChannels();
+    public Observable<List<Channel>> getRecentlyWatchedChannels() {
+        return localStore.getRecentlyWatchedChannels();
     }
 
     @Override
-    public Observable<List<SeriesItem>> getAllMovies() {
-        return localStore.getAllMovies();
-    }
-    @Override
-    public Observable<List<Category>> getCategoryItems(String type, String section) {
-        return localStore.getCategoryItems(type, section);
-    }
-    @Override
-    public Observable<List<VodItem>> getChannelsByCategory(String categoryType, String categoryId) {
-        return localStore.getChannelsByCategory(categoryType, categoryId);
+    public Observable<List<VodItem>> getFavoriteMovies() {
+        return localStore.getFavoriteMovies();
     }
 
     @Override
-    public Observable<List<VodItem>> getFavoriteChannels(String category, String live) {
-        return localStore.getFavoriteChannels(category, live);
+    public Observable<List<SeriesItem>> getFavoriteSeries() {
+        return localStore.getFavoriteSeries();
+    }
+    @Override
+    public Observable<List<Category>> getCategoryItems(String categoryType, String categoryFor) {
+        return localStore.getCategoryItems(categoryType, categoryFor);
+    }
+    @Override
+    public Observable<List<VodItem>> getMoviesByGenre(String genre, String categoryId) {
+        return localStore.getMoviesByGenre(genre, categoryId);
     }
 
     @Override
-    public Observable<List<VodItem>> getChannelsByParent(String categoryType) {
-        return localStore.getChannelsByParent(categoryType);
+    public Observable<List<VodItem>> getMoviesByYear(String year, String categoryId) {
+        return localStore.getMoviesByYear(year, categoryId);
     }
 
     @Override
-    public Observable<List<VodItem>> searchChannels(String query, String categoryPosition) {
-        return localStore.searchChannels(query, categoryPosition);
+    public Observable<List<VodItem>> getMoviesByCategory(String categoryId) {
+        return localStore.getMoviesByCategory(categoryId);
     }
 
     @Override
-    public Observable<List<SeriesItem>> getCategoryOptions(String type) {
-        return localStore.getCategoryOptions(type);
+    public Observable<List<VodItem>> getMoviesByRating(String rating, String categoryId) {
+        return localStore.getMoviesByRating(rating, categoryId);
     }
 
     @Override
-    public Single<ItemSettings> observeItem(String type, int streamId) {
-        return localStore.observeItem(type, streamId);
+    public Observable<List<SeriesItem>> getSeriesByCategory(String categoryId) {
+        return localStore.getSeriesByCategory(categoryId);
+    }
+
+    @Override
+    public Single<ItemSettings> observeItem(String itemId, int origin) {
+        return localStore.observeItem(itemId, origin);
     }
 
     @Override
@@ -482,23 +482,23 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public Single<List<Category>> observeCategoryItems(String type, String section) {
-        return localStore.observeCategoryItems(type, section);
+    public Single<List<Category>> observeMainCategories(String categoryType, String categoryFor) {
+        return localStore.observeMainCategories(categoryType, categoryFor);
     }
 
     @Override
-    public Single<List<Category>> observeMovies(String type, String id, String search_id) {
-        return localStore.observeMovies(type, id, search_id);
+    public Single<List<Category>> observeSubCategories(String categoryType, String parentId, String categoryFor) {
+        return localStore.observeSubCategories(categoryType, parentId, categoryFor);
     }
 
     @Override
-    public Observable<Boolean> isFavoriteSaved(String searchId) {
-        return localStore.isFavoriteSaved(searchId);
+    public Observable<Boolean> isSeriesCategoryUncached(String categoryId) {
+        return localStore.isSeriesCategoryUncached(categoryId);
     }
 
     @Override
-    public Observable<Boolean> observeFavorite(String searchId) {
-        return localStore.observeFavorite(searchId);
+    public Observable<Boolean> isMovieCategoryUncached(String categoryId) {
+        return localStore.isMovieCategoryUncached(categoryId);
     }
 
     @Override
@@ -537,8 +537,8 @@ public class IptvContentRepository implements ContentRepository {
     }
 
     @Override
-    public void insertSettings(List<Channel> channels) {
-        localStore.insertSettings(channels);
+    public void insertAllChannels(List<Channel> channels) {
+        localStore.insertAllChannels(channels);
     }
 
     @Override
@@ -578,8 +578,8 @@ public class IptvContentRepository implements ContentRepository {
 
 
     @Override
-    public void saveStreamInfo(VideoPosition position) {
-        localStore.saveStreamInfo(position);
+    public void saveVideoPosition(VideoPosition position) {
+        localStore.saveVideoPosition(position);
     }
 
     @Override
@@ -662,35 +662,35 @@ public class IptvContentRepository implements ContentRepository {
         // Combines the category's item list with the category itself into one page; each new
         // emission of the list produces a new page.
         return Observable.zip(
-                localStore.getChannelsByParent(entity.id),
+                localStore.getMoviesByCategory(entity.id),
                 Observable.just(entity),
                 IptvContentRepository::toMoviesAllPage);
     }
 
-    public ObservableSource<app.vod.model.Category> loadMoviesByStream(String searchId, Category entity) {
+    public ObservableSource<app.vod.model.Category> loadMoviesByYear(String year, Category entity) {
         return Observable.zip(
-                localStore.getFavoriteChannels(searchId, entity.id),
+                localStore.getMoviesByYear(year, entity.id),
                 Observable.just(entity),
-                IptvContentRepository::toMoviesCategoryPage);
+                IptvContentRepository::toMoviesYearPage);
     }
 
-    public ObservableSource<app.vod.model.Category> loadSearchedMovies(String searchId, Category entity) {
+    public ObservableSource<app.vod.model.Category> loadMoviesByRating(String rating, Category entity) {
         return Observable.zip(
-                localStore.searchChannels(searchId, entity.id),
+                localStore.getMoviesByRating(rating, entity.id),
                 Observable.just(entity),
-                IptvContentRepository::toMoviesSearchPage);
+                IptvContentRepository::toMoviesRatingPage);
     }
 
-    public ObservableSource<app.vod.model.Category> loadMoviesByCategory(String type, Category entity) {
+    public ObservableSource<app.vod.model.Category> loadMoviesByGenre(String genre, Category entity) {
         return Observable.zip(
-                localStore.getChannelsByCategory(type, entity.id),
+                localStore.getMoviesByGenre(genre, entity.id),
                 Observable.just(entity),
-                IptvContentRepository::toMoviesPage);
+                IptvContentRepository::toMoviesGenrePage);
     }
 
     public ObservableSource<app.vod.model.Category> loadAllSeries(Category entity) {
         return Observable.zip(
-                localStore.getCategoryOptions(entity.id),
+                localStore.getSeriesByCategory(entity.id),
                 Observable.just(entity),
                 IptvContentRepository::toSeriesPage);
     }
@@ -709,32 +709,32 @@ public class IptvContentRepository implements ContentRepository {
     /**
      * The four movie mappers build identical pages; they differ only in which query feeds them.
      */
-    public static app.vod.model.Category toMoviesAllPage(List<VodItem> channels, Category entity) {
-        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
+    public static app.vod.model.Category toMoviesAllPage(List<VodItem> movies, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, movies);
     }
 
-    public static app.vod.model.Category toMoviesCategoryPage(List<VodItem> items, Category entity) {
-        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, items);
+    public static app.vod.model.Category toMoviesYearPage(List<VodItem> movies, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, movies);
     }
 
-    public static app.vod.model.Category toMoviesSearchPage(List<VodItem> results, Category entity) {
-        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, results);
+    public static app.vod.model.Category toMoviesRatingPage(List<VodItem> movies, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, movies);
     }
 
-    public static app.vod.model.Category toMoviesPage(List<VodItem> channels, Category entity) {
-        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, channels);
+    public static app.vod.model.Category toMoviesGenrePage(List<VodItem> movies, Category entity) {
+        return new app.vod.model.Category(entity.categoryName, FilterKey.CONTENT_MOVIES, movies);
     }
     // ---- Composite flows ----
 
   /**
-   * Loads the series categories for the given filter and pairs each with its series list,
+   * Loads the series categories for the given level and pairs each with its series list,
    * collected into one list per upstream emission.
    */
     @Override
-    public Observable<List<app.vod.model.Category>> fetchSeries(String filterType) {
+    public Observable<List<app.vod.model.Category>> fetchSeries(String level) {
         // Each emitted category list is split into categories, each mapped to its series page,
         // then gathered back into one list of pages.
-        return localStore.getCategoryItems(ContentType.TYPE_SERIES.value, filterType)
+        return localStore.getCategoryItems(ContentType.TYPE_SERIES.value, level)
                   .flatMap(IptvContentRepository::toStreamCategory)
                   .flatMap(this::loadAllSeries)
                   .toList()
@@ -742,23 +742,22 @@ public class IptvContentRepository implements ContentRepository {
     }
 
   /**
-   * Loads the movie categories for the given filter and pairs each with the movie list
-   * selected by {@code contentType}.
+   * Loads the movie categories for the given level and pairs each with the movie list
+   * selected by {@code filterKey}.
    */
     @Override
-    public Observable<List<app.vod.model.Category>> fetchStreams(String filterType, FilterKey contentType, String filterKey) {
-        ContentType movieType = ContentType.TYPE_MOVIE;
+    public Observable<List<app.vod.model.Category>> fetchStreams(String level, FilterKey filterKey, String filterValue) {
         Function<Category, ObservableSource<app.vod.model.Category>> loader;
-        // The filter's numeric value picks the per-category movie query.
-        switch (contentType.value) {
-            case 2:
-                loader = entity -> loadMoviesByCategory(filterKey, entity);
+        // The filter picks the per-category movie query.
+        switch (filterKey) {
+            case CONTENT_GENRE:
+                loader = entity -> loadMoviesByGenre(filterValue, entity);
                 break;
-            case 4:
-                loader = entity -> loadMoviesByStream(filterKey, entity);
+            case CONTENT_YEAR:
+                loader = entity -> loadMoviesByYear(filterValue, entity);
                 break;
-            case 3:
-                loader = entity -> loadSearchedMovies(filterKey, entity);
+            case CONTENT_RATING:
+                loader = entity -> loadMoviesByRating(filterValue, entity);
                 break;
             default:
                 loader = this::loadAllMovies;
@@ -766,7 +765,7 @@ public class IptvContentRepository implements ContentRepository {
         }
         // Same shape as fetchSeries, but categories are taken from the movie type and each is
         // loaded by the query chosen above.
-        return localStore.getCategoryItems(movieType.value, filterType)
+        return localStore.getCategoryItems(ContentType.TYPE_MOVIE.value, level)
                   .flatMap(Observable::fromIterable)
                   .flatMap(loader)
               .toList()

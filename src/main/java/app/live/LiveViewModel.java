@@ -38,7 +38,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     public void loadChannels(String categoryId) {
         // Load failures are ignored, so the list keeps its old contents.
-        disposables.add(repository.getSettingsById(categoryId)
+        disposables.add(repository.getChannelsByCategory(categoryId)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(channels -> {

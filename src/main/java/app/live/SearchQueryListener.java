@@ -28,7 +28,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             activity.viewModel.setLoading(true);
 
             activity.viewModel.disposables.add(
-                    activity.viewModel.repository.observeSettings(newText)
+                    activity.viewModel.repository.searchChannels(newText)
                             .subscribeOn(activity.viewModel.scheduler.io())
                             .observeOn(activity.viewModel.scheduler.ui())
                             .subscribe(activity.viewModel::onSearchResultsLoaded, activity.viewModel::onSearchError));

@@ -89,15 +89,15 @@ public class IptvContentRepositoryTest {
         // family ("0") sees every category of a type, kids ("1") only theirs
         assertEquals(List.of("10", "11", "12", "20", "21", "22"), sorted(repository.getCategoryItems("live", "0").blockingFirst()));
         assertEquals(List.of("20", "21", "22"), sorted(repository.getCategoryItems("live", "1").blockingFirst()));
-        assertEquals(List.of("10", "20"), ids(repository.observeCategoryItems("live", "0").blockingGet()));
-        assertEquals(List.of("20"), ids(repository.observeCategoryItems("live", "1").blockingGet()));
-        assertEquals(List.of("11", "12"), ids(repository.observeMovies("live", "10", "0").blockingGet()));
-        assertEquals(List.of(), ids(repository.observeMovies("live", "10", "1").blockingGet()));
-        assertEquals(List.of("21", "22"), ids(repository.observeMovies("live", "20", "1").blockingGet()));
+        assertEquals(List.of("10", "20"), ids(repository.observeMainCategories("live", "0").blockingGet()));
+        assertEquals(List.of("20"), ids(repository.observeMainCategories("live", "1").blockingGet()));
+        assertEquals(List.of("11", "12"), ids(repository.observeSubCategories("live", "10", "0").blockingGet()));
+        assertEquals(List.of(), ids(repository.observeSubCategories("live", "10", "1").blockingGet()));
+        assertEquals(List.of("21", "22"), ids(repository.observeSubCategories("live", "20", "1").blockingGet()));
 
-        assertEquals(List.of("101", "102", "103"), ids(repository.getSettingsById("11").blockingFirst()));
-        assertEquals(List.of("501", "502"), ids(repository.getChannelsByParent("30").blockingFirst()));
-        assertEquals(List.of("601"), ids(repository.getCategoryOptions("40").blockingFirst()));
+        assertEquals(List.of("101", "102", "103"), ids(repository.getChannelsByCategory("11").blockingFirst()));
+        assertEquals(List.of("501", "502"), ids(repository.getMoviesByCategory("30").blockingFirst()));
+        assertEquals(List.of("601"), ids(repository.getSeriesByCategory("40").blockingFirst()));
     }
 
     @Test
@@ -110,7 +110,7 @@ public class IptvContentRepositoryTest {
         repository.insertItemSettings(new ItemSettings("101", true, false, channel));
         assertTrue(repository.isItemFavorite("101", channel));
         assertFalse(repository.isItemLocked("101", channel));
-        assertEquals(List.of("101"), ids(repository.observeAllSettings().blockingFirst()));
+        assertEquals(List.of("101"), ids(repository.getFavoriteChannels().blockingFirst()));
         ItemSettings entry = repository.observeItem("101", channel).blockingGet();
         entry.isLocked = true;
         repository.updateItemSettings(entry);
@@ -120,16 +120,16 @@ public class IptvContentRepositoryTest {
         repository.updateItemSettings(entry);
         assertFalse(repository.isItemFavorite("101", channel));
         assertFalse(repository.isItemLocked("101", channel));
-        assertEquals(List.of(), ids(repository.observeAllSettings().blockingFirst()));
+        assertEquals(List.of(), ids(repository.getFavoriteChannels().blockingFirst()));
 
         // movie and series favourites survive a cache refresh, until cleared
         repository.updateMovieFavorite(1, "501");
         repository.updateSeriesFavorite(1, "601");
         repository.clearCache();
         assertTrue(repository.isMovieFavorite("501"));
-        assertEquals(List.of("501"), ids(repository.getAllChannels().blockingFirst()));
+        assertEquals(List.of("501"), ids(repository.getFavoriteMovies().blockingFirst()));
         assertTrue(repository.isSeriesFavorite("601"));
-        assertEquals(List.of("601"), ids(repository.getAllMovies().blockingFirst()));
+        assertEquals(List.of("601"), ids(repository.getFavoriteSeries().blockingFirst()));
         repository.updateMovieFavorite(0, "501");
         repository.updateSeriesFavorite(0, "601");
         assertFalse(repository.isMovieFavorite("501"));
@@ -141,14 +141,14 @@ public class IptvContentRepositoryTest {
         repository.insertItemSettings(new ItemSettings("102", false, false, watched));
         repository.insertItemSettings(new ItemSettings("102", false, false, watched));
         repository.insertItemSettings(new ItemSettings("103", false, false, watched));
-        assertEquals(List.of("102", "103"), ids(repository.getAllSettings().blockingFirst()));
-        assertEquals(List.of("103", "102"), ids(repository.getAllCategories().blockingFirst()));
+        assertEquals(List.of("102", "103"), ids(repository.getMostWatchedChannels().blockingFirst()));
+        assertEquals(List.of("103", "102"), ids(repository.getRecentlyWatchedChannels().blockingFirst()));
 
         // the resume position of an episode
         assertEquals(0, repository.getVideoPosition("60111"));
-        repository.saveStreamInfo(new VideoPosition("60111", 125000));
+        repository.saveVideoPosition(new VideoPosition("60111", 125000));
         assertEquals(125000, repository.getVideoPosition("60111"));
-        repository.saveStreamInfo(new VideoPosition("60111", 0));
+        repository.saveVideoPosition(new VideoPosition("60111", 0));
         assertEquals(0, repository.getVideoPosition("60111"));
     }
 }

@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import app.database.dao.CategoryDaoImpl;
 import app.database.model.Category;
 import app.database.model.Channel;
 import app.database.model.ItemSettings;
@@ -30,16 +31,16 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void saveStreamInfo(VideoPosition streamInfo) {
-        database.getVideoPositionDao().addVideoStopTime(streamInfo);
+    public void saveVideoPosition(VideoPosition position) {
+        database.getVideoPositionDao().addVideoStopTime(position);
     }
 
     @Override
-    public void insertMovies(List<VodItem> channels) {
+    public void insertMovies(List<VodItem> movies) {
         // Replaces the cached movies: the non-favourite rows are deleted before the new list is
         // inserted, and favourites already stored are kept.
         database.getMovieDao().deleteAll();
-        database.getMovieDao().insertAll(channels);
+        database.getMovieDao().insertAll(movies);
     }
 
     @Override
@@ -48,18 +49,18 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Boolean hasItem(String id, int origin) {
-        return database.getItemSettingsDao().hasItem(id,origin);
+    public Boolean hasItem(String itemId, int origin) {
+        return database.getItemSettingsDao().hasItem(itemId,origin);
     }
 
     @Override
-    public Boolean isItemLocked(String channelId, int origin) {
-        return database.getItemSettingsDao().isLocked(channelId,origin);
+    public Boolean isItemLocked(String itemId, int origin) {
+        return database.getItemSettingsDao().isLocked(itemId,origin);
     }
 
     @Override
-    public Observable<Boolean> observeFavorite(String categoryId) {
-        Single<List<VodItem>> movies = database.getMovieDao().observeHasSavedList(categoryId);
+    public Observable<Boolean> isMovieCategoryUncached(String categoryId) {
+        Single<List<VodItem>> movies = database.getMovieDao().getNonFavoritesByCategory(categoryId);
         // emits true when the category has no non-favorite movies
         Function<List<VodItem>, ObservableSource<Boolean>> mapper = list -> Observable.just(list.isEmpty());
         // Each emitted list is turned into a one-value source holding whether that list is empty.
@@ -71,36 +72,36 @@ public class AppDaoImpl implements CacheDao {
         // The family type reads main items by category alone; every other type also filters by
         // categoryFor. A null categoryFor throws here.
         if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value))
-            return database.getCategoryDao().observeMainItems(category).toObservable();
+            return database.getCategoryDao().observeAllCategories(category).toObservable();
 
         else
-            return  database.getCategoryDao().observeItems(category, categoryFor).toObservable();
+            return  database.getCategoryDao().observeCategories(category, categoryFor).toObservable();
     }
 
     @Override
-    public void insertSettings(List<Channel> setting) {
-        database.getChannelDao().insertAll(setting);
+    public void insertAllChannels(List<Channel> channels) {
+        database.getChannelDao().insertAll(channels);
     }
 
     @Override
     public void insertChannels(List<Channel> channels) {
-        insertSettings(channels);
+        insertAllChannels(channels);
     }
 
     @Override
-    public Single<List<Category>> observeCategoryItems(String category, String categoryFor) {
+    public Single<List<Category>> observeMainCategories(String category, String categoryFor) {
         // Same family split as getCategoryItems, but this returns the parent/main category stream
         // instead of converting it.
         if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value)) {
-            return database.getCategoryDao().observeMainParentCategories(category);
+            return database.getCategoryDao().observeAllMainCategories(category);
 
         } else
             return database.getCategoryDao().observeMainCategories(category, categoryFor);
     }
 
     @Override
-    public Observable<List<VodItem>> getChannelsByCategory(String ch, String newText) {
-        return database.getMovieDao().getChannelsByCategoryId(ch, newText).toObservable();
+    public Observable<List<VodItem>> getMoviesByGenre(String genre, String categoryId) {
+        return database.getMovieDao().getMoviesByGenre(genre, categoryId).toObservable();
     }
 
     @Override
@@ -113,30 +114,30 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Observable<List<VodItem>> getFavoriteChannels(String s, String toString) {
-        return database.getMovieDao().getChannelsByCategoryYear(s, toString).toObservable();
+    public Observable<List<VodItem>> getMoviesByYear(String year, String categoryId) {
+        return database.getMovieDao().getMoviesByYear(year, categoryId).toObservable();
     }
 
     @Override
-    public Observable<List<SeriesItem>> getCategoryOptions(String id) {
-        return database.getSeriesDao().observeOptionCategories(id).toObservable();
+    public Observable<List<SeriesItem>> getSeriesByCategory(String categoryId) {
+        return database.getSeriesDao().getSeriesByCategory(categoryId).toObservable();
     }
 
     @Override
-    public Observable<List<VodItem>> getChannelsByParent(String id) {
-        return database.getMovieDao().observeMainCategories(id).toObservable();
+    public Observable<List<VodItem>> getMoviesByCategory(String categoryId) {
+        return database.getMovieDao().getMoviesByCategory(categoryId).toObservable();
     }
 
     @Override
-    public Observable<Boolean> isFavoriteSaved(String id) {
-        Single<List<SeriesItem>> series = database.getSeriesDao().observeHasSavedList(id);
+    public Observable<Boolean> isSeriesCategoryUncached(String categoryId) {
+        Single<List<SeriesItem>> series = database.getSeriesDao().getNonFavoritesByCategory(categoryId);
         // emits true when the category has no non-favorite series
         Function<List<SeriesItem>, ObservableSource<Boolean>> mapper = list -> Observable.just(list.isEmpty());
         return series.flatMapObservable(mapper);
     }
 
     @Override
-    public Observable<List<Channel>> getAllSettings() {
+    public Observable<List<Channel>> getMostWatchedChannels() {
         return database.getChannelDao().getMostWatchedChannels().toObservable();
     }
 
@@ -146,13 +147,13 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Observable<List<Channel>> getAllCategories() {
-        return database.getChannelDao().observeMostWatchedChannels();
+    public Observable<List<Channel>> getRecentlyWatchedChannels() {
+        return database.getChannelDao().observeRecentlyWatchedChannels();
     }
 
     @Override
-    public Observable<List<Channel>> getSettingsById(String id) {
-        return database.getChannelDao().getSettingsById(id).toObservable();
+    public Observable<List<Channel>> getChannelsByCategory(String catId) {
+        return database.getChannelDao().getChannelsByCategory(catId).toObservable();
     }
 
     @Override
@@ -161,32 +162,32 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Observable<List<VodItem>> searchChannels(String s, String readableChannelId) {
+    public Observable<List<VodItem>> getMoviesByRating(String rating, String categoryId) {
         // The first argument must be a decimal integer string; anything else, including null,
         // throws NumberFormatException before any query runs.
-        return database.getMovieDao().getChannelByCategoryIdRatingRange(Integer.parseInt(s), readableChannelId).toObservable();
+        return database.getMovieDao().getMoviesByRating(Integer.parseInt(rating), categoryId).toObservable();
     }
 
     @Override
-    public void updateSeriesFavorite(int isFavorite, String itemId) {
-        database.getSeriesDao().updateFavorite(isFavorite, itemId);
+    public void updateSeriesFavorite(int isFavorite, String seriesId) {
+        database.getSeriesDao().updateFavorite(isFavorite, seriesId);
     }
 
     @Override
-    public Observable<List<Channel>> observeAllSettings() {
-        return database.getChannelDao().observeAllSettings().toObservable();
+    public Observable<List<Channel>> getFavoriteChannels() {
+        return database.getChannelDao().getFavoriteChannels().toObservable();
     }
 
     @Override
-    public void insertSeries(List<SeriesItem> list) {
+    public void insertSeries(List<SeriesItem> series) {
         database.getSeriesDao().deleteAll();
-        database.getSeriesDao().insertAll(list);
+        database.getSeriesDao().insertAll(series);
 
     }
 
     @Override
-    public void updateMovieFavorite(int isFavorite, String itemId) {
-        database.getMovieDao().updateFavorite(isFavorite, itemId);
+    public void updateMovieFavorite(int isFavorite, String movieId) {
+        database.getMovieDao().updateFavorite(isFavorite, movieId);
     }
 
     @Override
@@ -200,18 +201,18 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Single<List<Category>> observeMovies(String category, String catid, String categoryFor) {
-        // Family categories with catid "1" load the parent list; other family ids load their
-        // subcategories; non-family types filter by catid and categoryFor together.
+    public Single<List<Category>> observeSubCategories(String category, String parentId, String categoryFor) {
+        // Family categories with parentId MY_LIST_ID load the My List sub-categories; other family ids load their
+        // subcategories; non-family types filter by parentId and categoryFor together.
         if (categoryFor.equals(ChannelModel.TYPE_FAMILY.value)) {
-           if (catid.equals("1")) {
-               return database.getCategoryDao().observeFamilyParentCategories(category);
+           if (parentId.equals(CategoryDaoImpl.MY_LIST_ID)) {
+               return database.getCategoryDao().observeMyListCategories(category);
            }
            else {
-               return database.getCategoryDao().observeFamilySubCategories(category, catid);
+               return database.getCategoryDao().observeAllSubCategories(category, parentId);
            }
         } else
-            return database.getCategoryDao().observeOtherSubCategories(category, catid, categoryFor);
+            return database.getCategoryDao().observeSubCategories(category, parentId, categoryFor);
     }
 
     @Override
@@ -220,8 +221,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Observable<List<SeriesItem>> getAllMovies() {
-        return database.getSeriesDao().observeAllFavorites().toObservable();
+    public Observable<List<SeriesItem>> getFavoriteSeries() {
+        return database.getSeriesDao().getFavorites().toObservable();
     }
 
     @Override
@@ -230,19 +231,19 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public void insertVideoPositions(List<Category> adapterItems) {
-        database.getCategoryDao().addList(adapterItems);
+    public void insertVideoPositions(List<Category> categories) {
+        database.getCategoryDao().addList(categories);
     }
 
     @Override
-    public Single<List<Channel>> observeSettings(String subDisplayName) {
-        return database.getChannelDao().observeSettings(subDisplayName);
+    public Single<List<Channel>> searchChannels(String name) {
+        return database.getChannelDao().searchChannels(name);
     }
 
 
     @Override
-    public Observable<List<VodItem>> getAllChannels() {
-        return database.getMovieDao().observeAllFavorites().toObservable();
+    public Observable<List<VodItem>> getFavoriteMovies() {
+        return database.getMovieDao().getFavorites().toObservable();
     }
 
 }

@@ -21,19 +21,19 @@ public interface CacheDao {
 
     int getVideoPosition(String itemId);
 
-    Observable<List<VodItem>> getAllChannels();
+    Observable<List<VodItem>> getFavoriteMovies();
 
-    Observable<List<Channel>> getAllSettings();
+    Observable<List<Channel>> getMostWatchedChannels();
 
-    Observable<List<Category>> getCategoryItems(String item, String query);
+    Observable<List<Category>> getCategoryItems(String categoryType, String categoryFor);
 
-    Observable<List<SeriesItem>> getCategoryOptions(String id);
+    Observable<List<SeriesItem>> getSeriesByCategory(String categoryId);
 
-    Observable<List<VodItem>> getChannelsByCategory(String option, String action);
+    Observable<List<VodItem>> getMoviesByGenre(String genre, String categoryId);
 
-    Observable<List<VodItem>> getChannelsByParent(String item);
+    Observable<List<VodItem>> getMoviesByCategory(String categoryId);
 
-    Observable<List<VodItem>> getFavoriteChannels(String parentId, String query);
+    Observable<List<VodItem>> getMoviesByYear(String year, String categoryId);
 
     /**
      * Returns a boxed Boolean, so callers that unbox it must handle a null result.
@@ -42,7 +42,7 @@ public interface CacheDao {
 
     Boolean isSeriesFavorite(String seriesId);
 
-    Observable<Boolean> isFavoriteSaved(String key);
+    Observable<Boolean> isSeriesCategoryUncached(String categoryId);
 
     Boolean isItemLocked(String itemId, int origin);
 
@@ -50,25 +50,25 @@ public interface CacheDao {
 
     Boolean isItemFavorite(String itemId, int origin);
 
-    Observable<List<SeriesItem>> getAllMovies();
+    Observable<List<SeriesItem>> getFavoriteSeries();
 
-    Single<List<Category>> observeCategoryItems(String id, String name);
+    Single<List<Category>> observeMainCategories(String categoryType, String categoryFor);
 
-    Single<List<Channel>> observeSettings(String key);
+    Single<List<Channel>> searchChannels(String name);
 
-    Observable<Boolean> observeFavorite(String action);
+    Observable<Boolean> isMovieCategoryUncached(String categoryId);
 
-    Single<ItemSettings> observeItem(String id, int action);
+    Single<ItemSettings> observeItem(String itemId, int origin);
 
-    Single<List<Category>> observeMovies(String item, String value, String key);
+    Single<List<Category>> observeSubCategories(String categoryType, String parentId, String categoryFor);
 
-    Observable<List<Channel>> observeAllSettings();
+    Observable<List<Channel>> getFavoriteChannels();
 
-    Observable<List<Channel>> getAllCategories();
+    Observable<List<Channel>> getRecentlyWatchedChannels();
 
     void updateItemSettings(ItemSettings entry);
 
-    void saveStreamInfo(VideoPosition position);
+    void saveVideoPosition(VideoPosition position);
 
     void insertItemSettings(ItemSettings entry);
 
@@ -78,7 +78,7 @@ public interface CacheDao {
 
     void insertChannels(List<Channel> channels);
 
-    void insertSettings(List<Channel> channels);
+    void insertAllChannels(List<Channel> channels);
 
     /**
      * Despite its name this method takes Category items; it must agree with the DAO implementation
@@ -92,7 +92,7 @@ public interface CacheDao {
     /** Sets the movie's favourite flag (0 or 1). */
     void updateMovieFavorite(int isFavorite, String movieId);
 
-    Observable<List<VodItem>> searchChannels(String searchText, String action);
+    Observable<List<VodItem>> getMoviesByRating(String rating, String categoryId);
 
-    Observable<List<Channel>> getSettingsById(String action);
+    Observable<List<Channel>> getChannelsByCategory(String catId);
 }

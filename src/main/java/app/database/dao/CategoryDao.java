@@ -16,23 +16,23 @@ public interface CategoryDao {
     void deleteAllCategories();
 
     /** Every category of a type (the family level sees all). */
-    Single<List<Category>> observeMainItems(String categoryType);
+    Single<List<Category>> observeAllCategories(String categoryType);
 
     /** Every category of a type for one level. */
-    Single<List<Category>> observeItems(String categoryType, String catFor);
+    Single<List<Category>> observeCategories(String categoryType, String catFor);
 
     /** Main categories of a type (the family level sees all). */
-    Single<List<Category>> observeMainParentCategories(String categoryType);
+    Single<List<Category>> observeAllMainCategories(String categoryType);
 
     /** Main categories of a type for one level. */
     Single<List<Category>> observeMainCategories(String categoryType, String catFor);
 
     /** Sub-categories of the family's "My List" (id "1"): Top Watched and Favorite. */
-    Single<List<Category>> observeFamilyParentCategories(String categoryType);
+    Single<List<Category>> observeMyListCategories(String categoryType);
 
     /** Sub-categories of a parent (the family level sees all). */
-    Single<List<Category>> observeFamilySubCategories(String categoryType, String parentId);
+    Single<List<Category>> observeAllSubCategories(String categoryType, String parentId);
 
     /** Sub-categories of a parent for one level. */
-    Single<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor);
+    Single<List<Category>> observeSubCategories(String categoryType, String parentId, String catFor);
 }

@@ -124,17 +124,17 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public Single<List<Category>> observeMainItems(String categoryType) {
+    public Single<List<Category>> observeAllCategories(String categoryType) {
         return query(SELECT_BY_TYPE + ORDER, categoryType);
     }
 
     @Override
-    public Single<List<Category>> observeItems(String categoryType, String catFor) {
+    public Single<List<Category>> observeCategories(String categoryType, String catFor) {
         return query(SELECT_BY_TYPE + " AND catFor = ?" + ORDER, categoryType, catFor);
     }
 
     @Override
-    public Single<List<Category>> observeMainParentCategories(String categoryType) {
+    public Single<List<Category>> observeAllMainCategories(String categoryType) {
         return query(SELECT_BY_TYPE + " AND parentId = ?" + ORDER, categoryType, MAIN_PARENT_ID);
     }
 
@@ -144,17 +144,17 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public Single<List<Category>> observeFamilyParentCategories(String categoryType) {
-        return observeFamilySubCategories(categoryType, MY_LIST_ID);
+    public Single<List<Category>> observeMyListCategories(String categoryType) {
+        return observeAllSubCategories(categoryType, MY_LIST_ID);
     }
 
     @Override
-    public Single<List<Category>> observeFamilySubCategories(String categoryType, String parentId) {
+    public Single<List<Category>> observeAllSubCategories(String categoryType, String parentId) {
         return query(SELECT_BY_TYPE + " AND parentId = ?" + ORDER, categoryType, parentId);
     }
 
     @Override
-    public Single<List<Category>> observeOtherSubCategories(String categoryType, String parentId, String catFor) {
+    public Single<List<Category>> observeSubCategories(String categoryType, String parentId, String catFor) {
         return query(SELECT_BY_TYPE + " AND parentId = ? AND catFor = ?" + ORDER, categoryType, parentId, catFor);
     }
 

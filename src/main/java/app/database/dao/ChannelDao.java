@@ -16,17 +16,17 @@ public interface ChannelDao {
     void deleteAll();
 
     /** Channels of a (sub)category, by catId. */
-    Single<List<Channel>> getSettingsById(String catId);
+    Single<List<Channel>> getChannelsByCategory(String catId);
 
     /** Channels whose name contains the text. */
-    Single<List<Channel>> observeSettings(String name);
+    Single<List<Channel>> searchChannels(String name);
 
     /** Favourite channels. */
-    Single<List<Channel>> observeAllSettings();
+    Single<List<Channel>> getFavoriteChannels();
 
     /** Most-watched channels, the most watched first. */
     Single<List<Channel>> getMostWatchedChannels();
 
     /** Watched channels, the last watched first. */
-    Observable<List<Channel>> observeMostWatchedChannels();
+    Observable<List<Channel>> observeRecentlyWatchedChannels();
 }

@@ -129,7 +129,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public Single<List<Channel>> getSettingsById(String catId) {
+    public Single<List<Channel>> getChannelsByCategory(String catId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE catId = ?" + ORDER, 2);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         bindText(statement, 2, catId);
@@ -137,7 +137,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public Single<List<Channel>> observeSettings(String name) {
+    public Single<List<Channel>> searchChannels(String name) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE streamDisplayName LIKE '%' || ? || '%'" + ORDER, 2);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         bindText(statement, 2, name);
@@ -145,7 +145,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public Single<List<Channel>> observeAllSettings() {
+    public Single<List<Channel>> getFavoriteChannels() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(CHANNELS + " WHERE own.isFavorite = 1" + ORDER, 1);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         return single(statement);
@@ -161,7 +161,7 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public Observable<List<Channel>> observeMostWatchedChannels() {
+    public Observable<List<Channel>> observeRecentlyWatchedChannels() {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(WATCHED + " ORDER BY watched.lastWatch DESC LIMIT ?", 3);
         statement.bindLong(1, ChannelType.CHANNEL.value);
         statement.bindLong(2, ChannelType.MOST_WATCHED.value);

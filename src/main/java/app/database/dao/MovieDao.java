@@ -16,24 +16,24 @@ public interface MovieDao {
     void deleteAll();
 
     /** Movies of a category whose genre contains the text. */
-    Single<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId);
+    Single<List<VodItem>> getMoviesByGenre(String genre, String categoryId);
 
     /** Movies of a category from one year. */
-    Single<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId);
+    Single<List<VodItem>> getMoviesByYear(String year, String categoryId);
 
     /** Movies of a category rated from rating up to rating + 1. */
-    Single<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId);
+    Single<List<VodItem>> getMoviesByRating(int rating, String categoryId);
 
     /** Movies of a category. */
-    Single<List<VodItem>> observeMainCategories(String categoryId);
+    Single<List<VodItem>> getMoviesByCategory(String categoryId);
 
     /** The non-favourite movies of a category (an empty list: nothing cached yet). */
-    Single<List<VodItem>> observeHasSavedList(String categoryId);
+    Single<List<VodItem>> getNonFavoritesByCategory(String categoryId);
 
     /** Whether the movie is a favourite. */
     Boolean isFavorite(String id);
 
-    Single<List<VodItem>> observeAllFavorites();
+    Single<List<VodItem>> getFavorites();
 
     /** Sets the movie's favourite flag (0 or 1). */
     void updateFavorite(int favorite, String id);

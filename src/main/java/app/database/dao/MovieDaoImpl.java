@@ -166,7 +166,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Single<List<VodItem>> getChannelsByCategoryId(String genre, String categoryId) {
+    public Single<List<VodItem>> getMoviesByGenre(String genre, String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND genre LIKE '%' || ? || '%'" + ORDER, 2);
         bindText(statement, 1, categoryId);
         bindText(statement, 2, genre);
@@ -174,7 +174,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Single<List<VodItem>> getChannelsByCategoryYear(String year, String categoryId) {
+    public Single<List<VodItem>> getMoviesByYear(String year, String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND year = ?" + ORDER, 2);
         bindText(statement, 1, categoryId);
         bindText(statement, 2, year);
@@ -182,7 +182,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Single<List<VodItem>> getChannelByCategoryIdRatingRange(int rating, String categoryId) {
+    public Single<List<VodItem>> getMoviesByRating(int rating, String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND CAST(rating AS REAL) >= ? AND CAST(rating AS REAL) < ?" + ORDER, 3);
         bindText(statement, 1, categoryId);
         statement.bindLong(2, rating);
@@ -191,14 +191,14 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Single<List<VodItem>> observeMainCategories(String categoryId) {
+    public Single<List<VodItem>> getMoviesByCategory(String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + ORDER, 1);
         bindText(statement, 1, categoryId);
         return single(statement);
     }
 
     @Override
-    public Single<List<VodItem>> observeHasSavedList(String categoryId) {
+    public Single<List<VodItem>> getNonFavoritesByCategory(String categoryId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(SELECT_BY_CATEGORY + " AND favorite = 0", 1);
         bindText(statement, 1, categoryId);
         return single(statement);
@@ -219,7 +219,7 @@ public final class MovieDaoImpl implements MovieDao {
     }
 
     @Override
-    public Single<List<VodItem>> observeAllFavorites() {
+    public Single<List<VodItem>> getFavorites() {
         return single(RoomSQLiteQuery.acquire("SELECT * FROM movie_table WHERE favorite = 1" + ORDER, 0));
     }
 

@@ -16,12 +16,12 @@ public interface SeriesDao {
     void deleteAll();
 
     /** Series of a category. */
-    Single<List<SeriesItem>> observeOptionCategories(String categoryId);
+    Single<List<SeriesItem>> getSeriesByCategory(String categoryId);
 
     /** The non-favourite series of a category (an empty list: nothing cached yet). */
-    Single<List<SeriesItem>> observeHasSavedList(String categoryId);
+    Single<List<SeriesItem>> getNonFavoritesByCategory(String categoryId);
 
-    Single<List<SeriesItem>> observeAllFavorites();
+    Single<List<SeriesItem>> getFavorites();
 
     /** Whether the series is a favourite. */
     Boolean isFavorite(String id);

@@ -179,17 +179,17 @@ public final class SeriesDaoImpl implements SeriesDao {
     }
 
     @Override
-    public Single<List<SeriesItem>> observeOptionCategories(String categoryId) {
+    public Single<List<SeriesItem>> getSeriesByCategory(String categoryId) {
         return query(SELECT_BY_CATEGORY + ORDER, categoryId);
     }
 
     @Override
-    public Single<List<SeriesItem>> observeHasSavedList(String categoryId) {
+    public Single<List<SeriesItem>> getNonFavoritesByCategory(String categoryId) {
         return query(SELECT_BY_CATEGORY + " AND favorite = 0", categoryId);
     }
 
     @Override
-    public Single<List<SeriesItem>> observeAllFavorites() {
+    public Single<List<SeriesItem>> getFavorites() {
         return query("SELECT * FROM series_table WHERE favorite = 1" + ORDER);
     }
 

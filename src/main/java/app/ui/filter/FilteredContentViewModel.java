@@ -35,7 +35,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     public void loadMovies() {
         setLoading(true);
         // Loads all favourite movies; a null result keeps the previous list.
-        disposables.add(repository.getAllChannels()
+        disposables.add(repository.getFavoriteMovies()
                 .subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(movies -> {
@@ -46,20 +46,20 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
                 }, throwable -> setLoading(false)));
     }
 
-    // Loads the category when the key is a category id, otherwise searches for it.
-    public void filterMovies(String categoryId, Boolean isCategoryType) {
+    // Fetches the category from the server when none of its movies is cached, otherwise shows the cached ones.
+    public void filterMovies(String categoryId, Boolean uncached) {
         // A null flag throws when unboxed.
-        if (isCategoryType) {
+        if (uncached) {
             loadMoviesByCategory(categoryId);
         } else {
-            searchMovies(categoryId);
+            loadCachedMovies(categoryId);
         }
     }
 
 
     public void loadSeries() {
         setLoading(true);
-        disposables.add(repository.getAllMovies()
+        disposables.add(repository.getFavoriteSeries()
                 .subscribeOn(this.scheduler.io())
                 .observeOn(this.scheduler.ui())
                 .subscribe(series -> {
@@ -84,7 +84,7 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
 
     public void onMoviesByCategory(List<VodItem> response) {
         if (response != null) {
-            // Results are written to the repository before being shown, so a later getAllMovies
+            // Results are written to the repository before being shown, so a later getMoviesByCategory
             // includes them.
             repository.insertMovies(response);
             this.movies.postValue(response);
@@ -96,20 +96,20 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
         setLoading(false);
     }
 
-    // Loads the category when the key is a category id, otherwise searches for it.
-    public void filterSeries(String categoryId, Boolean isCategoryType) {
-        if (isCategoryType) {
+    // Fetches the category from the server when none of its series is cached, otherwise shows the cached ones.
+    public void filterSeries(String categoryId, Boolean uncached) {
+        if (uncached) {
             loadSeriesByCategory(categoryId);
         } else {
-            searchSeries(categoryId);
+            loadCachedSeries(categoryId);
         }
     }
 
     /**
      * Loading is not set here; it only clears on a non-null result or an error.
      */
-    public void searchMovies(String searchKey) {
-        disposables.add(repository.getChannelsByParent(searchKey)
+    public void loadCachedMovies(String categoryId) {
+        disposables.add(repository.getMoviesByCategory(categoryId)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(movies -> {
@@ -134,10 +134,10 @@ public class FilteredContentViewModel extends BaseViewModel<Object> {
     }
 
     /**
-     * Unlike searchMovies, loading is cleared even when the result is null.
+     * Unlike loadCachedMovies, loading is cleared even when the result is null.
      */
-    public void searchSeries(String searchKey) {
-        disposables.add(repository.getCategoryOptions(searchKey)
+    public void loadCachedSeries(String categoryId) {
+        disposables.add(repository.getSeriesByCategory(categoryId)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(series -> {

@@ -52,7 +52,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
     }
 
     public void loadChannels() {
-        disposables.add(repository.getAllSettings()
+        disposables.add(repository.getMostWatchedChannels()
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
                 .subscribe(list -> {

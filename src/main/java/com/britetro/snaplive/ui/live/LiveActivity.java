@@ -274,7 +274,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     binding.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
     viewModel.disposables.add(viewModel.repository
-        .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
+        .observeMainCategories(ContentType.TYPE_LIVE.value, levelKey)
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
         .subscribe(categories -> viewModel.onMainCategoriesLoaded(categories), NoOpErrorConsumer.INSTANCE));
     viewModel.categoriesLiveData.observe(this, this::onSearchResultsLoaded);
@@ -311,13 +311,13 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     // id and fetched from the server.
     if (categoryId.equals("3")) {
       // get favs
-      viewModel.disposables.add(viewModel.repository.observeAllSettings()
+      viewModel.disposables.add(viewModel.repository.getFavoriteChannels()
           .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
           .subscribe(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
     } else if (categoryId.equals("2")) {
       // get most watched or recents
-      viewModel.disposables.add(viewModel.repository.getAllSettings()
+      viewModel.disposables.add(viewModel.repository.getMostWatchedChannels()
           .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
           .subscribe(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
@@ -328,7 +328,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
 
   public final void loadSubCategories(String categoryId) {
     viewModel.disposables.add(viewModel.repository
-        .observeMovies(ContentType.TYPE_LIVE.value, categoryId, levelKey)
+        .observeSubCategories(ContentType.TYPE_LIVE.value, categoryId, levelKey)
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
         .subscribe(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
   }

@@ -167,7 +167,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
                     viewModel.setLoading(true);
                     // Loads on the io scheduler and delivers on the ui scheduler; the disposable
                     // is kept so the view model can dispose of it.
-                    viewModel.disposables.add(viewModel.repository.observeFavorite(filterValue)
+                    viewModel.disposables.add(viewModel.repository.isMovieCategoryUncached(filterValue)
                             .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
                             .subscribe(result -> viewModel.filterMovies(filterValue, result),
                                     throwable -> viewModel.onFilterError(throwable)));
@@ -211,7 +211,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
             case 5: {
                 // "-1" means load all series; other values select one series category.
                 if (!filterValue.equals("-1")) {
-                    viewModel.disposables.add(viewModel.repository.isFavoriteSaved(filterValue)
+                    viewModel.disposables.add(viewModel.repository.isSeriesCategoryUncached(filterValue)
                             .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
                             .subscribe(result -> viewModel.filterSeries(filterValue, result),
                                     throwable -> viewModel.onFilterError(throwable)));

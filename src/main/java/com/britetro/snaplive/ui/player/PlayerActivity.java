@@ -257,7 +257,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
         if (player == null) {
             return;
         }
-        viewModel.repository.saveStreamInfo(new VideoPosition(vodItemList.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
+        viewModel.repository.saveVideoPosition(new VideoPosition(vodItemList.sources.get(player.getCurrentWindowIndex()).subtitle, (int) player.getCurrentPosition()));
     }
     @Override
     public int getLayoutId() {

@@ -96,7 +96,7 @@ public class LoginActivityTest {
         assertEquals(sent.timezone, repository.getTimeZone());
         assertEquals(sent.token, repository.getToken());
         // the three requests were zipped and stored: the server's live categories and channels are cached
-        assertEquals(3, repository.getSettingsById("11").blockingFirst().size());
+        assertEquals(3, repository.getChannelsByCategory("11").blockingFirst().size());
     }
 
     @Test
@@ -150,7 +150,7 @@ public class LoginActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             return next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("MainActivity");
         });
-        assertEquals(3, activity.presenter.repository.getSettingsById("11").blockingFirst().size());
+        assertEquals(3, activity.presenter.repository.getChannelsByCategory("11").blockingFirst().size());
     }
 
     @Test

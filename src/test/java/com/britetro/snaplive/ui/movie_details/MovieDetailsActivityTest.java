@@ -98,7 +98,7 @@ public class MovieDetailsActivityTest {
         grid.putExtra("FILTER_VALUE", "30");
         Robolectric.buildActivity(FilteredMoviesActivity.class, grid).setup();
         app.data.ContentRepository repository = TestEnv.repository();
-        TestEnv.await(() -> repository.getChannelsByParent("30").blockingFirst().size() == 2);
+        TestEnv.await(() -> repository.getMoviesByCategory("30").blockingFirst().size() == 2);
 
         MovieDetailsActivity activity = open("502");
         String add = activity.getString(R.string.add_fav);
@@ -106,7 +106,7 @@ public class MovieDetailsActivityTest {
         assertEquals(add, activity.binding.movieFavoriteButton.getText().toString());
         activity.binding.movieFavoriteButton.performClick();
         assertEquals(remove, activity.binding.movieFavoriteButton.getText().toString());
-        assertEquals("502", repository.getAllChannels().blockingFirst().get(0).id);
+        assertEquals("502", repository.getFavoriteMovies().blockingFirst().get(0).id);
         assertEquals(remove, open("502").binding.movieFavoriteButton.getText().toString());
 
         activity.binding.movieFavoriteButton.performClick();

@@ -44,7 +44,7 @@ public class MoviesActivityTest {
         grid.putExtra("FILTER_KEY", 1);
         grid.putExtra("FILTER_VALUE", "30");
         Robolectric.buildActivity(FilteredMoviesActivity.class, grid).setup();
-        TestEnv.await(() -> TestEnv.repository().getChannelsByParent("30").blockingFirst().size() == 2);
+        TestEnv.await(() -> TestEnv.repository().getMoviesByCategory("30").blockingFirst().size() == 2);
 
         Intent intent = MoviesActivity.getStartIntent(RuntimeEnvironment.getApplication());
         intent.putExtra("FILTER_KEY", 7);

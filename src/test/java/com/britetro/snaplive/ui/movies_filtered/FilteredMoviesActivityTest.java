@@ -64,7 +64,7 @@ public class FilteredMoviesActivityTest {
         FilteredMoviesActivity activity = open(1, "30");
         TestEnv.await(() -> activity.movieAdapter.movies.size() == 2);
         assertEquals(2, laidOut(activity).getChildCount());
-        assertEquals(2, repository.getChannelsByParent("30").blockingFirst().size());
+        assertEquals(2, repository.getMoviesByCategory("30").blockingFirst().size());
         Intent details = clickItem(activity, 1);
         assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("502", details.getStringExtra("MOVIE_OBJECT"));
@@ -74,7 +74,7 @@ public class FilteredMoviesActivityTest {
     public void aSeriesCategoryShowsTheServersSeriesCachesThemAndOpensDetails() {
         FilteredMoviesActivity activity = open(5, "40");
         TestEnv.await(() -> activity.seriesAdapter.items.size() == 1);
-        assertEquals(1, repository.getCategoryOptions("40").blockingFirst().size());
+        assertEquals(1, repository.getSeriesByCategory("40").blockingFirst().size());
         Intent details = clickItem(activity, 0);
         assertEquals(SeriesDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("601", details.getStringExtra("SERIES_OBJECT"));

@@ -26,7 +26,7 @@ public class SeriesActivityTest {
         grid.putExtra("FILTER_KEY", 5);
         grid.putExtra("FILTER_VALUE", "40");
         Robolectric.buildActivity(FilteredMoviesActivity.class, grid).setup();
-        TestEnv.await(() -> TestEnv.repository().getCategoryOptions("40").blockingFirst().size() == 1);
+        TestEnv.await(() -> TestEnv.repository().getSeriesByCategory("40").blockingFirst().size() == 1);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesActivity.class);
         intent.putExtra("LEVEL_KEY", "0");

@@ -96,7 +96,7 @@ public class SeriesDetailsActivityTest {
         grid.putExtra("FILTER_VALUE", "40");
         Robolectric.buildActivity(FilteredMoviesActivity.class, grid).setup();
         app.data.ContentRepository repository = TestEnv.repository();
-        TestEnv.await(() -> repository.getCategoryOptions("40").blockingFirst().size() == 1);
+        TestEnv.await(() -> repository.getSeriesByCategory("40").blockingFirst().size() == 1);
 
         SeriesDetailsActivity activity = open("601");
         String add = activity.getString(R.string.add_fav);
@@ -104,7 +104,7 @@ public class SeriesDetailsActivityTest {
         assertEquals(add, activity.detailsBinding.favoriteButton.getText().toString());
         activity.detailsBinding.favoriteButton.performClick();
         assertEquals(remove, activity.detailsBinding.favoriteButton.getText().toString());
-        assertEquals("601", repository.getAllMovies().blockingFirst().get(0).id);
+        assertEquals("601", repository.getFavoriteSeries().blockingFirst().get(0).id);
         assertEquals(remove, open("601").detailsBinding.favoriteButton.getText().toString());
 
         activity.detailsBinding.favoriteButton.performClick();
