@@ -15,7 +15,7 @@ import app.view.click.PositionClickListener;
 import com.britetro.snaplive.utils.FocusFixFrameLayout;
 
 /**
- * Dirty bits: 1 titleData changed, 2 channel replaced, 4 initial bind and click setup.
+ * Dirty bits: 1 iconUrl changed, 2 channel replaced, 4 initial bind and click setup.
  */
 public class ChannelItemViewBinding extends ChannelItemBindingBase implements PositionClickListener.ItemClickCallback {
     public final View.OnClickListener clickListener;
@@ -48,19 +48,19 @@ public class ChannelItemViewBinding extends ChannelItemBindingBase implements Po
         LiveItemModel liveItemModel = this.channel;
         String iconUrl = null;
         if ((flags & 7) != 0) {
-            ObservableField<String> titleData;
+            ObservableField<String> iconField;
             if (liveItemModel != null) {
-                titleData = liveItemModel.titleData;
+                iconField = liveItemModel.iconUrl;
             } else {
-                titleData = null;
+                iconField = null;
             }
-            updateRegistration(0, titleData);
-            if (titleData != null) {
-                iconUrl = titleData.get();
+            updateRegistration(0, iconField);
+            if (iconField != null) {
+                iconUrl = iconField.get();
             }
         }
         if ((flags & 7) != 0) {
-            // The model's titleData holds the channel's icon address, which d.w.t.v1 loads into
+            // The model's iconUrl holds the channel's icon address, which d.w.t.v1 loads into
             // the image view.
             d.w.t.v1(this.imageView, iconUrl);
         }

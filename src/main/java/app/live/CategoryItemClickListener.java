@@ -21,8 +21,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
         // Same lock rule as the channel list. An open group resets the sub-category and channel
         // positions to 0.
         Category category = activity.categoryAdapter.getCategoryAt(position);
-        int categoryType = ChannelType.CATEGORY.value;
-        if (!activity.viewModel.repository.isItemLocked(category.id, categoryType)
+        if (!activity.viewModel.repository.isItemLocked(category.id, ChannelType.CATEGORY.value)
                 && category.locked.equals("0")) {
             activity.categoryIndex = position;
             activity.subCategoryIndex = 0;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import app.database.dao.CategoryDaoImpl;
 import app.database.model.Category;
 
 import com.britetro.snaplive.R;
@@ -31,7 +32,7 @@ public class CategoryPasswordListener implements View.OnClickListener {
         // toast is shown.
         String text = passwordField.getText().toString();
         String password = activity.viewModel.repository.getUserPassword();
-        if (!text.isEmpty() && text.equals(password) && category.parentId.equals("0")) {
+        if (!text.isEmpty() && text.equals(password) && category.parentId.equals(CategoryDaoImpl.MAIN_PARENT_ID)) {
             // A top-level category (CategoryItemClickListener) opens its sub-categories, as an
             // unlocked one does there.
             activity.categoryIndex = position;

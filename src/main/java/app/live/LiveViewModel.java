@@ -113,28 +113,28 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
 
     /**
      * Existing entries are updated asynchronously. New ones are created synchronously, with
-     * ordinal 0 setting enabled, ordinal 1 setting selected, and any other ordinal storing
+     * FAVORITE setting isFavorite, LOCK setting isLocked, and any other ordinal storing
      * nothing.
      */
-    public void toggleLock(LockType lockType, boolean lockStatus, String itemId, int itemType) {
+    public void setItemFlag(LockType flag, boolean value, String itemId, int itemType) {
         if (repository.hasItem(itemId, itemType)) {
             disposables.add(repository.observeItem(itemId, itemType)
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.ui())
-                    .subscribe(item -> applyLockFlag(lockType, lockStatus, item),
+                    .subscribe(item -> applyItemFlag(flag, value, item),
                        NoOpErrorConsumer.INSTANCE));
         } else {
-            ItemSettings category = new ItemSettings(itemId, false, false, itemType);
-            int ordinal = lockType.ordinal();
+            ItemSettings entry = new ItemSettings(itemId, false, false, itemType);
+            int ordinal = flag.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     return;
                 }
-                category.isLocked = lockStatus;
+                entry.isLocked = value;
             } else {
-                category.isFavorite = lockStatus;
+                entry.isFavorite = value;
             }
-            repository.insertItemSettings(category);
+            repository.insertItemSettings(entry);
         }
     }
 
@@ -142,15 +142,15 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
      * Writes one flag onto the loaded entry and saves it. Ordinals other than 0 and 1 leave it
      * unsaved.
      */
-    public void applyLockFlag(LockType lockType, boolean lockStatus, ItemSettings item) {
-        int ordinal = lockType.ordinal();
+    public void applyItemFlag(LockType flag, boolean value, ItemSettings item) {
+        int ordinal = flag.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 return;
             }
-            item.isLocked = lockStatus;
+            item.isLocked = value;
         } else {
-            item.isFavorite = lockStatus;
+            item.isFavorite = value;
         }
         repository.updateItemSettings(item);
     }

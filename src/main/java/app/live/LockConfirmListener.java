@@ -10,7 +10,7 @@ import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.live.LiveActivity;
 
 /**
- * Confirms the lock. The stored int is passed to toggleLock as the item type.
+ * Confirms the lock. The stored int is passed to setItemFlag as the item type.
  */
 public class LockConfirmListener implements View.OnClickListener {
 
@@ -30,6 +30,6 @@ public class LockConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismisses before locking, so the dialog closes even if the lock call throws.
         this.dialog.dismiss();
-        this.activity.viewModel.toggleLock(LockType.LOCK, true, this.category.id, this.itemType);
+        this.activity.viewModel.setItemFlag(LockType.LOCK, true, this.category.id, this.itemType);
     }
 }

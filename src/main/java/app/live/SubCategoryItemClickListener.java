@@ -19,11 +19,10 @@ public class SubCategoryItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Category category = activity.subCategoryAdapter.getCategoryAt(position);
-        int channelType = ChannelType.CATEGORY.value;
         // A category opens directly only when it is unlocked both in the repository and by its own
         // flag, which must equal "0". Otherwise a password is asked for, or set up when none
         // exists yet.
-        if (!activity.viewModel.repository.isItemLocked(category.id, channelType)
+        if (!activity.viewModel.repository.isItemLocked(category.id, ChannelType.CATEGORY.value)
                 && category.locked.equals("0")) {
             activity.subCategoryIndex = position;
             activity.channelIndex = 0;

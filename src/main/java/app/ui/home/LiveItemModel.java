@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 
 public class LiveItemModel {
     public final Channel item;
-    public final ObservableField<String> titleData;
+    public final ObservableField<String> iconUrl;
     public final LiveItemListener callback;
 
     public interface LiveItemListener {
@@ -14,7 +14,7 @@ public class LiveItemModel {
 
     public LiveItemModel(Channel item, LiveItemListener callback) {
         this.item = item;
-        this.titleData = new ObservableField<>(item.streamIcon);
+        this.iconUrl = new ObservableField<>(item.streamIcon);
         this.callback = callback;
     }
 }

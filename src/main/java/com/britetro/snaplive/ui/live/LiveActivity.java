@@ -629,7 +629,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
       if (viewModel.repository.isItemLocked(id, type)) {
         showUnlockDialog(id, type);
       } else {
-        viewModel.toggleLock(LockType.LOCK, true, id, type);
+        viewModel.setItemFlag(LockType.LOCK, true, id, type);
         currentChannel.isLocked = 1;
         binding.btnPrevious.setText(getResources().getString(R.string.remove_lock));
       }
@@ -715,13 +715,13 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     // Toggles the current channel's favourite state and updates the button text to the opposite
     // action.
     if (viewModel.repository.isItemFavorite(id, type)) {
-      viewModel.toggleLock(LockType.FAVORITE, false, id, type);
+      viewModel.setItemFlag(LockType.FAVORITE, false, id, type);
       currentChannel.isFavorite = 0;
       // removed from favorites
       binding.btnNext.setText(getResources().getString(R.string.add_fav));
     } else {
       // added to favorites
-      viewModel.toggleLock(LockType.FAVORITE, true, id, type);
+      viewModel.setItemFlag(LockType.FAVORITE, true, id, type);
       currentChannel.isFavorite = 1;
       binding.btnNext.setText(getResources().getString(R.string.remove_fav));
     }
@@ -868,7 +868,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         // An empty entry never unlocks, even when the stored lock password is empty. The dialog
         // closes after both a right and a wrong entry.
         if (!password.isEmpty() && password.equals(lockPass)) {
-          viewModel.toggleLock(LockType.LOCK, false, id, type);
+          viewModel.setItemFlag(LockType.LOCK, false, id, type);
           binding.btnPrevious.setText(getResources().getString(R.string.add_lock));
           if (type == ChannelType.CHANNEL.value) {
             currentChannel.isLocked = 0;
