@@ -23,8 +23,8 @@ public class MoviesViewModel extends BaseViewModel<Object> {
         super(repository, router);
     }
 
-    public void loadSections(String listId, FilterKey fetchKey, String query) {
-        disposables.add(repository.fetchStreams(listId, fetchKey, query)
+    public void loadSections(String level, FilterKey filterKey, String filterValue) {
+        disposables.add(repository.fetchStreams(level, filterKey, filterValue)
                 .doOnNext(streamResponse -> {
                     Timber.d("loadQuestionCards1: %s", streamResponse.size());
                 })

@@ -25,25 +25,22 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        FetchMode fetchKey = FetchMode.MODE_SEARCH;
-
         // Search only once at least three characters were entered.
         if (!query.isEmpty() && query.length() >= 3) {
             // Both searches use the same view model, so loading is cleared by whichever result
             // arrives first.
-            FilteredContentViewModel movieModel = activity.viewModel;
-            movieModel.setLoading(true);
-            movieModel.disposables.add(movieModel.repository.getMovies(movieModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, fetchKey.value, query))
-                    .subscribeOn(movieModel.scheduler.io())
-                    .observeOn(movieModel.scheduler.ui())
-                    .subscribe(movies -> movieModel.onMoviesLoaded(movies), error -> movieModel.onMoviesLoadError(error)));
+            FilteredContentViewModel viewModel = activity.viewModel;
+            viewModel.setLoading(true);
+            viewModel.disposables.add(viewModel.repository.getMovies(viewModel.repository.fetchJson(FetchMode.MODE_SEARCH_MOVIES.value, FetchMode.MODE_SEARCH.value, query))
+                    .subscribeOn(viewModel.scheduler.io())
+                    .observeOn(viewModel.scheduler.ui())
+                    .subscribe(movies -> viewModel.onMoviesLoaded(movies), error -> viewModel.onMoviesLoadError(error)));
 
-            FilteredContentViewModel seriesModel = activity.viewModel;
-            seriesModel.setLoading(true);
-            seriesModel.disposables.add(seriesModel.repository.getSeries(seriesModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, fetchKey.value, query))
-                    .subscribeOn(seriesModel.scheduler.io())
-                    .observeOn(seriesModel.scheduler.ui())
-                    .subscribe(series -> seriesModel.onSeriesLoaded(series), error -> seriesModel.onSeriesLoadError(error)));
+            viewModel.setLoading(true);
+            viewModel.disposables.add(viewModel.repository.getSeries(viewModel.repository.fetchJson(FetchMode.MODE_SEARCH_SERIES.value, FetchMode.MODE_SEARCH.value, query))
+                    .subscribeOn(viewModel.scheduler.io())
+                    .observeOn(viewModel.scheduler.ui())
+                    .subscribe(series -> viewModel.onSeriesLoaded(series), error -> viewModel.onSeriesLoadError(error)));
         }
         // Returning false lets the search view keep its default submit handling.
         return false;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class SecondRowFocusListener implements View.OnFocusChangeListener {
+public class LatestSeriesFocusListener implements View.OnFocusChangeListener {
 
     public final MainActivity activity;
 
-    public SecondRowFocusListener(MainActivity activity) {
+    public LatestSeriesFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class SecondRowFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.seriesCategoryAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.latestSeriesAdapter);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class LiveFocusListener implements View.OnFocusChangeListener {
+public class SeriesCategoriesFocusListener implements View.OnFocusChangeListener {
 
     public final MainActivity activity;
 
-    public LiveFocusListener(MainActivity activity) {
+    public SeriesCategoriesFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class LiveFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.latestSeriesAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.seriesCategoryAdapter);
         }
     }
 }

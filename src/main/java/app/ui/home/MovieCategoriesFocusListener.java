@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class SeriesFocusListener implements View.OnFocusChangeListener {
+public class MovieCategoriesFocusListener implements View.OnFocusChangeListener {
 
     public final MainActivity activity;
 
-    public SeriesFocusListener(MainActivity activity) {
+    public MovieCategoriesFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class SeriesFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.trendsAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.movieCategoryAdapter);
         }
     }
 }

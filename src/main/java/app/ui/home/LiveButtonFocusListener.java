@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class FavoritesFocusListener implements View.OnFocusChangeListener {
+public class LiveButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
-    public FavoritesFocusListener(MainActivity activity) {
+    public LiveButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class MovieFocusListener implements View.OnFocusChangeListener {
+public class TrendsFocusListener implements View.OnFocusChangeListener {
 
     public final MainActivity activity;
 
-    public MovieFocusListener(MainActivity activity) {
+    public TrendsFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class MovieFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.latestMoviesAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.trendsAdapter);
         }
     }
 }

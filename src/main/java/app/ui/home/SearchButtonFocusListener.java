@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class FocusRefreshListener implements View.OnFocusChangeListener {
+public class SearchButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
-    public FocusRefreshListener(MainActivity activity) {
+    public SearchButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus) {
+    public void onFocusChange(View view, boolean hasFocus) {
         MainActivity.clearRecycler(activity);
     }
 }

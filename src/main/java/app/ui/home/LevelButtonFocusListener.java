@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class MainFocusRefreshListener implements View.OnFocusChangeListener {
+public class LevelButtonFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
-    public MainFocusRefreshListener(MainActivity activity) {
+    public LevelButtonFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onFocusChange(View view, boolean hasFocus) {
+    public void onFocusChange(View v, boolean hasFocus) {
         MainActivity.clearRecycler(activity);
     }
 }

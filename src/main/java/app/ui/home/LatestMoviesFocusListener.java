@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.britetro.snaplive.ui.main.MainActivity;
 
-public class FirstRowFocusListener implements View.OnFocusChangeListener {
+public class LatestMoviesFocusListener implements View.OnFocusChangeListener {
 
     public final MainActivity activity;
 
-    public FirstRowFocusListener(MainActivity activity) {
+    public LatestMoviesFocusListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public class FirstRowFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             MainActivity.clearRecycler(activity);
-            activity.binding.mItemsRecyclerView.setAdapter(activity.movieCategoryAdapter);
+            activity.binding.mItemsRecyclerView.setAdapter(activity.latestMoviesAdapter);
         }
     }
 }
