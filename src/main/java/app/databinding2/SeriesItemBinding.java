@@ -23,7 +23,7 @@ import app.view.click.PositionClickListener;
 public class SeriesItemBinding extends SeriesItemBaseBinding implements PositionClickListener.ItemClickCallback {
     public final FocusFixFrameLayout focusLayout;
     /**
-     * Dirty bits: 1 title, 2 description, 4 item replaced, 8 click listener setup pending.
+     * Dirty bits: 1 title, 2 image URL, 4 item replaced, 8 click listener setup pending.
      */
     public long mDirtyFlags;
     public final CardView cardView;
@@ -36,7 +36,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
 
     // Views are mapped once and handed to the real constructor.
     private SeriesItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Two observable slots: the title in slot 0 and the description in slot 1.
+        // Two observable slots: the title in slot 0 and the image URL in slot 1.
         super(bindingComponent, view, 2, (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.thumbnail.setTag(null);
@@ -76,7 +76,7 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
         SeriesItemModel seriesItemModel = this.item;
         String imageUrl = null;
         String title;
-        // 13 selects title updates and 14 selects description updates; bits 4 and 8 trigger both.
+        // 13 selects title updates and 14 selects image URL updates; bits 4 and 8 trigger both.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 ObservableField<String> titleData = null;
@@ -93,22 +93,22 @@ public class SeriesItemBinding extends SeriesItemBaseBinding implements Position
                 title = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                ObservableField<String> descriptionData = null;
+                ObservableField<String> imageUrlData = null;
                 if (seriesItemModel != null) {
-                    // The description observable's value is what gets loaded into the thumbnail as
+                    // The imageUrl observable's value is what gets loaded into the thumbnail as
                     // an image URL.
-                    descriptionData = seriesItemModel.description;
+                    imageUrlData = seriesItemModel.imageUrl;
                 }
-                updateRegistration(1, descriptionData);
-                if (descriptionData != null) {
-                    imageUrl = descriptionData.get();
+                updateRegistration(1, imageUrlData);
+                if (imageUrlData != null) {
+                    imageUrl = imageUrlData.get();
                 }
             }
         } else {
             title = null;
         }
         if ((14 & dirtyFlags) != 0) {
-            // A null value is still passed on, so an unset description clears the thumbnail.
+            // A null value is still passed on, so an unset image URL clears the thumbnail.
             d.w.t.v1(this.thumbnail, imageUrl);
         }
         if ((dirtyFlags & 8) != 0) {

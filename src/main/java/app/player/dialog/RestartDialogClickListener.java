@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.britetro.snaplive.ui.player.PlayerActivity;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Click handler that closes the dialog and restarts the current list from its default start.
@@ -21,7 +22,7 @@ public class RestartDialogClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // unset start position
-        activity.initializePlayer(activity.vodItemList, -9223372036854775807L);
+        // No start position: playback starts at the default position.
+        activity.initializePlayer(activity.vodItemList, SimpleExoPlayer.TIME_UNSET);
     }
 }

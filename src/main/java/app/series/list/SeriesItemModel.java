@@ -5,7 +5,7 @@ import app.database.model.SeriesItem;
 import androidx.databinding.ObservableField;
 
 /**
- * Holds the observable text values a series card binds to.
+ * Holds the observable title and image address a series card binds to.
  */
 public class SeriesItemModel {
 
@@ -15,7 +15,7 @@ public class SeriesItemModel {
 
     public final SeriesItem item;
     public final ObservableField<String> title;
-    public final ObservableField<String> description;
+    public final ObservableField<String> imageUrl;
 
     public final Callback listener;
 
@@ -23,8 +23,8 @@ public class SeriesItemModel {
         this.item = item;
         this.listener = listener;
         this.title = new ObservableField<>(item.title);
-        // The description field is filled from item.backdrop, not item.plot.
-        this.description = new ObservableField<>(item.backdrop);
+        // The card's image is the series backdrop.
+        this.imageUrl = new ObservableField<>(item.backdrop);
 
     }
 
