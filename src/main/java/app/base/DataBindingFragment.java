@@ -31,7 +31,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof DataBindingActivity && (DataBindingActivity) context == null) {
+        if (context instanceof DataBindingActivity && context == null) {
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public abstract class DataBindingFragment<T extends ViewDataBinding, V extends B
             }
         } while (!(injectorHolder instanceof HasSupportFragmentInjector));
         HasSupportFragmentInjector injectorSource = (HasSupportFragmentInjector) injectorHolder;
-        if (Log.isLoggable("dagger.android.support", 3)) {
+        if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
             String.format("An injector for %s was found in %s", getClass().getCanonicalName(),
                     injectorSource.getClass().getCanonicalName());
         }

@@ -90,12 +90,12 @@ public class AesCrypto {
                     throw new Exception("Secret key's length must be 128, 192 or 256 bits");
                 }
 
-                byte[] initVector = Base64.decode(encrypted, Base64.DEFAULT);
+                byte[] decoded = Base64.decode(encrypted, Base64.DEFAULT);
 
                 // Reads the first 16 decoded bytes as the IV and the rest as ciphertext, matching
                 // encrypt.
                 int IV_LENGTH = 16;
-                IvParameterSpec ivSpec = new IvParameterSpec(initVector, 0, IV_LENGTH);
+                IvParameterSpec ivSpec = new IvParameterSpec(decoded, 0, IV_LENGTH);
 
                 SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
 
@@ -103,7 +103,7 @@ public class AesCrypto {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
                 // Decodes with the platform default charset, while encrypt uses UTF-8.
-                value = new String(cipher.doFinal(initVector, IV_LENGTH, initVector.length - IV_LENGTH));
+                value = new String(cipher.doFinal(decoded, IV_LENGTH, decoded.length - IV_LENGTH));
                 return new AesCrypto(toHex(ivSpec.getIV()), value, null);
             } catch (Throwable e) {
                 e.printStackTrace();

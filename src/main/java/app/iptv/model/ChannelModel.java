@@ -9,7 +9,7 @@ public enum ChannelModel {
 
     public final String value;
 
-    private ChannelModel(String name) {
-        this.value = name;
+    private ChannelModel(String value) {
+        this.value = value;
     }
 }

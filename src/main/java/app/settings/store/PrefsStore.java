@@ -8,9 +8,9 @@ public interface PrefsStore {
 
     void setUserPassword(String userPassword);
 
-    void setRunOnStartup(Boolean isonstart);
+    void setRunOnStartup(Boolean runOnStartup);
 
-    void setEpgApi(String epgapi);
+    void setEpgApi(String epgApi);
 
     void setExpire(String expire);
 
@@ -20,7 +20,7 @@ public interface PrefsStore {
 
     void setSubCategoryPosition(int subCategoryPosition);
 
-    void setSerialNumber(String serialnumber);
+    void setSerialNumber(String serialNumber);
 
     void setUsername(String username);
 
@@ -44,17 +44,17 @@ public interface PrefsStore {
 
     void setCodeId(String codeId);
 
-    void setActiveCode(String code);
+    void setActiveCode(String activeCode);
 
     void setHost(String host);
 
-    void setParentalLock(Boolean adult);
+    void setParentalLock(Boolean parentalLock);
 
     void setLastUpdate(Long lastUpdate);
 
     void setUserAgent(String userAgent);
 
-    void setPlayerApi(String api);
+    void setPlayerApi(String playerApi);
 
     void setMacAddress(String macAddress);
 

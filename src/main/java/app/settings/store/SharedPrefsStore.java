@@ -54,15 +54,15 @@ public class SharedPrefsStore implements PrefsStore {
     }
 
     @Override
-    public void setRunOnStartup(Boolean isonstart) {
+    public void setRunOnStartup(Boolean runOnStartup) {
         // putBoolean takes a primitive, so passing a null Boolean throws a NullPointerException
         // while unboxing.
-        prefs.edit().putBoolean(PREF_KEY_RUN_ON_STARTUP, isonstart).apply();
+        prefs.edit().putBoolean(PREF_KEY_RUN_ON_STARTUP, runOnStartup).apply();
     }
 
     @Override
-    public void setEpgApi(String epgapi) {
-        prefs.edit().putString(PREF_KEY_EPG_API, epgapi).apply();
+    public void setEpgApi(String epgApi) {
+        prefs.edit().putString(PREF_KEY_EPG_API, epgApi).apply();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class SharedPrefsStore implements PrefsStore {
     }
 
     @Override
-    public void setActiveCode(String code) {
-        prefs.edit().putString(PREF_KEY_ACTIVE_CODE, code).apply();
+    public void setActiveCode(String activeCode) {
+        prefs.edit().putString(PREF_KEY_ACTIVE_CODE, activeCode).apply();
     }
 
     @Override
@@ -157,8 +157,8 @@ public class SharedPrefsStore implements PrefsStore {
     }
 
     @Override
-    public void setParentalLock(Boolean adult) {
-        prefs.edit().putBoolean(PREF_KEY_PARENTAL_LOCK, adult).apply();
+    public void setParentalLock(Boolean parentalLock) {
+        prefs.edit().putBoolean(PREF_KEY_PARENTAL_LOCK, parentalLock).apply();
     }
 
     @Override
