@@ -108,10 +108,10 @@ public class SchemaCallback extends RoomOpenHelper.Delegate {
         itemSettingsColumns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         itemSettingsColumns.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         itemSettingsColumns.put("origin", new TableInfo.Column("origin", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        TableInfo _expectedOptionTable = new TableInfo("item_settings_table", itemSettingsColumns, new HashSet(0), new HashSet(0));
-        TableInfo _infoOptionTable = TableInfo.read(db, "item_settings_table");
-        if (!_expectedOptionTable.equals(_infoOptionTable)) {
-            return new RoomOpenHelper.ValidationResult(false, "item_settings_table(com.britetro.snaplive.data.model.db.Option).\n Expected:\n" + _expectedOptionTable + "\n Found:\n" + _infoOptionTable);
+        TableInfo _expectedItemSettingsTable = new TableInfo("item_settings_table", itemSettingsColumns, new HashSet(0), new HashSet(0));
+        TableInfo _infoItemSettingsTable = TableInfo.read(db, "item_settings_table");
+        if (!_expectedItemSettingsTable.equals(_infoItemSettingsTable)) {
+            return new RoomOpenHelper.ValidationResult(false, "item_settings_table(com.britetro.snaplive.data.model.db.Option).\n Expected:\n" + _expectedItemSettingsTable + "\n Found:\n" + _infoItemSettingsTable);
         }
         HashMap movieColumns = new HashMap(14);
         movieColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

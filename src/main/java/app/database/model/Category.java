@@ -41,13 +41,13 @@ public class Category {
      * Arguments are taken positionally and in the same order as the fields; mixing up two adjacent
      * Strings compiles silently.
      */
-    public Category(String id, String catType, String catName, String catIcon, String pId, String catOrder, String catFor, String locked) {
+    public Category(String id, String categoryType, String categoryName, String categoryIcon, String parentId, String catOrder, String catFor, String locked) {
 
         this.id = id;
-        this.categoryType = catType;
-        this.categoryName = catName;
-        this.categoryIcon = catIcon;
-        this.parentId = pId;
+        this.categoryType = categoryType;
+        this.categoryName = categoryName;
+        this.categoryIcon = categoryIcon;
+        this.parentId = parentId;
         this.catOrder = catOrder;
         this.catFor = catFor;
         this.locked = locked;

@@ -2,7 +2,7 @@ package com.britetro.snaplive.data.local.db;
 
 import app.database.dao.CategoryDao;
 import app.database.dao.ChannelDao;
-import app.database.dao.FavoriteDao;
+import app.database.dao.VideoPositionDao;
 import app.database.dao.ItemSettingsDao;
 import app.database.dao.MovieDao;
 import app.database.dao.SeriesDao;
@@ -19,6 +19,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract CategoryDao getCategoryDao();
     public abstract MovieDao getMovieDao();
     public abstract SeriesDao getSeriesDao();
-    public abstract FavoriteDao getVideoPositionDao();
+    public abstract VideoPositionDao getVideoPositionDao();
     public abstract ItemSettingsDao getItemSettingsDao();
 }

@@ -4,14 +4,14 @@ import app.database.dao.CategoryDao;
 import app.database.dao.CategoryDaoImpl;
 import app.database.dao.ChannelDao;
 import app.database.dao.ChannelDaoImpl;
-import app.database.dao.FavoriteDao;
+import app.database.dao.VideoPositionDao;
 import app.database.dao.ItemSettingsDao;
 import app.database.dao.ItemSettingsDaoImpl;
 import app.database.dao.MovieDao;
 import app.database.dao.MovieDaoImpl;
 import app.database.dao.SeriesDao;
 import app.database.dao.SeriesDaoImpl;
-import app.database.dao.VideoPositionDao;
+import app.database.dao.VideoPositionDaoImpl;
 import app.data.dao.SchemaCallback;
 
 import androidx.room.DatabaseConfiguration;
@@ -40,7 +40,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile SeriesDao seriesDao;
 
-    public volatile FavoriteDao videoPositionDao;
+    public volatile VideoPositionDao videoPositionDao;
 
     public volatile ItemSettingsDao itemSettingsDao;
 
@@ -105,17 +105,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * This getter builds a VideoPositionDao, not a class named after FavoriteDao; the field type
-     * only requires it to be a FavoriteDao.
+     * This getter builds a VideoPositionDaoImpl; the field type only requires it to be a
+     * VideoPositionDao.
      */
     @Override
-    public FavoriteDao getVideoPositionDao() {
+    public VideoPositionDao getVideoPositionDao() {
         if (videoPositionDao != null) {
             return videoPositionDao;
         } else {
             synchronized (this) {
                 if(videoPositionDao == null) {
-                    videoPositionDao = new VideoPositionDao(this);
+                    videoPositionDao = new VideoPositionDaoImpl(this);
                 }
                 return videoPositionDao;
             }
