@@ -591,53 +591,53 @@ public class IptvContentRepository implements ContentRepository {
     // ---- Remote calls delegated to ApiService ----
 
     @Override
-    public Single<LoginResponse> getHomeData(JSONObject homeObject) {
-        return remoteApi.getHomeData(homeObject);
+    public Single<LoginResponse> getHomeData(JSONObject request) {
+        return remoteApi.getHomeData(request);
     }
 
     @Override
-    public Single<HomeData> getLatest(JSONObject home) {
-        return remoteApi.getLatest(home);
+    public Single<HomeData> getLatest(JSONObject request) {
+        return remoteApi.getLatest(request);
     }
 
     @Override
-    public Single<List<SeriesItem>> getSeries(JSONObject homeObject) {
-        return remoteApi.getSeries(homeObject);
+    public Single<List<SeriesItem>> getSeries(JSONObject request) {
+        return remoteApi.getSeries(request);
     }
 
     @Override
-    public Single<List<Category>> getCategoryList(JSONObject homeObject) {
-        return remoteApi.getCategoryList(homeObject);
+    public Single<List<Category>> getCategoryList(JSONObject request) {
+        return remoteApi.getCategoryList(request);
     }
 
     @Override
-    public Single<List<VodInfo>> getMovieInfo(JSONObject homeObject) {
-        return remoteApi.getMovieInfo(homeObject);
+    public Single<List<VodInfo>> getMovieInfo(JSONObject request) {
+        return remoteApi.getMovieInfo(request);
     }
 
     @Override
-    public Single<SeriesResponse> getSeriesDetail(JSONObject homeObject) {
-        return remoteApi.getSeriesDetail(homeObject);
+    public Single<SeriesResponse> getSeriesDetail(JSONObject request) {
+        return remoteApi.getSeriesDetail(request);
     }
 
     @Override
-    public Single<List<Channel>> getContentList(JSONObject movies) {
-        return remoteApi.getContentList(movies);
+    public Single<List<Channel>> getContentList(JSONObject request) {
+        return remoteApi.getContentList(request);
     }
 
     @Override
-    public Single<List<VodItem>> getMovies(JSONObject seriesDetail) {
-        return remoteApi.getMovies(seriesDetail);
+    public Single<List<VodItem>> getMovies(JSONObject request) {
+        return remoteApi.getMovies(request);
     }
 
     @Override
-    public Single<StatusResponse> getStatus(JSONObject epgObject) {
-        return remoteApi.getStatus(epgObject);
+    public Single<StatusResponse> getStatus(JSONObject request) {
+        return remoteApi.getStatus(request);
     }
 
     @Override
-    public Single<EpgListingsResponse> getShortEpg(Map<String, String> map, String mode) {
-        return remoteApi.getShortEpg(map, mode);
+    public Single<EpgListingsResponse> getShortEpg(Map<String, String> headers, String url) {
+        return remoteApi.getShortEpg(headers, url);
     }
 
     @Override

@@ -170,6 +170,6 @@ public final class CategoryDaoImpl implements CategoryDao {
                 statement.bindString(i + 1, args[i]);
             }
         }
-        return Single.wrap(Single.fromCallable((Callable<List<Category>>) new CategoryListQuery2(this, statement)));
+        return Single.wrap(Single.fromCallable((Callable<List<Category>>) new CategorySelectQuery(this, statement)));
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * Runs a prepared category query on a caller's thread and maps every row to a Category; each
  * instance owns its statement.
  */
-public class CategoryListQuery2 implements Callable {
+public class CategorySelectQuery implements Callable {
     public final RoomSQLiteQuery _statement;
     public final CategoryDaoImpl dao;
 
@@ -28,7 +28,7 @@ public class CategoryListQuery2 implements Callable {
         this._statement.release();
     }
 
-    public CategoryListQuery2(CategoryDaoImpl dao, RoomSQLiteQuery statement) {
+    public CategorySelectQuery(CategoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this._statement = statement;
     }
