@@ -149,7 +149,7 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
             case 0:
                 return this.onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 1:
-                return this.onChangeCardEvents((ObservableField) object, fieldId);
+                return this.onChangeCardMovie((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -168,7 +168,7 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
         }
     }
 
-    private boolean onChangeCardEvents(ObservableField<VodItem> cardEvents, int fieldId) {
+    private boolean onChangeCardMovie(ObservableField<VodItem> cardMovie, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -225,20 +225,20 @@ public class HomeBindingImpl extends HomeBinding implements PositionClickListene
                 }
             }
 
-            // 14 is bits 2, 4 and 8: card events changed, presenter changed, or the first pass.
+            // 14 is bits 2, 4 and 8: card movie changed, presenter changed, or the first pass.
             if ((dirty & 14L) != 0L) {
-                ObservableField<VodItem> cardEvents = null;
+                ObservableField<VodItem> cardMovie = null;
                 if (presenter != null) {
-                    cardEvents = presenter.cardEvents;
+                    cardMovie = presenter.cardMovie;
                 }
 
-                this.updateRegistration(1, cardEvents);
+                this.updateRegistration(1, cardMovie);
                 VodItem vod = null;
-                if (cardEvents != null) {
-                    vod = cardEvents.get();
+                if (cardMovie != null) {
+                    vod = cardMovie.get();
                 }
 
-                // With no presenter, no card events or no item, the texts and image are bound to
+                // With no presenter, no card movie or no item, the texts and image are bound to
                 // null.
                 if (vod != null) {
                     backdrop = vod.backdrop;

@@ -70,7 +70,7 @@ public class HomeAdapter  extends RecyclerView.Adapter {
             binding.titleView.setText("");
             binding.recyclerView.setAdapter(null);
             RecyclerView.Adapter<BaseViewHolder> adapter;
-            switch (category.info) {
+            switch (category.filterKey) {
                 case CONTENT_MOVIES_CATEGORY:
                 case CONTENT_GENRE:
                 case CONTENT_RATING:

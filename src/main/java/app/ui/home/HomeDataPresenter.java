@@ -20,7 +20,7 @@ import java.util.List;
 import timber.log.Timber;
 
 public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
-    public final ObservableField<VodItem> cardEvents = new ObservableField<>();
+    public final ObservableField<VodItem> cardMovie = new ObservableField<>();
     public final MutableLiveData<List<Channel>> channels = new MutableLiveData<>();
     public final MutableLiveData<List<VodItem>> latestMovies = new MutableLiveData<>();
     public final MutableLiveData<List<SeriesItem>> latestSeries = new MutableLiveData<>();
@@ -33,7 +33,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
             latestMovies.setValue(homeData.latestMovies);
             // The newest movie is the hero card; with no latest movies it keeps what it showed.
             if (!homeData.latestMovies.isEmpty()) {
-                cardEvents.set(homeData.latestMovies.get(0));
+                cardMovie.set(homeData.latestMovies.get(0));
             }
             latestSeries.setValue(homeData.latestSeries);
             banners.setValue(homeData.trends);

@@ -14,16 +14,16 @@ public class Category {
     public String name;
     public List<VodItem> streams;
     public List<SeriesItem> series;
-    public FilterKey info;
+    public FilterKey filterKey;
 
-    public Category(String name, FilterKey info) {
+    public Category(String name, FilterKey filterKey) {
         this.name = name;
-        this.info = info;
+        this.filterKey = filterKey;
     }
 
-    public Category(String name, FilterKey info, List<VodItem> streams) {
+    public Category(String name, FilterKey filterKey, List<VodItem> streams) {
         this.name = name;
-        this.info = info;
+        this.filterKey = filterKey;
         this.streams = streams;
     }
 }
