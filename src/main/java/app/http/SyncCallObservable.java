@@ -37,7 +37,7 @@ public final class SyncCallObservable<T> extends Observable<T> {
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
 
-        long startTime,endTime,networkTime;
+        long startTime,endTime,bytesSent;
         Response response = null;
 
         // run a fresh copy of the stored call
@@ -62,13 +62,13 @@ public final class SyncCallObservable<T> extends Observable<T> {
                 long lastRxBytes = TrafficStats.getTotalRxBytes();
                 // TrafficStats returns -1 when unsupported, so the body's contentLength() is used
                 // instead. Example: 1,000,000 bytes before and 1,250,000 after gives 250,000.
-                long speed =  (rxBytes == -1 || lastRxBytes == -1) ? (response.body().contentLength()) : (lastRxBytes - rxBytes);
-                ConnectionClassManager.getInstance().updateBandwidth(speed,duration);
+                long receivedBytes =  (rxBytes == -1 || lastRxBytes == -1) ? (response.body().contentLength()) : (lastRxBytes - rxBytes);
+                ConnectionClassManager.getInstance().updateBandwidth(receivedBytes,duration);
                 AnalyticsListener listener = request.mAnalyticsListener;
                 request.getRequestBody();
                 // A zero from getRequestBody().contentLength() is reported as -1.
-                networkTime = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
-                t.s1(listener, duration, networkTime, response.body().contentLength(), false);
+                bytesSent = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
+                t.s1(listener, duration, bytesSent, response.body().contentLength(), false);
 
             } else {
                 // Unlike the branch above, this one reports to mAnalyticsListener only when it is set.
@@ -78,8 +78,8 @@ public final class SyncCallObservable<T> extends Observable<T> {
                     } else {
                         AnalyticsListener listener = request.mAnalyticsListener;
                         request.getRequestBody();
-                        networkTime = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
-                        t.s1(listener, duration, networkTime, 0L, true);
+                        bytesSent = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
+                        t.s1(listener, duration, bytesSent, 0L, true);
                     }
                 }
             }

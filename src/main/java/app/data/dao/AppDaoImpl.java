@@ -19,8 +19,8 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Routes each CacheDao call to one of the AppDatabase DAOs; names on the two sides often differ,
- * so the DAO method called is the one that decides behaviour.
+ * Routes each CacheDao call to one of the AppDatabase DAOs; most calls hand on to the DAO method
+ * of the same name.
  */
 public class AppDaoImpl implements CacheDao {
 
@@ -157,8 +157,8 @@ public class AppDaoImpl implements CacheDao {
     }
 
     @Override
-    public Single<ItemSettings> observeItem(String id, int origin) {
-        return database.getItemSettingsDao().observeItem(id, origin);
+    public Single<ItemSettings> observeItem(String itemId, int origin) {
+        return database.getItemSettingsDao().observeItem(itemId, origin);
     }
 
     @Override

@@ -135,9 +135,9 @@ public class MovieAdapter extends RecyclerView.Adapter {
         /**
          * The argument is the movie id, not a serialized object.
          */
-        public void openMovieDetails(String movieObject) {
+        public void openMovieDetails(String movieId) {
             Intent intent = MovieDetailsActivity.createIntent(itemView.getContext());
-            intent.putExtra("MOVIE_OBJECT", movieObject);
+            intent.putExtra("MOVIE_OBJECT", movieId);
             itemView.getContext().startActivity(intent);
         }
     }
