@@ -108,7 +108,7 @@ public class LiveViewModel extends BaseViewModel<LiveViewCallbacks> {
         disposables.add(repository.getStatus(repository.fetchJson(FetchMode.MODE_SET_VALUE.value, "max_connections", maxConnections))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
-                .subscribe(StreamItemConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
+                .subscribe(IgnoredStatusConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE));
     }
 
     /**

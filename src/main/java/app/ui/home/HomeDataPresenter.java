@@ -59,7 +59,7 @@ public class HomeDataPresenter extends BaseViewModel<HomeDataView> {
                     if (list != null && list.size() > 0) {
                         channels.setValue(list);
                     }
-                }, ErrorLogger.INSTANCE));
+                }, IgnoredErrorConsumer.INSTANCE));
     }
 
     public void setMovieCategories(List<Category> list) {

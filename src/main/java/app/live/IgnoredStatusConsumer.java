@@ -7,10 +7,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores the status result.
  */
-public final class StreamItemConsumer implements Consumer<StatusResponse> {
-    public static final StreamItemConsumer INSTANCE = new StreamItemConsumer();
+public final class IgnoredStatusConsumer implements Consumer<StatusResponse> {
+    public static final IgnoredStatusConsumer INSTANCE = new IgnoredStatusConsumer();
 
-    private StreamItemConsumer() {
+    private IgnoredStatusConsumer() {
     }
 
     @Override
