@@ -23,7 +23,7 @@ public class RestartDialogClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // unset start position
+        // No start position: playback starts at the default position.
         activity.initializePlayer(activity.sourceGroup, C.TIME_UNSET);
     }
 }

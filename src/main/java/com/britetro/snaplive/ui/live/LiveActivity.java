@@ -269,7 +269,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     binding.channelList.setOnItemClickListener(new CategoryItemClickListener(this));
     // get channels categories
     viewModel.disposables.add(viewModel.repository
-        .observeCategoryItems(ContentType.TYPE_LIVE.value, levelKey)
+        .observeMainCategories(ContentType.TYPE_LIVE.value, levelKey)
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
         .subscribe(categories -> viewModel.onMainCategoriesLoaded(categories), NoOpErrorConsumer.INSTANCE));
     viewModel.categoriesLiveData.observe(this, this::onSearchResultsLoaded);
@@ -306,13 +306,13 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     // id and fetched from the server.
     if (categoryId.equals("3")) {
       // get favs
-      viewModel.disposables.add(viewModel.repository.observeAllSettings()
+      viewModel.disposables.add(viewModel.repository.getFavoriteChannels()
           .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
           .subscribe(channels -> viewModel.onChannelsLoaded(channels), NoOpErrorConsumer.INSTANCE));
 
     } else if (categoryId.equals("2")) {
       // get most watched or recents
-      viewModel.disposables.add(viewModel.repository.getAllSettings()
+      viewModel.disposables.add(viewModel.repository.getMostWatchedChannels()
           .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
           .subscribe(channels -> viewModel.onChannelsRefreshed(channels), NoOpErrorConsumer.INSTANCE));
     } else {
@@ -323,7 +323,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
 
   public final void loadSubCategories(String categoryId) {
     viewModel.disposables.add(viewModel.repository
-        .observeMovies(ContentType.TYPE_LIVE.value, categoryId, levelKey)
+        .observeSubCategories(ContentType.TYPE_LIVE.value, categoryId, levelKey)
         .subscribeOn(viewModel.scheduler.io()).observeOn(viewModel.scheduler.ui())
         .subscribe(categories -> viewModel.onCategoryListLoaded(categories), NoOpErrorConsumer.INSTANCE));
   }
@@ -612,7 +612,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
       if (viewModel.repository.isItemLocked(id, type)) {
         showUnlockDialog(id, type);
       } else {
-        viewModel.toggleLock(LockType.LOCK, true, id, type);
+        viewModel.setItemFlag(LockType.LOCK, true, id, type);
         currentChannel.isLocked = 1;
         binding.btnPrevious.setText(getResources().getString(R.string.remove_lock));
       }
@@ -698,13 +698,13 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
     // Toggles the current channel's favourite state and updates the button text to the opposite
     // action.
     if (viewModel.repository.isItemFavorite(id, type)) {
-      viewModel.toggleLock(LockType.FAVORITE, false, id, type);
+      viewModel.setItemFlag(LockType.FAVORITE, false, id, type);
       currentChannel.isFavorite = 0;
       // removed from favorites
       binding.btnNext.setText(getResources().getString(R.string.add_fav));
     } else {
       // added to favorites
-      viewModel.toggleLock(LockType.FAVORITE, true, id, type);
+      viewModel.setItemFlag(LockType.FAVORITE, true, id, type);
       currentChannel.isFavorite = 1;
       binding.btnNext.setText(getResources().getString(R.string.remove_fav));
     }
@@ -851,7 +851,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
         // An empty entry never unlocks, even when the stored lock password is empty. The dialog
         // closes after both a right and a wrong entry.
         if (!password.isEmpty() && password.equals(lockPass)) {
-          viewModel.toggleLock(LockType.LOCK, false, id, type);
+          viewModel.setItemFlag(LockType.LOCK, false, id, type);
           binding.btnPrevious.setText(getResources().getString(R.string.add_lock));
           if (type == ChannelType.CHANNEL.value) {
             currentChannel.isLocked = 0;

@@ -104,6 +104,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
+    /**
+     * This getter builds a VideoPositionDaoImpl; the field type only requires it to be a
+     * VideoPositionDao.
+     */
     @Override
     public VideoPositionDao getVideoPositionDao() {
         if (videoPositionDao != null) {
