@@ -127,13 +127,6 @@ public final class CommonUtilsKt {
             player.cueVideo(videoId, startSeconds);
     }
 
-    public static <T> T requireNonNull(T obj, String message) {
-        if (obj == null) {
-            throw new NullPointerException(message);
-        }
-        return obj;
-    }
-
     public static void reportError(Throwable error) {
         if (error == null) {
             // A null error is replaced so handlers always receive an exception.
