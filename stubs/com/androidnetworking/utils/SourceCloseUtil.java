@@ -1,5 +1,4 @@
 // Stand-in for Fast Android Networking (not served): com.androidnetworking.utils.SourceCloseUtil.
-// The merged d.w.t member B hands on to it.
 package com.androidnetworking.utils;
 
 import com.androidnetworking.common.ANRequest;

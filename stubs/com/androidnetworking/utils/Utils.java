@@ -1,5 +1,5 @@
 // Stand-in for Fast Android Networking (not served): com.androidnetworking.utils.Utils
-// (sendAnalytics, getErrorForServerResponse). The merged d.w.t members s1 and g0 hand on to these.
+// (sendAnalytics, getErrorForServerResponse).
 package com.androidnetworking.utils;
 
 import android.os.Handler;

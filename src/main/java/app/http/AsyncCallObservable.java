@@ -6,8 +6,9 @@ import com.androidnetworking.common.ANResponse;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.internal.InternalNetworking;
 import com.androidnetworking.internal.RequestProgressBody;
+import com.androidnetworking.utils.SourceCloseUtil;
+import com.androidnetworking.utils.Utils;
 
-import d.w.t;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -74,11 +75,11 @@ public final class AsyncCallObservable<T> extends Observable<T> {
                 // No cache response reports both body lengths; no network response reports zeros;
                 // otherwise a zero length is reported as -1.
                 if (response.cacheResponse() == null) {
-                    t.s1(request.mAnalyticsListener, duration, contentLength, response.body().contentLength(), false);
+                    Utils.sendAnalytics(request.mAnalyticsListener, duration, contentLength, response.body().contentLength(), false);
                 } else if (response.networkResponse() == null) {
-                    t.s1(request.mAnalyticsListener, duration, 0L, 0L, true);
+                    Utils.sendAnalytics(request.mAnalyticsListener, duration, 0L, 0L, true);
                 } else {
-                    t.s1(request.mAnalyticsListener, duration, contentLength == 0L ? -1L : contentLength, 0L, true);
+                    Utils.sendAnalytics(request.mAnalyticsListener, duration, contentLength == 0L ? -1L : contentLength, 0L, true);
                 }
             }
 
@@ -89,7 +90,7 @@ public final class AsyncCallObservable<T> extends Observable<T> {
                     return;
                 } else {
                     ANError httpException = new ANError(response);
-                    t.g0(httpException, request, response.code());
+                    Utils.getErrorForServerResponse(httpException, request, response.code());
                     observer.onError(httpException);
                     return;
                 }
@@ -150,7 +151,7 @@ public final class AsyncCallObservable<T> extends Observable<T> {
         } finally {
             // Runs on every path, including early returns; response is still null if execution
             // never finished.
-            t.B(response, request);
+            SourceCloseUtil.close(response, request);
         }
     }
 

@@ -8,8 +8,9 @@ import com.androidnetworking.common.ANResponse;
 import com.androidnetworking.common.ConnectionClassManager;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.AnalyticsListener;
+import com.androidnetworking.utils.SourceCloseUtil;
+import com.androidnetworking.utils.Utils;
 
-import d.w.t;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -68,18 +69,18 @@ public final class SyncCallObservable<T> extends Observable<T> {
                 request.getRequestBody();
                 // A zero from getRequestBody().contentLength() is reported as -1.
                 bytesSent = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
-                t.s1(listener, duration, bytesSent, response.body().contentLength(), false);
+                Utils.sendAnalytics(listener, duration, bytesSent, response.body().contentLength(), false);
 
             } else {
                 // Unlike the branch above, this one reports to mAnalyticsListener only when it is set.
                 if(request.mAnalyticsListener != null) {
                     if (response.networkResponse() == null) {
-                        t.s1(request.mAnalyticsListener, duration, 0L, 0L, true);
+                        Utils.sendAnalytics(request.mAnalyticsListener, duration, 0L, 0L, true);
                     } else {
                         AnalyticsListener listener = request.mAnalyticsListener;
                         request.getRequestBody();
                         bytesSent = request.getRequestBody().contentLength()==0 ?-1:request.getRequestBody().contentLength();
-                        t.s1(listener, duration, bytesSent, 0L, true);
+                        Utils.sendAnalytics(listener, duration, bytesSent, 0L, true);
                     }
                 }
             }
@@ -91,7 +92,7 @@ public final class SyncCallObservable<T> extends Observable<T> {
                    return;
                 } else {
                     ANError httpException = new ANError(response);
-                    t.g0(httpException, request,response.code());
+                    Utils.getErrorForServerResponse(httpException, request,response.code());
                     observer.onError(httpException);
                     return;
                 }
@@ -148,7 +149,7 @@ public final class SyncCallObservable<T> extends Observable<T> {
             }
         } finally {
             // Runs on every path, including early returns; response is null if execution failed.
-            t.B(response, request);
+            SourceCloseUtil.close(response, request);
         }
     }
 }

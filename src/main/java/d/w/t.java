@@ -9,11 +9,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.androidnetworking.common.ANRequest;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.AnalyticsListener;
-import com.androidnetworking.utils.SourceCloseUtil;
-import com.androidnetworking.utils.Utils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -37,21 +32,6 @@ public final class t {
     private static final Random RANDOM = new Random();
 
     private t() {
-    }
-
-    /** FAN Utils.sendAnalytics (hands on to the Fast Android Networking stand-in). */
-    public static void s1(AnalyticsListener listener, long timeTakenInMillis, long bytesSent, long bytesReceived, boolean isFromCache) {
-        Utils.sendAnalytics(listener, timeTakenInMillis, bytesSent, bytesReceived, isFromCache);
-    }
-
-    /** FAN Utils.getErrorForServerResponse (hands on to the stand-in). */
-    public static ANError g0(ANError error, ANRequest request, int code) {
-        return Utils.getErrorForServerResponse(error, request, code);
-    }
-
-    /** FAN SourceCloseUtil.close (hands on to the stand-in). */
-    public static void B(okhttp3.Response response, ANRequest request) {
-        SourceCloseUtil.close(response, request);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.base.DataBindingFragment;
 import app.databinding2.PlayerSettingsBinding;
 import app.util.ViewModelFactory;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 
@@ -94,7 +94,7 @@ public class PlayerSettingsFragment extends DataBindingFragment {
     @Override
     public BaseViewModel createViewModel() {
         // Stored here as well so the listeners can reach the repository.
-        optionsViewModel = m.U(this, viewModelFactory).get(PlayerOptionsViewModel.class);
+        optionsViewModel = ViewModelProviders.of(this, viewModelFactory).get(PlayerOptionsViewModel.class);
         return optionsViewModel;
     }
 }

@@ -3,27 +3,11 @@ package c.a.a.a.a;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
-
 /**
- * Static helpers merged into one class: the library members hand on to lifecycle and data
- * binding.
+ * Static helper merged into this class: data binding's TextViewBindingAdapter.setText.
  */
 public final class m {
     private m() {
-    }
-
-    /** Lifecycle: ViewModelProviders.of(activity, factory). */
-    public static ViewModelProvider V(FragmentActivity activity, ViewModelProvider.Factory factory) {
-        return ViewModelProviders.of(activity, factory);
-    }
-
-    /** Lifecycle: ViewModelProviders.of(fragment, factory). */
-    public static ViewModelProvider U(Fragment fragment, ViewModelProvider.Factory factory) {
-        return ViewModelProviders.of(fragment, factory);
     }
 
     /** Data binding's TextViewBindingAdapter.setText: sets the text only when it changed. */

@@ -24,7 +24,7 @@ import app.level.PasswordConfirmListener;
 import app.util.ViewModelFactory;
 import app.iptv.model.ChannelModel;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.main.MainActivity;
@@ -62,7 +62,7 @@ public class LevelActivity extends DataBindingActivity implements LevelView {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, factory).get(LevelViewModel.class);
+        viewModel = ViewModelProviders.of(this, factory).get(LevelViewModel.class);
         return viewModel;
     }
 

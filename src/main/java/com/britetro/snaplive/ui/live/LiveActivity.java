@@ -46,6 +46,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -280,7 +281,7 @@ public class LiveActivity extends DataBindingActivity<LiveChannelsBindingBase, L
 
   @Override
   public LiveViewModel createViewModel() {
-    viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(LiveViewModel.class);
+    viewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
     return viewModel;
   }
 

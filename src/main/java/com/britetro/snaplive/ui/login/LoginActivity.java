@@ -32,7 +32,7 @@ import app.util.DownloadHelper;
 import app.util.ViewModelFactory;
 import app.iptv.model.ChannelModel;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.main.MainActivity;
@@ -60,7 +60,7 @@ public class LoginActivity extends DataBindingActivity implements UpdateView {
 
     @Override
     public BaseViewModel createViewModel() {
-        presenter = m.V(this, factory).get(UpdatePresenter.class);
+        presenter = ViewModelProviders.of(this, factory).get(UpdatePresenter.class);
         return presenter;
     }
 

@@ -38,7 +38,7 @@ import app.iptv.model.ChannelModel;
 import app.iptv.model.ContentType;
 import app.iptv.model.FilterKey;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.level.LevelActivity;
@@ -80,7 +80,7 @@ public class MainActivity extends DataBindingActivity implements HomeDataView {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(HomeDataPresenter.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeDataPresenter.class);
         return this.viewModel;
     }
 

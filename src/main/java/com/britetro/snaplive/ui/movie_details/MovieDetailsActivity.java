@@ -19,7 +19,7 @@ import app.ui.details.DetailViewModel;
 import app.util.ViewModelFactory;
 import app.iptv.model.FetchMode;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.player.PlayerActivity;
@@ -55,7 +55,7 @@ public class MovieDetailsActivity extends DataBindingActivity implements DetailV
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(DetailViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DetailViewModel.class);
         return viewModel;
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.BaseMoviesBinding;
 import app.base.BaseViewModel;
@@ -45,7 +46,7 @@ public class MoviesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(MoviesViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(MoviesViewModel.class);
         return viewModel;
     }
 

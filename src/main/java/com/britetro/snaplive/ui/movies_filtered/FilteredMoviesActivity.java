@@ -22,7 +22,7 @@ import app.series.list.SeriesAdapter;
 import app.util.ViewModelFactory;
 import app.iptv.model.FilterKey;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 
@@ -60,7 +60,7 @@ public class FilteredMoviesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(FilteredContentViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(FilteredContentViewModel.class);
         return viewModel;
     }
 

@@ -74,6 +74,8 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.List;
 
+import androidx.lifecycle.ViewModelProviders;
+
 /**
  * An activity that plays media using {@link SimpleExoPlayer}.
  */
@@ -154,7 +156,7 @@ public class PlayerActivity extends DataBindingActivity implements ErrorHandler 
     public PlayerDialogViewModel viewModel;
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = c.a.a.a.a.m.V(this, viewModelFactory).get(PlayerDialogViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PlayerDialogViewModel.class);
         return viewModel;
     }
     @Override

@@ -12,7 +12,7 @@ import app.ui.home.HomeAdapter;
 import app.series.list.SeriesViewModel;
 import app.util.ViewModelFactory;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 
@@ -32,7 +32,7 @@ public class SeriesActivity extends DataBindingActivity {
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(SeriesViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesViewModel.class);
         return viewModel;
     }
 

@@ -18,7 +18,7 @@ import app.questions.SeriesDetailsViewModel;
 import app.util.ViewModelFactory;
 import app.iptv.model.FetchMode;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 import com.britetro.snaplive.ui.player.PlayerActivity;
@@ -46,7 +46,7 @@ public class SeriesDetailsActivity extends DataBindingActivity implements Series
 
     @Override
     public BaseViewModel createViewModel() {
-        viewModel = m.V(this, viewModelFactory).get(SeriesDetailsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SeriesDetailsViewModel.class);
         return viewModel;
     }
 

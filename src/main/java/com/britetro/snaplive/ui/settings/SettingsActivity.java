@@ -16,7 +16,7 @@ import app.ui.userinfo.UserInfoFragment;
 import app.ui.usersettings.UserSettingsFragment;
 import app.util.ViewModelFactory;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 import com.google.android.material.navigation.NavigationView;
@@ -58,7 +58,7 @@ public class SettingsActivity extends DataBindingActivity<SettingsBinding, Playe
 
     @Override
     public PlayerSettingsViewModel createViewModel() {
-        return m.V(this, viewModelFactory).get(PlayerSettingsViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(PlayerSettingsViewModel.class);
     }
 
     @Override

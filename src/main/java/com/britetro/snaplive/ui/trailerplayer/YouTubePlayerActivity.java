@@ -10,7 +10,7 @@ import app.ui.home2.AppViewModel;
 import app.util.CommonUtilsKt;
 import app.util.ViewModelFactory;
 
-import c.a.a.a.a.m;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.britetro.snaplive.R;
 
@@ -42,7 +42,7 @@ public class YouTubePlayerActivity extends DataBindingActivity<YouTubePlayerBind
 
     @Override
     public AppViewModel createViewModel() {
-        return m.V(this, viewModelFactory).get(AppViewModel.class);
+        return ViewModelProviders.of(this, viewModelFactory).get(AppViewModel.class);
     }
 
     @Override
