@@ -53,7 +53,7 @@ public class DownloadTracker {
                 ((DefaultDownloadIndex.DownloadCursorImpl) loaded).cursor.close();
             }
         } catch (IOException e) {
-            Log.e("Failed to query downloads", e);
+            Log.e("DownloadTracker", "Failed to query downloads", e);
         }
     }
 

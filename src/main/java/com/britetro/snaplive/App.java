@@ -225,7 +225,7 @@ public class App extends Application implements HasActivityInjector {
 					true,
 					addNewDownloadsAsCompleted);
 		} catch (IOException e) {
-			Log.e("Failed to upgrade action file: " + fileName, e);
+			Log.e("ExoPlayer", "Failed to upgrade action file: " + fileName, e);
 		}
 	}
 
