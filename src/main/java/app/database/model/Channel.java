@@ -48,10 +48,13 @@ public class Channel implements Parcelable {
     @SerializedName("tv_archive")
     public String tvArchive;
     /**
-     * The favourite and lock marks (1 or 0) have no JSON mapping: the database, the live screen or
-     * a Parcel sets them.
+     * The favourite and lock marks (1 or 0): the database, the live screen or a Parcel sets them.
+     * Gson maps them from the JSON keys archiveDays and archiveOffset, the keys it read them under
+     * before they were named for what they hold.
      */
+    @SerializedName("archiveDays")
     public int isFavorite;
+    @SerializedName("archiveOffset")
     public int isLocked;
 
     /**

@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Movie list row. viewOrder and the other numeric-looking values are Strings; isFavorite has no JSON
- * mapping, so it defaults to false after Gson parsing.
+ * Movie list row. viewOrder and the other numeric-looking values are Strings; Gson maps isFavorite
+ * from the JSON key isAdult (its former name), so it is false after parsing a reply without it.
  */
 public class VodItem {
 
@@ -48,6 +48,7 @@ public class VodItem {
     @Expose
     @SerializedName("trailer")
     public String trailer;
+    @SerializedName("isAdult")
     public boolean isFavorite;
 
     /**
